@@ -1,0 +1,6 @@
+package app.callback;
+
+public interface ValueCallback<T> {
+
+    void accept( T data);
+}

@@ -1,0 +1,39 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base for a bar with three tabs. btnRegister and tabBarLayout are accepted but not stored.
+ */
+public abstract class LayoutTabBarBinding extends ViewDataBinding {
+
+    public final LinearLayout firstTab;
+    public final LinearLayout secondTab;
+    public final LinearLayout thirdTab;
+
+    public LayoutTabBarBinding(
+        Object bindingComponent,
+        View root,
+        int localFieldCount,
+        TextView btnRegister,
+        LinearLayout firstTab,
+        LinearLayout secondTab,
+        LinearLayout thirdTab,
+        LinearLayout tabBarLayout
+    ) {
+        super(
+            bindingComponent,
+            root,
+            localFieldCount
+        );
+        this.firstTab = firstTab;
+        this.secondTab = secondTab;
+        this.thirdTab = thirdTab;
+    }
+
+
+}

@@ -1,0 +1,28 @@
+package app.download;
+
+import com.wellazo.mybase.bus.RxBus;
+import com.wellazo.mybase.bus.RxSubscriptions;
+import com.wellazo.mybase.http.download.DownLoadStateBean;
+
+public abstract class DownloadListener<T> {
+
+    public String savePath;
+    public String fileName;
+
+    public l.a.b.b disposable;
+
+    public abstract void onError(Throwable t);
+
+    public abstract void onNext(T t);
+
+    public abstract void onProgress(long currentLength, long totalLength);
+
+    public DownloadListener(String savePath, String fileName) {
+        this.savePath = savePath;
+        this.fileName = fileName;
+        disposable = RxBus.getDefault().toObservable(DownLoadStateBean.class)
+                .observeOn(l.a.a.b.a.a())
+                .subscribe(new ProgressConsumer(this));
+        RxSubscriptions.add(disposable);
+    }
+}

@@ -1,0 +1,34 @@
+package app.download;
+
+public class DownloadObserver<T> extends l.a.h.c<T> {
+
+    public DownloadListener listener;
+
+    public DownloadObserver(DownloadListener listener) {
+        this.listener = listener;
+    }
+
+
+    @Override
+    public void onStart() {
+        super.onStart();
+    }
+
+    @Override
+    public void onComplete() {
+    }
+
+    @Override
+    public void onError(Throwable t) {
+        if (listener != null) {
+            listener.onError(t);
+        }
+    }
+
+    @Override
+    public void onNext(T t) {
+        if (listener != null) {
+            listener.onNext(t);
+        }
+    }
+}

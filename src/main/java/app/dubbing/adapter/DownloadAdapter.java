@@ -1,0 +1,222 @@
+package app.dubbing.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.renriria.dubbing.bean.DownloadItemBean;
+import com.renriria.dubbing.ui.activity.my.DownloadActivity;
+import com.renriria.dubbing.view.CircularProgressView;
+import com.umeng.umcrash.R;
+
+import app.databinding.DownloadBinding;
+import app.ui.listeners.DownloadCallback;
+import app.log.util.LogUtil;
+import app.util.player.PlayerHolder;
+import app.util.player.audio.AudioPlayer;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * 本地下载列表适配器
+ */
+public class DownloadAdapter extends BaseListAdapter {
+
+    public Context context;
+    public List<DownloadItemBean> downloads;
+    public DownloadActionListener listener;
+    public boolean editMode = false;
+    /**
+     * Keyed by position, not by item, so entries stay on the same slot when the list changes.
+     */
+    public Map<Integer, Boolean> selectedMap = new HashMap<>();
+    /**
+     * When true, checking a row clears every other entry; when false, each row stores its own true
+     * or false.
+     */
+    public boolean singleSelect = true;
+
+    /**
+     * Set while bind pushes the stored state into the CheckBox, because setChecked fires the
+     * listener and it must not refresh the whole list mid-bind.
+     */
+    public boolean bindingInProgress;
+
+    /**
+     * Position whose audio is marked playing, or -1 when none is.
+     */
+    public int playingPosition = -1;
+    /**
+     * Last clicked position; the -1 branch of the play click resets this row's icon.
+     */
+    public int lastPosition = 0;
+
+    public DownloadAdapter(Context context, List<DownloadItemBean> downloads) {
+        super(downloads);
+        this.context = context;
+        this.downloads = downloads;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        // The new check listener is attached before setChecked below, so the bind's own setChecked
+        // call writes this row's key with the value it already has.
+        if (holder instanceof DownloadViewHolder) {
+            // 复选框选中事件
+            ((DownloadViewHolder) holder).checkBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
+                if (singleSelect) {// 单选模式，只能选中一个
+                    if (isChecked) {
+                        selectedMap.clear();
+                        selectedMap.put(position, true);
+                    } else {
+                        selectedMap.remove(position);
+                    }
+                } else {// 多选模式
+                    selectedMap.put(position, isChecked);
+                }
+                // setChecked calls during binding also arrive here; they skip the refresh.
+                if (!bindingInProgress) {
+                    notifyDataSetChanged();
+                }
+            });
+            // 是否选中
+            bindingInProgress = true;
+            if (selectedMap != null && selectedMap.containsKey(position) && Boolean.TRUE.equals(selectedMap.get(position))) {
+                ((DownloadViewHolder) holder).checkBox.setChecked(true);
+            } else {
+                ((DownloadViewHolder) holder).checkBox.setChecked(false);
+            }
+            bindingInProgress = false;
+            // 是否编辑模式
+            ((DownloadViewHolder) holder).checkBox.setVisibility(editMode ? View.VISIBLE : View.GONE);
+            ((DownloadViewHolder) holder).playButton.setClickable(!editMode);
+            ((DownloadViewHolder) holder).titleText.setText(downloads.get(position).getTitle());
+            ((DownloadViewHolder) holder).sizeText.setText(downloads.get(position).getSize());
+            ((DownloadViewHolder) holder).playButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    // Clicks do nothing without a listener; it is cast to DownloadCallback to
+                    // reach the activity.
+                    if (listener != null) {
+                        String path = downloads.get(position).getPath();
+                        // A different row starts play(path) from the start. Clicking the playing
+                        // row pauses. After a pause playingPosition is -1, so clicking that row
+                        // again also calls play(path) rather than resuming.
+                        boolean shouldInit = playingPosition != position;
+                        DownloadCallback callback = (DownloadCallback) listener;
+                        LogUtil.debug("执行--->" + shouldInit);
+                        LogUtil.debug("播放--->" + path);
+                        // 新条目重新播放，同一条目暂停
+                        if (shouldInit) {
+                            AudioPlayer player = PlayerHolder.player;
+                            player.play(path);
+                        } else {
+                            AudioPlayer player = PlayerHolder.player;
+                            player.controller.pause();
+                        }
+                        // Playing state is read and written through the activity's adapter field.
+                        DownloadActivity activity = callback.activity;
+                        DownloadAdapter adapter = activity.adapter;
+                        RecyclerView recyclerView = ((DownloadBinding) activity.binding).recyclerView;
+                        LogUtil.debug("mPosition-->" + adapter.playingPosition);
+                        LogUtil.debug("position-->" + position);
+                        // 刷新播放中与被点击条目的播放状态
+                        int playing = adapter.playingPosition;
+                        // Same row: pause its animation, restore the play icon and label, and mark
+                        // nothing as playing.
+                        if (playing == position) {
+                            DownloadViewHolder playingHolder = (DownloadViewHolder) recyclerView.F(playing);
+                            if (playingHolder != null) {
+                                playingHolder.progressView.pauseAnimation();
+                                playingHolder.playButton.setImageResource(2131230916);
+                                playingHolder.playLabel.setText("播放");
+                            }
+                            adapter.playingPosition = -1;
+                        } else if (playing != -1) {
+                            DownloadViewHolder playingHolder = (DownloadViewHolder) recyclerView.F(playing);
+                            if (playingHolder != null) {
+                                playingHolder.progressView.stopAnimation();
+                                playingHolder.playButton.setImageResource(2131230916);
+                                playingHolder.playLabel.setText("播放");
+                            } else {
+                                adapter.g(adapter.playingPosition);
+                            }
+                            adapter.playingPosition = position;
+                            DownloadViewHolder currentHolder = (DownloadViewHolder) recyclerView.F(position);
+                            if (currentHolder != null) {
+                                currentHolder.progressView.startAnimation();
+                                currentHolder.playButton.setImageResource(2131230917);
+                                currentHolder.playLabel.setText("暂停");
+                            }
+                        } else if (playing == -1) {
+                            DownloadViewHolder lastHolder = (DownloadViewHolder) recyclerView.F(adapter.lastPosition);
+                            if (lastHolder != null) {
+                                lastHolder.progressView.stopAnimation();
+                                lastHolder.playButton.setImageResource(2131230916);
+                            }
+                            DownloadViewHolder currentHolder = (DownloadViewHolder) recyclerView.F(position);
+                            if (currentHolder != null) {
+                                currentHolder.progressView.startAnimation();
+                                currentHolder.playButton.setImageResource(2131230917);
+                                currentHolder.playLabel.setText("暂停");
+                            }
+                            adapter.playingPosition = position;
+                        }
+                        // Recorded on every click so the -1 branch knows which row to reset next
+                        // time.
+                        adapter.lastPosition = position;
+                    }
+                }
+            });
+        }
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(context).inflate(2131492964, parent, false);
+        return new DownloadViewHolder(view);
+    }
+
+    public class DownloadViewHolder extends RecyclerView.ViewHolder {
+
+        public CheckBox checkBox;
+        public TextView titleText;
+        public TextView sizeText;
+        public ImageView playButton;
+        public TextView playLabel;
+        public CircularProgressView progressView;
+
+        public DownloadViewHolder(View itemView) {
+            super(itemView);
+            checkBox = itemView.findViewById(R.id.checkbox);
+            titleText = itemView.findViewById(R.id.title);
+            sizeText = itemView.findViewById(R.id.time);
+            playButton = itemView.findViewById(2131296616);
+            playLabel = itemView.findViewById(2131296617);
+            progressView = itemView.findViewById(2131296621);
+        }
+    }
+
+    /**
+     * Declares nothing; the play click casts the listener to DownloadCallback.
+     */
+    public interface DownloadActionListener {
+    }
+
+    /**
+     * Rebinds every row so checkbox visibility and play clickability follow the mode; existing
+     * selections are kept.
+     */
+    public void setEditMode(boolean editMode) {
+        this.editMode = editMode;
+        notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,409 @@
+package app.dubbing.adapter;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
+import com.renriria.dubbing.bean.response.DubFinishBean;
+import com.renriria.dubbing.ui.activity.voice.MakeVoiceActivity;
+import com.renriria.dubbing.ui.fragment.FragmentFinished;
+import com.renriria.dubbing.ui.viewModel.FragmentFinishedViewModel;
+import com.renriria.dubbing.view.CircularProgressView;
+import com.umeng.umcrash.R;
+
+import app.audio.player.PlayerHolder;
+import app.binding.base.adapter.BindingAdapters;
+import app.common.ui.toast.ToastUtil;
+import app.ui.dialog.ExportDialog;
+import app.dubbing.core.ui.fragment.ExportDialogCallback;
+import app.dubbing.core.ui.fragment.FinishedActionHandler;
+import app.logging.util.LogUtil;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * 配音作品
+ */
+public class FinishedAdapter extends BaseListAdapter<DubFinishBean> {
+    public Context context;
+    public List<DubFinishBean> items2;
+
+    public FinishedAdapter(Context context,List<DubFinishBean> data) {
+        super(data);
+        this.context = context;
+        this.items2 = data;
+    }
+
+    public Map<Integer,Boolean> checkedItems = new HashMap<>();
+    public Map<Integer,Boolean> pendingChecks = new HashMap<>();
+    public boolean selectable = false;//是否显示选择框
+    /**
+     * When true, checking a row clears all other entries, so checkedItems holds at most one true
+     * value.
+     */
+    public boolean trackSelection = true;
+
+    public boolean binding;
+    public FinishedAdapter.ActionListener listener;
+
+    /**
+     * -1 means no row is playing.
+     */
+    public int playingPosition = -1;//当前播放的文件位置
+    public int lastPosition=0;
+
+    /**
+     * Toggles play state for position. Tapping the playing row pauses it and resets
+     * playingPosition to -1. Another row cancels the old row's animation and starts the new one.
+     * When a holder is null, only the state fields change.
+     */
+    public void updatePlayingPosition(RecyclerView recyclerView,int position) {
+        LogUtil.log("mPosition-->" + playingPosition);
+        LogUtil.log("position-->" + position);
+        if (playingPosition == position){
+            FinishedViewHolder holder = (FinishedViewHolder) recyclerView.F(playingPosition);
+            if(holder != null){
+                holder.progressView.pauseAnimation();
+                holder.playButton.setImageResource(2131230916);
+                holder.playLabel.setText("播放");
+            }
+            playingPosition = -1;
+        }else if (playingPosition != -1) {
+            FinishedViewHolder holder = (FinishedViewHolder) recyclerView.F(playingPosition);
+            if(holder != null){
+                holder.progressView.cancelAnimation();
+                holder.playButton.setImageResource(2131230916);
+                holder.playLabel.setText("播放");
+            }else{
+                g(playingPosition);
+            }
+            playingPosition = position;
+            FinishedViewHolder holder2 = (FinishedViewHolder) recyclerView.F(position);
+            if(holder2 != null){
+                holder2.progressView.startAnimator();
+                holder2.playButton.setImageResource(2131230917);
+                holder2.playLabel.setText("暂停");
+            }
+        }else if(playingPosition == -1){
+            FinishedViewHolder holder = (FinishedViewHolder) recyclerView.F(position);
+            if(holder != null){
+                holder.progressView.startAnimator();
+                holder.playButton.setImageResource(2131230917);
+                holder.playLabel.setText("暂停");
+            }
+            playingPosition = position;
+        }
+        // Recorded in every branch, including when this call paused the row.
+        lastPosition = position;
+    }
+
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(context).inflate(2131492966, parent,
+                false);
+        return new FinishedViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position1) {
+        FinishedViewHolder h = (FinishedViewHolder) holder;
+        // The listener is replaced on every bind before setChecked. The callback fired by
+        // setChecked below then writes to position1, not to a recycled row's earlier position.
+        h.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (trackSelection) {
+                    if (isChecked) {
+                        checkedItems.clear();
+                        checkedItems.put(position1, true);
+                    }else {
+                        checkedItems.remove(position1);
+                    }
+                } else {
+                    checkedItems.put(position1, isChecked);
+                }
+                // RecyclerView throws IllegalStateException if notified while it computes a
+                // layout, so this is skipped during bind.
+                if (!binding) {
+                    notifyDataSetChanged();
+                }
+                // isPressed is true only for a user tap. The programmatic setChecked during bind
+                // therefore leaves the select-all state alone.
+                if (buttonView.isPressed()) {
+                    LogUtil.log("选择草稿箱--->");
+                    if (listener != null) {
+                        FinishedActionHandler handler = (FinishedActionHandler) listener;
+                        // Only true values count, and clearSelection leaves false entries.
+                        // Example: 3 rows with 3 true entries sets allSelected and shows "取消全选". 2
+                        // of 3 shows "全选".
+                        int checkedCount = 0;
+                        for (Map.Entry<Integer, Boolean> entry : checkedItems.entrySet()) {
+                            if (entry.getValue()) {
+                                checkedCount++;
+                            }
+                        }
+                        //全部选中时切换全选按钮文字
+                        boolean allSelected = checkedCount >= handler.fragment.adapter.items2.size();
+                        handler.fragment.viewModel.allSelected.set(allSelected);
+                        FragmentFinishedViewModel viewModel = handler.fragment.viewModel;
+                        viewModel.selectAllText.set(viewModel.allSelected.get() ? "取消全选" : "全选");
+                    }
+                }
+            }
+        });
+        binding = true;
+        if (checkedItems != null && checkedItems.containsKey(position1)
+                && checkedItems.get(position1)) {
+            h.checkBox.setChecked(true);
+        } else {
+            h.checkBox.setChecked(false);
+        }
+        binding = false;
+        h.checkBox.setVisibility(selectable ? View.VISIBLE : View.GONE);
+        //点击播放
+        h.playButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (listener != null) {
+                    String dubWavUrl = items2.get(position1).getDubWavUrl();
+                    String dubTitle = items2.get(position1).getDubTitle();
+                    // isNew is true when this row is not the one playing. A tap on the playing row
+                    // takes the pause branch.
+                    boolean isNew = playingPosition != position1;
+                    boolean isPay = "1".equals(items2.get(position1).getDubIspay());
+                    FinishedActionHandler handler = (FinishedActionHandler) listener;
+                    LogUtil.log("执行--->" + isNew);
+                    FragmentFinished fragment = handler.fragment;
+                    fragment.playPosition = position1;
+                    if (isNew) {
+                        // Items marked "1" start playback here and update the row at once. Others
+                        // go through prepareAudio, and playingPosition is not changed here.
+                        if (isPay) {
+                            PlayerHolder.player.play(dubWavUrl);
+                            FragmentFinished fragment2 = handler.fragment;
+                            fragment2.adapter.updatePlayingPosition(fragment2.binding.recyclerView, position1);
+                        } else {
+                            fragment.viewModel.prepareAudio(dubWavUrl, dubTitle, true,
+                                    "1".equals(((DubFinishBean) handler.items.get(position1)).getDubIspay()));
+                        }
+                    } else {
+                        // Passing the current playing position makes updatePlayingPosition reset
+                        // it to -1.
+                        PlayerHolder.player.engine.pause();
+                        FragmentFinished fragment2 = handler.fragment;
+                        fragment2.adapter.updatePlayingPosition(fragment2.binding.recyclerView, position1);
+                    }
+                }
+            }
+        });
+        ((RequestBuilder) Glide.with(context).load(items2.get(position1).getDubIcon())
+                .apply(RequestOptions.bitmapTransform(new e.e.a.m.w.c.k_2())).h(2131231081))
+                .into(h.coverView);
+        h.anchorView.setText(items2.get(position1).getDubAchorName());
+        h.titleView.setText(items2.get(position1).getDubTitle());
+        h.timeView.setText(items2.get(position1).getDubRegtime());
+        h.shareButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (listener != null) {
+                    FinishedActionHandler handler = (FinishedActionHandler) listener;
+                    handler.fragment.viewModel.prepareAudio(
+                            ((DubFinishBean) handler.items.get(position1)).getDubWavUrl(),
+                            ((DubFinishBean) handler.items.get(position1)).getDubTitle(), false,
+                            "1".equals(((DubFinishBean) handler.items.get(position1)).getDubIspay()));
+                }
+            }
+        });
+        h.statusView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // status is the menu state before this tap: visible means this tap collapses the
+                // menu.
+                boolean status = h.menuLayout.getVisibility() == View.VISIBLE;
+                if (listener != null) {
+                    FinishedActionHandler handler = (FinishedActionHandler) listener;
+                    LogUtil.log("点击了-->" + position1 + ",status-->" + status);
+                    FragmentFinished fragment = handler.fragment;
+                    FinishedAdapter adapter = fragment.adapter;
+                    RecyclerView recyclerView = fragment.binding.recyclerView;
+                    // The holder is looked up again for position1 and may be null. In that case
+                    // the menu and icon stay as they are.
+                    FinishedViewHolder target = (FinishedViewHolder) recyclerView.F(position1);
+                    if (target != null) {
+                        //菜单展开时收起，收起时展开
+                        Drawable drawable;
+                        if (status) {
+                            drawable = adapter.context.getResources().getDrawable(2131230866);
+                        } else {
+                            drawable = adapter.context.getResources().getDrawable(2131230864);
+                        }
+                        // setCompoundDrawables draws nothing useful without bounds, so the
+                        // intrinsic size is set first.
+                        drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
+                        target.statusView.setCompoundDrawables(null, drawable, null, null);
+                        target.menuLayout.setVisibility(status ? View.GONE : View.VISIBLE);
+                    }
+                }
+
+            }
+        });
+        h.editButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (listener != null) {
+                    FinishedActionHandler handler = (FinishedActionHandler) listener;
+                    handler.fragment.selectedTitle = ((DubFinishBean) handler.items.get(position1)).getDubTitle();
+                    handler.fragment.selectedWavUrl = ((DubFinishBean) handler.items.get(position1)).getDubWavUrl();
+                    handler.fragment.selectedContent = ((DubFinishBean) handler.items.get(position1)).getDubContent();
+                    handler.fragment.selectedDubId = ((DubFinishBean) handler.items.get(position1)).getDubId();
+                    FragmentFinished fragment = handler.fragment;
+                    boolean isPay = "1".equals(((DubFinishBean) handler.items.get(position1)).getDubIspay());
+                    // The dialog and its callback are created only once per fragment. isPay is
+                    // taken from the row that created it, while later taps update only the
+                    // selected* fields.
+                    if (fragment.exportDialog == null) {
+                        fragment.exportDialog = new ExportDialog(fragment.k());
+                        fragment.exportDialog.callback = new ExportDialogCallback(fragment, isPay);
+                    }
+                    if (!fragment.exportDialog.isShowing()) {
+                        fragment.exportDialog.show();
+                    }
+                }
+            }
+        });
+        h.makeVoiceButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (listener != null) {
+                    FinishedActionHandler handler = (FinishedActionHandler) listener;
+                    Bundle bundle = new Bundle();
+                    bundle.putString("MAKE_VOICE_CONTENT", ((DubFinishBean) handler.items.get(position1)).getDubContent());
+                    handler.fragment.startActivity(MakeVoiceActivity.class, bundle);
+                }
+            }
+        });
+        h.deleteButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (listener != null) {
+                    String dubId = items2.get(position1).getDubId();
+                    FinishedActionHandler handler = (FinishedActionHandler) listener;
+                    LogUtil.log("-----------------------" + PlayerHolder.player.isPlaying());
+                    LogUtil.log("ids-----------------------" + dubId);
+                    //播放中不允许删除
+                    if (PlayerHolder.player.isPlaying()) {
+                        ToastUtil.show("请先暂停播放");
+                    } else {
+                        FragmentFinished.deleteDub(handler.fragment, dubId);
+                    }
+                }
+            }
+        });
+        // These calls come after the setOnClickListener calls because setting a click listener
+        // makes a view clickable again. In select mode the row actions stay disabled.
+        h.statusView.setClickable(!selectable);
+        h.playButton.setClickable(!selectable);
+        h.editButton.setClickable(!selectable);
+        h.makeVoiceButton.setClickable(!selectable);
+        h.deleteButton.setClickable(!selectable);
+        h.shareButton.setClickable(!selectable);
+        // "1".equals is null-safe: a null value hides the price.
+        h.priceView.setVisibility("1".equals(items2.get(position1).getDubIspay())?View.VISIBLE:View.GONE);
+        String dubTime = items2.get(position1).getDubTime();
+        long seconds = 0L;
+        // When isNumeric rejects dubTime, seconds stays 0.
+        if(BindingAdapters.isNumeric(dubTime)){
+            seconds = Long.parseLong(dubTime);
+        }
+        h.progressView.initAnimator(100,seconds);
+    }
+
+    public class FinishedViewHolder extends RecyclerView.ViewHolder {
+        public CheckBox checkBox;
+        public ImageView coverView;
+        public TextView titleView, anchorView;
+        public TextView timeView;
+        public ImageView playButton;
+        public CircularProgressView progressView;
+        public TextView statusView;
+        public TextView shareButton;
+        public TextView editButton;
+        public TextView makeVoiceButton;
+        public TextView deleteButton;
+        public LinearLayout menuLayout;
+        public TextView playLabel;
+        public TextView priceView;
+
+        public FinishedViewHolder(@NonNull View itemView) {
+            super(itemView);
+            checkBox = itemView.findViewById(R.id.checkbox);
+            coverView = itemView.findViewById(R.id.imageBg);
+            titleView = itemView.findViewById(R.id.title);
+            anchorView = itemView.findViewById(R.id.title_sub);
+            timeView = itemView.findViewById(R.id.time);
+            playButton = itemView.findViewById(R.id.ic_play);
+            statusView = itemView.findViewById(R.id.btn_status);
+            shareButton = itemView.findViewById(R.id.bar_menu_share);
+            editButton = itemView.findViewById(R.id.bar_menu_edit);
+            makeVoiceButton = itemView.findViewById(R.id.bar_menu_make_voice);
+            deleteButton = itemView.findViewById(R.id.bar_menu_del);
+            menuLayout = itemView.findViewById(R.id.bar_menu);
+            playLabel = itemView.findViewById(R.id.playLabel);
+            priceView = itemView.findViewById(R.id.price);
+            progressView = itemView.findViewById(R.id.progress);
+        }
+    }
+
+    public interface ActionListener {
+    }
+
+    /**
+     * Marks every index false instead of removing keys. The bind check treats false like a missing
+     * key, so every box shows unchecked.
+     */
+    public void clearSelection() {
+        for (int i = 0; i < items2.size(); i++) {
+            checkedItems.put(i, false);
+        }
+        notifyDataSetChanged();
+    }
+
+    /**
+     * Changes in place the list given to the constructor. It also drops all checks and leaves
+     * select mode before refilling.
+     */
+    public void setData(List<DubFinishBean> data) {
+        items2.clear();
+        checkedItems.clear();
+        pendingChecks.clear();
+        selectable = false;
+        items2.addAll(data);
+        notifyDataSetChanged();
+    }
+
+    /**
+     * Entering and leaving select mode both drop all checks.
+     */
+    public void setSelectMode(boolean selected) {
+        selectable = selected;
+        checkedItems.clear();
+        notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,88 @@
+package app.dubbing.adapter;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.renriria.dubbing.ui.fragment.FragmentLocalMusic;
+import com.wellazo.mybase.bus.RxBus;
+
+import app.dubbing.main.bus.BusEvent;
+import app.databinding.FragmentLocalMusicBinding;
+import app.ui.fragment.listener.LocalMusicRef;
+import app.log.util.LogUtil;
+import app.util.player.PlayerHolder;
+import app.util.player.audio.AudioPlayer;
+
+/**
+ * 音乐[播放]行为事件监听器
+ */
+public class MusicPlayListener  implements View.OnClickListener {
+
+    public final LocalMusicAdapter adapter;
+    public final int position;
+
+    public MusicPlayListener(LocalMusicAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (adapter.listener != null) {
+            String path = adapter.musicList.get(position).getPath();
+            // A different row starts play(path) from the start, while the playing row pauses.
+            // After a pause playingPosition is -1, so that row restarts on its next click.
+            boolean shouldInit = adapter.playingPosition != position;
+            LocalMusicRef ref = (LocalMusicRef) adapter.listener;
+            // 新条目重新播放，同一条目暂停
+            if (shouldInit) {
+                AudioPlayer player = PlayerHolder.player;
+                player.play(path);
+                // Posted only when playback starts; the payload is path and position joined as
+                // text, e.g. "/m/a.mp3" and 2 give "/m/a.mp32".
+                RxBus.getDefault().post(new BusEvent<>(3014, path + position));
+            } else {
+                AudioPlayer player = PlayerHolder.player;
+                player.controller.pause();
+            }
+            // Playing state is read and written through the fragment's adapter field.
+            FragmentLocalMusic fragment = ref.fragment;
+            LocalMusicAdapter musicAdapter = fragment.adapter;
+            RecyclerView recyclerView = ((FragmentLocalMusicBinding) fragment.binding).recyclerView;
+            LogUtil.debug("mPosition-->" + musicAdapter.playingPosition);
+            LogUtil.debug("position-->" + position);
+            // 刷新播放中与被点击条目的播放状态
+            int playing = musicAdapter.playingPosition;
+            // Same row: pause its animation, restore the play icon, and mark nothing as playing.
+            if (playing == position) {
+                LocalMusicAdapter.LocalMusicViewHolder playingHolder = (LocalMusicAdapter.LocalMusicViewHolder) recyclerView.F(playing);
+                playingHolder.progressView.pauseAnimation();
+                playingHolder.coverImage.setImageResource(2131230916);
+                musicAdapter.playingPosition = -1;
+            } else if (playing != -1) {
+                LocalMusicAdapter.LocalMusicViewHolder playingHolder = (LocalMusicAdapter.LocalMusicViewHolder) recyclerView.F(playing);
+                if (playingHolder != null) {
+                    playingHolder.progressView.stopAnimation();
+                    playingHolder.coverImage.setImageResource(2131230916);
+                } else {
+                    musicAdapter.g(musicAdapter.playingPosition);
+                }
+                musicAdapter.playingPosition = position;
+                LocalMusicAdapter.LocalMusicViewHolder currentHolder = (LocalMusicAdapter.LocalMusicViewHolder) recyclerView.F(position);
+                if (currentHolder != null) {
+                    currentHolder.progressView.startAnimation();
+                    currentHolder.coverImage.setImageResource(2131230917);
+                }
+            } else if (playing == -1) {
+                LocalMusicAdapter.LocalMusicViewHolder currentHolder = (LocalMusicAdapter.LocalMusicViewHolder) recyclerView.F(position);
+                if (currentHolder != null) {
+                    currentHolder.progressView.startAnimation();
+                    currentHolder.coverImage.setImageResource(2131230917);
+                }
+                musicAdapter.playingPosition = position;
+            }
+            musicAdapter.lastPosition = position;
+        }
+    }
+}

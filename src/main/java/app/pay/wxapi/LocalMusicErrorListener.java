@@ -1,0 +1,28 @@
+package app.pay.wxapi;
+
+import com.renriria.dubbing.ui.activity.voice.LocalMusicActivity;
+
+import base.util.ToastUtil;
+import io.reactivex.functions.Consumer;
+
+/**
+ * Error handler for the music scan. It runs on the main thread through observeOn, so it can show a
+ * toast.
+ */
+public class LocalMusicErrorListener implements Consumer {
+    // 关联的 Activity 实例
+    public final LocalMusicActivity activity;
+
+    public LocalMusicErrorListener(LocalMusicActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void accept(Object throwable) throws Exception {
+        ((Throwable) throwable).printStackTrace();
+        ToastUtil.show("没有找到可以使用的背景音乐");
+        // After an error the list is still marked visible. The empty result in LocalMusicLoader
+        // marks it not visible.
+        activity.viewModel.isListVisible.set(true);
+    }
+}

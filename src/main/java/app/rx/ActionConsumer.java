@@ -1,0 +1,24 @@
+package app.rx;
+
+import l.a.e.g;
+
+import app.callback.Notifier;
+
+/**
+ * 辅助Rx
+ */
+public class ActionConsumer implements g<Object>{
+
+    public final Notifier notifier;
+
+    public ActionConsumer(Notifier notifier) {
+        this.notifier = notifier;
+    }
+
+    @Override
+    public void accept(Object o) throws Exception {
+        if (notifier != null) {
+            notifier.fire();
+        }
+    }
+}

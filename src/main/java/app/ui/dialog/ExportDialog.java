@@ -1,0 +1,91 @@
+package app.ui.dialog;
+
+import android.app.Dialog;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
+
+import com.renriria.dubbing.ui.fragment.FragmentFinished;
+
+import app.databinding.LayoutTabBarBinding;
+import app.download.DownloadClient;
+import app.ui.fragment.listener.ExportProgressCallback;
+import app.ui.fragment.listener.FinishedCheckedCallback;
+import app.util.ToastUtil;
+import app.widget.BindingAdapters;
+
+/**
+ * The listener must be a FinishedCheckedCallback; the first two cases cast to it. Those cases do
+ * nothing while the listener is null.
+ */
+public class ExportDialog extends Dialog implements View.OnClickListener {
+
+    public LayoutTabBarBinding binding;
+    public ExportListener listener;
+
+    public ExportDialog(@NonNull Context context) {
+        super(context, 2131755730);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(context), 2131492940, null, false);
+        setContentView(binding.getRoot());
+        binding.secondTab.setOnClickListener(this);
+        binding.thirdTab.setOnClickListener(this);
+        binding.firstTab.setOnClickListener(this);
+        BindingAdapters.setupDialog(this, context);
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            // Export runs only when callback.checked is set. It downloads audioUrl to the external
+            // files directory; for example, audioName "demo" is saved as ".../export/demo.mp3".
+            case 2131296449:
+                if (listener != null) {
+                    FinishedCheckedCallback callback = (FinishedCheckedCallback) listener;
+                    if (callback.checked) {
+                        FragmentFinished fragment = callback.fragment;
+                        fragment.showMessage("开始导出");
+                        DownloadClient.getInstance().download(fragment.audioUrl,
+                                new ExportProgressCallback(fragment, fragment.k().getExternalFilesDir(null) + "/export/",
+                                        fragment.audioName + ".mp3"));
+                    } else {
+                        FragmentFinished.onCheckFailed(callback.fragment);
+                    }
+                    // This dismisses through the fragment's exportDialog field, whether or not the
+                    // check passed.
+                    callback.fragment.exportDialog.dismiss();
+                }
+                break;
+            // Copy puts audioUrl on the clipboard as plain text with no label.
+            case 2131296393:
+                if (listener != null) {
+                    FinishedCheckedCallback callback = (FinishedCheckedCallback) listener;
+                    if (callback.checked) {
+                        Context context = callback.fragment.k();
+                        String audioUrl = callback.fragment.audioUrl;
+                        ((ClipboardManager) context.getSystemService("clipboard"))
+                                .setPrimaryClip(ClipData.newPlainText(null, audioUrl));
+                        ToastUtil.show("复制成功");
+                    } else {
+                        FragmentFinished.onCheckFailed(callback.fragment);
+                    }
+                    callback.fragment.exportDialog.dismiss();
+                }
+                break;
+            case 2131296450:
+                // this option has no action
+                break;
+            // This option closes the dialog directly and needs no listener.
+            case 2131296364:
+                dismiss();
+                break;
+        }
+    }
+
+    public interface ExportListener {
+    }
+}

@@ -1,0 +1,102 @@
+package app.ui.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
+
+import com.renriria.dubbing.bean.request.BaseRequest;
+import com.renriria.dubbing.bean.request.RequestInfo;
+import com.renriria.dubbing.bean.request.SaveDraftInfo;
+import com.renriria.dubbing.ui.activity.LoginOneKeyActivity;
+import com.renriria.dubbing.ui.activity.voice.MakeVoiceActivity$DraftDialogCallback;
+import com.renriria.dubbing.ui.viewModel.voice.MakeDubbingViewModel;
+import com.wellazo.mybase.base.BaseActivity;
+
+import app.databinding.ThreeTextBindingBase;
+import app.dubbing.audio.GsonUtil;
+import app.dubbing.voice.task.SaveDraftObserver;
+import app.net.HttpUtils;
+import app.repository.HttpRepository;
+import app.repository.ResultMapper;
+import app.util.SpUtils;
+import app.widget.BindingAdapters;
+
+/**
+ * The listener must be a MakeVoiceActivity$DraftDialogCallback. Every case reaches the activity
+ * through its this$0 field.
+ */
+public class SaveDraftDialog extends Dialog implements View.OnClickListener {
+
+    public ThreeTextBindingBase binding;
+    public SaveDraftListener listener;
+
+    public SaveDraftDialog(@NonNull Context context) {
+        super(context);
+        this.binding = DataBindingUtil.inflate(LayoutInflater.from(context), 2131492945, null, false);
+        setContentView(binding.getRoot());
+        BindingAdapters.setupDialog(this, context);
+        binding.titleView.setOnClickListener(this);
+        binding.detailView.setOnClickListener(this);
+        binding.subtitleView.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            // Saving requires LOGIN_STATUS. When it is false, the login screen opens and this
+            // dialog stays up.
+            case 2131296643:
+                if (listener != null) {
+                    MakeVoiceActivity$DraftDialogCallback callback = (MakeVoiceActivity$DraftDialogCallback) listener;
+                    if (SpUtils.getInstance().preferences.getBoolean("LOGIN_STATUS", false)) {
+                        BaseActivity activity = callback.this$0;
+                        MakeDubbingViewModel viewModel = (MakeDubbingViewModel) activity.viewModel;
+                        // This is called before textContent, voiceSetting and musicSetting are
+                        // read into the request.
+                        viewModel.prepareDraft();
+                        // The text must be non-null. Empty text gives an empty title, and text
+                        // shorter than 8 characters is used whole.
+                        String content = viewModel.textContent.get();
+                        // the draft title is the first 8 characters of the content
+                        String title = content.length() < 8 ? content : content.substring(0, 8);
+                        SaveDraftInfo info = new SaveDraftInfo(title, content, viewModel.voiceSetting, viewModel.musicSetting);
+                        BaseRequest request = new BaseRequest<>(new RequestInfo(viewModel.baseInfo), info);
+                        HttpRepository repository = HttpRepository.getInstance();
+                        String json = GsonUtil.toJson(request);
+                        // The request is sent as a JSON body. ResultMapper maps the response and
+                        // SaveDraftObserver receives it, on the schedulers chosen by
+                        // applySchedulers.
+                        repository.applySchedulers(repository.service.saveDraft(HttpUtils.toRequestBody(json))
+                                .map(new ResultMapper(repository))).subscribe(new SaveDraftObserver(viewModel));
+                        // The dialog closes right after subscribing, without waiting for the save
+                        // result.
+                        callback.this$0.saveDraftDialog.dismiss();
+                    } else {
+                        callback.this$0.openActivity(LoginOneKeyActivity.class);
+                    }
+                }
+                break;
+            // Leaves without saving: it closes the dialog and finishes the activity.
+            case 2131296419:
+                if (listener != null) {
+                    MakeVoiceActivity$DraftDialogCallback callback = (MakeVoiceActivity$DraftDialogCallback) listener;
+                    callback.this$0.saveDraftDialog.dismiss();
+                    callback.this$0.finish();
+                }
+                break;
+            // Only closes the dialog; the activity stays open.
+            case 2131296364:
+                if (listener != null) {
+                    ((MakeVoiceActivity$DraftDialogCallback) listener).this$0.saveDraftDialog.dismiss();
+                }
+                break;
+        }
+    }
+
+    public interface SaveDraftListener {
+    }
+}

@@ -1,0 +1,79 @@
+package app.ui.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
+
+import com.renriria.dubbing.ui.activity.my.CustomerServiceActivity;
+import com.renriria.dubbing.ui.activity.my.SmsProblemActivity;
+
+import app.databinding.QuadTextBindingBase;
+import app.ui.listener.ServiceDialogHandler;
+import app.widget.BindingAdapters;
+
+/**
+ * The listener must be a ServiceDialogHandler. Dismissal goes through
+ * handler.activity.serviceDialog rather than this.
+ */
+public class ServiceDialog extends Dialog implements View.OnClickListener {
+
+    public QuadTextBindingBase binding;
+    public ServiceListener listener;
+
+    public ServiceDialog(@NonNull Context context) {
+        super(context, 2131755730);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(context), 2131492944, null, false);
+        setContentView(binding.getRoot());
+        binding.firstText.setOnClickListener(this);
+        binding.secondText.setOnClickListener(this);
+        binding.thirdText.setOnClickListener(this);
+        binding.fourthText.setOnClickListener(this);
+        BindingAdapters.setupDialog(this, context);
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            // The first two options open the same SmsProblemActivity. They differ only in the
+            // "status" extra: true here, false in the next case.
+            case 2131296796:
+                if (listener != null) {
+                    ServiceDialogHandler handler = (ServiceDialogHandler) listener;
+                    Bundle bundle = new Bundle();
+                    bundle.putBoolean("status", true);
+                    handler.activity.openActivity(SmsProblemActivity.class, bundle);
+                    handler.activity.serviceDialog.dismiss();
+                }
+                break;
+            case 2131296797:
+                if (listener != null) {
+                    ServiceDialogHandler handler = (ServiceDialogHandler) listener;
+                    Bundle bundle = new Bundle();
+                    bundle.putBoolean("status", false);
+                    handler.activity.openActivity(SmsProblemActivity.class, bundle);
+                    handler.activity.serviceDialog.dismiss();
+                }
+                break;
+            // Opens CustomerServiceActivity with no extras.
+            case 2131296798:
+                if (listener != null) {
+                    ServiceDialogHandler handler = (ServiceDialogHandler) listener;
+                    handler.activity.openActivity(CustomerServiceActivity.class);
+                    handler.activity.serviceDialog.dismiss();
+                }
+                break;
+            // This option closes the dialog without consulting the listener.
+            case 2131296799:
+                dismiss();
+                break;
+        }
+    }
+
+    public interface ServiceListener {
+    }
+}

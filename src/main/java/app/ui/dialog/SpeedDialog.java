@@ -1,0 +1,78 @@
+package app.ui.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
+
+import app.databinding.TextStatsBinding;
+import app.pay.wxapi.MakeVoiceVoiceCallback;
+import app.widget.BindingAdapters;
+
+/**
+ * Each option reports a speed as a value and a label to a MakeVoiceVoiceCallback. Nothing happens
+ * without a listener, and no case dismisses the dialog.
+ */
+public class SpeedDialog extends Dialog implements View.OnClickListener {
+
+    public TextStatsBinding binding;
+    public SpeedListener listener;
+
+    public SpeedDialog(@NonNull Context context) {
+        super(context, 2131755730);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), 2131492946, null, false);
+        setContentView(binding.getRoot());
+        binding.firstText.setOnClickListener(this);
+        binding.secondText.setOnClickListener(this);
+        binding.thirdText.setOnClickListener(this);
+        binding.fourthText.setOnClickListener(this);
+        binding.fifthText.setOnClickListener(this);
+        binding.sixthText.setOnClickListener(this);
+        BindingAdapters.setupDialog(this, context);
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            // Values step by 20 from 20 to 100 while labels step by 0.2X from 0.6X to 1.4X, so 60
+            // pairs with "1.0X".
+            case 2131296800:
+                if (listener != null) {
+                    ((MakeVoiceVoiceCallback) listener).speedValue(20, "0.6X");
+                }
+                break;
+            case 2131296801:
+                if (listener != null) {
+                    ((MakeVoiceVoiceCallback) listener).speedValue(40, "0.8X");
+                }
+                break;
+            case 2131296802:
+                if (listener != null) {
+                    ((MakeVoiceVoiceCallback) listener).speedValue(60, "1.0X");
+                }
+                break;
+            case 2131296803:
+                if (listener != null) {
+                    ((MakeVoiceVoiceCallback) listener).speedValue(80, "1.2X");
+                }
+                break;
+            case 2131296804:
+                if (listener != null) {
+                    ((MakeVoiceVoiceCallback) listener).speedValue(100, "1.4X");
+                }
+                break;
+            // Reports 50 under the same "1.0X" label that the third option pairs with 60.
+            case 2131296805:
+                if (listener != null) {
+                    ((MakeVoiceVoiceCallback) listener).speedValue(50, "1.0X");
+                }
+                break;
+        }
+    }
+
+    public interface SpeedListener {
+    }
+}

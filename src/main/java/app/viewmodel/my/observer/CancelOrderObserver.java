@@ -1,0 +1,52 @@
+package app.viewmodel.my.observer;
+
+import com.renriria.dubbing.ui.viewModel.my.OrderViewModel;
+import com.wellazo.mybase.http.base.BaseResponse;
+
+import app.base.kit.net.BaseObserver;
+import app.base.kit.util.ToastUtil;
+import io.reactivex.disposables.Disposable;
+
+/**
+ * Handles the cancel response. With showToast it reports the result, and without it the order list
+ * is reloaded.
+ */
+public class CancelOrderObserver extends BaseObserver {
+    public final OrderViewModel viewModel;
+    public final int position;
+    public final boolean showToast;
+
+    public CancelOrderObserver(OrderViewModel viewModel, int position, boolean showToast) {
+        this.viewModel = viewModel;
+        this.position = position;
+        this.showToast = showToast;
+    }
+
+    @Override
+    public void onSubscribe(Disposable d) {
+        viewModel.addDisposable(d);
+    }
+
+    @Override
+    public void onNext(Object t) {
+        BaseResponse response = (BaseResponse) t;
+        if (response.isSuccess()) {
+            // Removes by index, so the position must still match the list when the response
+            // arrives.
+            viewModel.orderItems.remove(position);
+            if (showToast) {
+                ToastUtil.show("取消成功");
+            } else {
+                viewModel.loadOrders();
+            }
+        } else {
+            if (showToast) {
+                ToastUtil.show("取消失败");
+            } else {
+                viewModel.loadOrders();
+            }
+        }
+        // Loading ends after success or failure alike. Errors go to BaseObserver.
+        viewModel.hideLoading();
+    }
+}

@@ -1,0 +1,123 @@
+package com.renriria.dubbing.ui.activity;
+
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.view.View;
+
+import androidx.core.content.ContextCompat;
+
+import app.base.common.util.AppPrefs;
+import app.base.common.util.ToastUtil;
+import app.databinding.LoginBinding;
+import app.ui.dialog.ServiceDialog;
+import app.dubbing.main.ui.listener.ServiceDialogListener;
+import com.renriria.dubbing.R;
+import com.renriria.dubbing.ui.viewModel.LoginViewModel;
+import com.wellazo.mybase.base.BaseActivity;
+
+public class LoginActivity extends BaseActivity<LoginBinding, LoginViewModel> {
+
+    public static final int DEFAULT_CODE = 0;
+
+    public SmsCountDownTimer countDownTimer;
+
+    public ServiceDialog dialog;
+
+    @Override
+    public int getLayoutId(Bundle bundle) {
+        return R.layout.login;
+    }
+
+    @Override
+    public int getVariableId() {
+        return 1;
+    }
+
+    @Override
+    public void observeViewModel() {
+
+        viewModel.events.codeSent.observe(this, o -> {
+            countDownTimer.start();
+
+        });
+
+        viewModel.events.qqNotInstalled.observe(this,
+                o -> ToastUtil.show("请先安装QQ"));
+
+        viewModel.events.loginSuccess.observe(this, o -> {
+
+        });
+
+        viewModel.events.showServiceDialog.observe(this, o -> {
+            // The dialog is built once and reused, and shown only when not already visible, so
+            // repeated events never stack dialogs.
+            if (dialog == null) {
+                dialog = new ServiceDialog(this);
+                dialog.listener = new ServiceDialogListener(this);
+            }
+            if (!dialog.isShowing()) {
+                dialog.show();
+            }
+        });
+    }
+
+    public class SmsCountDownTimer extends CountDownTimer {
+        public SmsCountDownTimer(long millisInFuture, long countDownInterval) {
+            super(millisInFuture, countDownInterval);
+        }
+
+        @Override
+        public void onTick(long millisUntilFinished) {
+            // Remaining milliseconds are saved on every tick so the next launch can resume the
+            // countdown.
+            AppPrefs.getInstance().prefs.edit().putLong("SMS_TIME", millisUntilFinished).apply();
+            binding.messageText.setClickable(false);
+            binding.messageText.setText((millisUntilFinished / 1000) + "秒后重发");
+            binding.messageText.setTextColor(ContextCompat.getColor(LoginActivity.this, R.color.color_black_3));
+        }
+
+        @Override
+        public void onFinish() {
+            // Zeroing both keys makes the next initView start a fresh 60 s timer instead of
+            // resuming.
+            AppPrefs.getInstance().prefs.edit().putLong("SMS_TIME", 0).apply();
+            AppPrefs.getInstance().prefs.edit().putLong("SMS_TIME_OUT", 0).apply();
+            binding.messageText.setText(getString(R.string.sendmessage));
+            binding.messageText.setClickable(true);
+        }
+    }
+    @Override
+    public void initView() {
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+        long currentTime = System.currentTimeMillis();
+        long timeOut = AppPrefs.getInstance().prefs.getLong("SMS_TIME_OUT", -1);
+        long timeOut2 = currentTime - timeOut;//上次退出时时长
+        long smsTime = AppPrefs.getInstance().prefs.getLong("SMS_TIME", -1);//剩余时间
+        // SMS_TIME is the remainder at the last tick and SMS_TIME_OUT the time of the last
+        // onDestroy. With 40000 ms left and 15000 ms away, the timer resumes at 25000. With no
+        // stored values both are -1, so timeOut2 exceeds smsTime and the full 60000 is used.
+        long time = smsTime == 0 || timeOut2 >= smsTime ? 60 * 1000 : smsTime - timeOut2;
+
+        countDownTimer = new SmsCountDownTimer(time, 1000);
+        binding.messageText.setClickable(false);
+
+        // Only a resumed remainder starts at once; a full 60 s timer waits for codeSent. A
+        // remainder of exactly 60000 ms counts as full.
+        if (time != 60 * 1000) {
+            countDownTimer.start();
+        }
+    }
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+
+        // Exit time is saved on every destroy so initView can subtract the time spent away from
+        // the saved remainder.
+        AppPrefs.getInstance().prefs.edit().putLong("SMS_TIME_OUT", System.currentTimeMillis()).apply();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+
+    }
+}

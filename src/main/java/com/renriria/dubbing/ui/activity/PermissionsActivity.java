@@ -1,0 +1,65 @@
+package com.renriria.dubbing.ui.activity;
+
+import android.Manifest;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.lifecycle.Observer;
+
+import com.renriria.dubbing.R;
+import com.renriria.dubbing.ui.viewModel.PermissionsViewModel;
+import com.wellazo.mybase.base.BaseActivity;
+
+import app.databinding.PermissionsBinding;
+import app.ui.listener.PermissionResultConsumer;
+
+import e.q.a.e_2;
+
+/**
+ * Asks for storage, phone-state and microphone access when the view model posts requestPermission,
+ * and hands the outcome to PermissionResultConsumer.
+ */
+public class PermissionsActivity extends BaseActivity<PermissionsBinding, PermissionsViewModel> {
+
+    public e_2 permissionRequester;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // 状态栏使用深色图标
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public int getLayoutId(@Nullable Bundle savedInstanceState) {
+        return R.layout.permissions;
+    }
+
+    @Override
+    public void initView() {
+
+    }
+
+    @Override
+    public void observeViewModel() {
+        viewModel.permissionEvents.requestPermission.observe(this, new Observer<Object>() {
+            @Override
+            public void onChanged(Object event) {
+                // A new requester is built on every event, replacing the one kept in the field.
+                permissionRequester = new e_2(PermissionsActivity.this);
+                // These are the same three permissions WelcomeActivity.navigateNext checks, so
+                // changing one list without the other sends users back here.
+                permissionRequester.a(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                                      Manifest.permission.READ_PHONE_STATE,
+                                      Manifest.permission.RECORD_AUDIO)
+                        .subscribe(new PermissionResultConsumer(PermissionsActivity.this));
+            }
+        });
+    }
+
+    @Override
+    public int initVariableId() {
+        return 1;
+    }
+}

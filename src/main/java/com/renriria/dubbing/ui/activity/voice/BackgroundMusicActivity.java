@@ -1,0 +1,68 @@
+package com.renriria.dubbing.ui.activity.voice;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Observer;
+
+import com.renriria.dubbing.R;
+import com.renriria.dubbing.ui.fragment.FragmentLocalMusic;
+import com.renriria.dubbing.ui.fragment.FragmentOnLineMusic;
+import com.renriria.dubbing.ui.viewModel.voice.BackgroundMusicViewModel;
+import com.wellazo.mybase.base.BaseActivity;
+
+import app.databinding.BackgroundMusicFragmentBinding;
+import app.dubbing.adapter.TabPagerAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Hosts the online and local music tabs in one pager; a tab position is an index into fragments,
+ * so 0 is online and 1 is local.
+ */
+public class BackgroundMusicActivity extends BaseActivity<BackgroundMusicFragmentBinding, BackgroundMusicViewModel> {
+    public static final int DEFAULT_INDEX = 0;
+    public List<Fragment> fragments;
+    @Override
+    public int getLayoutId(final Bundle savedInstanceState) {
+        return R.layout.background_music_fragment;
+    }
+
+    @Override
+    public int getVariableId() {
+        return 1;
+    }
+    @Override
+    public void initView() {
+        fragments = new ArrayList<>();
+        fragments.add(new FragmentOnLineMusic());
+        fragments.add(new FragmentLocalMusic());
+        binding.viewPager.setOffscreenPageLimit(-1);
+        binding.viewPager.setAdapter(new TabPagerAdapter(m(), fragments));
+        binding.tabTitle.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Tapping the tab title closes the screen with result code 10003 and an empty
+                // "path" extra, so the caller gets a result with no chosen file.
+                Intent intent = new Intent();
+                intent.putExtra("path","");
+                setResult(10003,intent);
+                finish();
+            }
+        });
+    }
+
+    @Override
+    public void observeViewModel() {
+        viewModel.uiEvents.onPageChangeEvent.d(this, new Observer<Integer>() {
+            @Override
+            public void onChanged(Integer position) {
+                // Position must be 0 or 1 to match the two fragments added in initView.
+                binding.viewPager.setCurrentItem(position);
+            }
+        });
+    }
+}

@@ -1,0 +1,91 @@
+package com.renriria.dubbing.ui.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.DividerItemDecoration;
+
+import com.renriria.dubbing.R;
+import com.renriria.dubbing.bean.response.HomeCateBean;
+import com.renriria.dubbing.ui.viewModel.voice.FragmentTextExampleViewModel;
+import com.wellazo.mybase.base.BaseFragment;
+
+import app.databinding.FragmentTextExampleBinding;
+
+import java.util.Objects;
+
+/**
+ * One example-text category page. It loads its data on the first resume rather than in initData.
+ */
+public class FragmentTextExample extends BaseFragment<FragmentTextExampleBinding, FragmentTextExampleViewModel> {
+
+    public static final int defaultPosition = 0;
+
+    /**
+     * This keeps the divider from being added again and the request from repeating on later
+     * resumes.
+     */
+    public boolean firstLoad = true;
+    public HomeCateBean cateBean;
+
+    @Override
+    public int getVariableId() {
+        return 1;
+    }
+
+    @Override
+    public int getLayoutId(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return R.layout.fragment_text_example;
+    }
+
+
+    @Override
+    public void onResume() {
+        // The refresh-layout call below runs on every resume. The rest runs only on the first.
+        super.onResume();
+
+        ((FragmentTextExampleBinding) binding).refreshLayout.B(2131099743, R.color.theme_primary);
+
+        if (firstLoad) {
+            DividerItemDecoration decoration = new DividerItemDecoration(k(), DividerItemDecoration.VERTICAL);
+            decoration.setDrawable(Objects.requireNonNull(ContextCompat.getDrawable(k(), R.drawable.divider_recycler_item)));
+            ((FragmentTextExampleBinding) binding).recyclerView.addItemDecoration(decoration);
+
+            // Without a "data" parcelable nothing is requested, but contextHolder is still set and
+            // firstLoad still cleared.
+            cateBean = getArguments().getParcelable("data");
+            if (cateBean != null) {
+                viewModel.placeholder.set(cateBean.getCateName());
+                // The category id goes into inputText and the category name into placeholder.
+                viewModel.inputText.set(cateBean.getCateId());
+                viewModel.requestExamples();
+            }
+
+            viewModel.contextHolder.set(k());
+            firstLoad = false;
+        }
+    }
+
+    @Override
+    public void observeViewModel() {
+        viewModel.uiEvents.loadFinished.observe(this, (Void) -> {
+            ((FragmentTextExampleBinding) binding).refreshLayout.q();
+            ((FragmentTextExampleBinding) binding).refreshLayout.z(false);
+        });
+
+        viewModel.uiEvents.listUpdated.observe(this, (Void) -> {
+            // The same threshold of 7 as the online music tabs. Above it M is true, otherwise
+            // false.
+            if (viewModel.exampleItems.size() > 7) {
+                ((FragmentTextExampleBinding) binding).refreshLayout.s();
+                ((FragmentTextExampleBinding) binding).refreshLayout.M = true;
+            } else {
+                ((FragmentTextExampleBinding) binding).refreshLayout.l();
+                ((FragmentTextExampleBinding) binding).refreshLayout.z(false);
+                ((FragmentTextExampleBinding) binding).refreshLayout.M = false;
+            }
+        });
+    }
+}

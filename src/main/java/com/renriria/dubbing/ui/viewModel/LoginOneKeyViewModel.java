@@ -1,0 +1,120 @@
+package com.renriria.dubbing.ui.viewModel;
+
+import android.app.Application;
+
+import androidx.annotation.NonNull;
+
+import com.renriria.dubbing.bean.request.BaseRequest;
+import com.renriria.dubbing.bean.request.LoginInfo;
+import com.renriria.dubbing.bean.request.RequestInfo;
+import com.renriria.dubbing.bean.response.LoginBean;
+import com.wellazo.mybase.base.BaseViewModel;
+import com.wellazo.mybase.bus.RxBus;
+import com.wellazo.mybase.http.base.BaseResponse;
+import com.wellazo.mybase.http.base.UserInfo;
+
+import app.util.result.ResultHolder;
+import app.dubbing.core.data.HttpRepository;
+import app.ui.viewmodel.listener.OneKeyLoginEventConsumer;
+import app.dubbing.audio.GsonUtil;
+import app.log.core.LogUtil;
+import app.mvvm.core.http.BaseObserver;
+import app.mvvm.core.utils.PrefsUtil;
+import app.mvvm.core.utils.ToastUtil;
+
+import r.c0;
+
+/**
+ * Performs the login request for the one-key screen, stores the result in preferences and closes
+ * the screen on every outcome.
+ */
+public class LoginOneKeyViewModel extends BaseViewModel {
+    public c0 loginRequest = new c0();
+
+    /**
+     * Bus events of type ResultHolder are handled by OneKeyLoginEventConsumer.
+     */
+    public LoginOneKeyViewModel(@NonNull Application application) {
+        super(application);
+        addSubscribe(RxBus.getDefault().toObservable(ResultHolder.class)//订阅rxbus事件
+                .observeOn(l.a.a.b.a.a())
+                .subscribe(new OneKeyLoginEventConsumer(this)));
+    }
+
+    /**
+     * When type is "onekey", the stored UserInfo name comes from the server nickname. For any
+     * other type, it is the id argument. The request itself carries a UserInfo of three empty
+     * strings.
+     */
+    public void login(final String id, String code, final String type, String loginAccount) {
+        RequestInfo requestInfo = new RequestInfo(context, new UserInfo("", "", ""));
+        BaseRequest baseRequest = new BaseRequest(requestInfo, new LoginInfo(id, code, type, loginAccount));
+        // Only a marker is logged here, not the request body.
+        LogUtil.debug("上行数据--->");
+        HttpRepository.getInstance().login(GsonUtil.toJson(baseRequest))
+                .subscribe(new BaseObserver<BaseResponse<LoginBean>>() {
+                    // On error, the dialog is dismissed, the throwable's message is shown and the
+                    // screen is finished.
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        LoginOneKeyViewModel.this.dismissDialog();
+                        ToastUtil.show(e.getMessage());
+                        LoginOneKeyViewModel.this.finish();
+                    }
+
+                    // Registering the disposable ties the request to this view model's
+                    // subscriptions.
+                    @Override
+                    public void onSubscribe(l.a.b.b disposable) {
+                        LoginOneKeyViewModel.this.addSubscribe(disposable);
+                    }
+
+                    @Override
+                    public void onNext(BaseResponse<LoginBean> dataBaseResponse) {
+                        // The order matters. USER_INFO and LOGIN_BEAN are written, then
+                        // LOGIN_STATUS, and only then are events posted. SharedPreferences.apply
+                        // updates memory at once, so subscribers that read preferences see the
+                        // logged-in state.
+                        if (dataBaseResponse.isSuccess()) {
+                                ToastUtil.show("登录成功");
+                            UserInfo userInfo = type.equals("onekey") ?
+                                    new UserInfo(dataBaseResponse.getDataInfo().getUserNickName(),
+                                            dataBaseResponse.getDataInfo().getToken(),
+                                            dataBaseResponse.getDataInfo().getUserId()) :
+                                    new UserInfo(id,
+                                            dataBaseResponse.getDataInfo().getToken(),
+                                            dataBaseResponse.getDataInfo().getUserId());
+                            PrefsUtil.getInstance().putObject("USER_INFO", userInfo);
+                            PrefsUtil.getInstance().putObject("LOGIN_BEAN", dataBaseResponse.getDataInfo());
+                            PrefsUtil.getInstance().prefs.edit().putBoolean("LOGIN_STATUS", true).apply();
+
+                            // Three codes are posted in order: 3006, 3007, then 301101.
+                            RxBus rxBus = RxBus.getDefault();
+                            ResultHolder resultHolder = new ResultHolder<>(3006);
+                            rxBus.post(resultHolder);
+
+                            ResultHolder resultHolder2 = new ResultHolder<>(3007);
+                            rxBus.post(resultHolder2);
+
+                            ResultHolder resultHolder3 = new ResultHolder<>(301101);
+                            RxBus.getDefault().post(resultHolder3);
+                        } else {
+                            // On failure, the server's errMsg is shown and no preference is
+                            // changed.
+                            ToastUtil.show(dataBaseResponse.getStatus().getErrMsg());
+                        }
+                        // The dialog is dismissed and the screen finished on both success and
+                        // failure.
+                        LoginOneKeyViewModel.this.dismissDialog();
+                        LoginOneKeyViewModel.this.finish();
+                    }
+
+                    @Override
+                    public void onComplete() {
+                    }
+                });
+
+    }
+
+}

@@ -1,0 +1,169 @@
+package com.renriria.dubbing.ui.viewModel.my;
+
+import android.app.Application;
+
+import androidx.databinding.ObservableArrayList;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableList;
+
+import app.callback.Action;
+import app.callback.Notifier;
+import app.livedata.SingleEventLiveData;
+import app.net.HttpUtils;
+import core.mvvm.base.http.ResponseObserver;
+import app.viewmodel.my.observer.BillItemViewModel;
+
+import com.renriria.dubbing.R;
+import com.renriria.dubbing.bean.request.BaseRequest;
+import com.renriria.dubbing.bean.request.RequestInfo;
+import com.renriria.dubbing.bean.response.BillBean;
+import com.renriria.dubbing.bean.response.BillListBean;
+import com.wellazo.mybase.base.BaseViewModel;
+import com.wellazo.mybase.http.base.BaseResponse;
+
+import core.widget.common.util.BindingAdapters;
+import core.dubbing.app.repository.BillMapFunction;
+import core.dubbing.app.repository.HttpRepository;
+import core.logger.api.LogUtil;
+import core.mvvm.base.utils.ToastUtil;
+
+import app.dubbing.audio.ACache;
+import app.dubbing.audio.GsonUtil;
+
+import io.reactivex.disposables.Disposable;
+
+import java.io.Serializable;
+import java.util.List;
+
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+
+/**
+ * Shows the bill list, falling back to the last non-empty list cached in ACache under the key
+ * "BillViewModel" when a request fails.
+ */
+public class BillViewModel extends BaseViewModel {
+
+    public BillViewModel(Application application) {
+        super(application);
+        cache = ACache.getInstance(application);
+    }
+
+    /**
+     * One-shot events that tell the view to end its refresh or load-more state; their value is
+     * always null.
+     */
+    public class LoadEvents {
+        public SingleEventLiveData finishRefresh = new SingleEventLiveData<>();
+        public SingleEventLiveData finishLoadMore = new SingleEventLiveData<>();
+    }
+
+    public Notifier backCommand = new Notifier(new Action() {
+        @Override
+        public void call() {
+            finish();
+        }
+    });
+
+    public Notifier reloadCommand = new Notifier(new Action() {
+        @Override
+        public void call() {
+            requestBills();
+        }
+    });
+
+    public LoadEvents events = new LoadEvents();
+
+    /**
+     * No further page is ever requested, so load-more only shows a toast and closes the footer.
+     */
+    public Notifier noMoreCommand = new Notifier(new Action() {
+        @Override
+        public void call() {
+            ToastUtil.show("没有更多了");
+            events.finishLoadMore.setValue(null);
+        }
+    });
+
+    public ACache cache;
+
+    public ObservableBoolean isEmpty = new ObservableBoolean(false);
+
+    public ObservableList<BillItemViewModel> bills = new ObservableArrayList<>();
+    public ItemBinding<BillItemViewModel> itemBinding = ItemBinding.of(1, R.layout.item_billing);
+
+    // 获取账单
+    public void requestBills() {
+        // The request carries only the user info; the second part of BaseRequest is null.
+        BaseRequest request =
+                new BaseRequest<>(new RequestInfo(userInfo), null);
+
+        LogUtil.debug("合成配音-->" + GsonUtil.toJson(request));
+
+        HttpRepository httpRepository = HttpRepository.getInstance();
+        String json = GsonUtil.toJson(request);
+        // The body is the request JSON passed through HttpUtils.encryptedBody, and BillMapFunction
+        // is attached before the schedulers are applied.
+        httpRepository.applySchedulers(httpRepository.apiService.getBills(HttpUtils.encryptedBody(json))
+                .map(new BillMapFunction(httpRepository)))
+                .subscribe(new ResponseObserver<BaseResponse<BillListBean>>() {
+                    @Override
+                    public void onSubscribe(Disposable disposable) {
+                        // Hands the subscription to the base class through addSubscribe.
+                        addSubscribe(disposable);
+                    }
+
+                    @Override
+                    public void onNext(BaseResponse<BillListBean> response) {
+                        if (response.isSuccess()) {
+                            showBills(response.getDataInfo().getBillList());
+                        } else {
+                            // A failed response and a transport error both fall back to the cached
+                            // list.
+                            restoreBills(BillViewModel.this);
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        restoreBills(BillViewModel.this);
+                    }
+                });
+
+    }
+
+    // 从缓存中恢复数据
+    public static void restoreBills(BillViewModel viewModel) {
+        // With nothing cached it shows no items, but it still ends the refresh so the view does
+        // not stay in the loading state.
+        Object object = viewModel.cache.getObject("BillViewModel");
+        if (object != null) {
+            viewModel.showBills((List<BillBean>) viewModel.cache.getObject("BillViewModel"));
+        } else {
+            viewModel.events.finishRefresh.setValue(null);
+        }
+    }
+
+    /**
+     * A null or empty list leaves the current items untouched and does not overwrite the cache;
+     * finishRefresh fires in every case.
+     */
+    public final void showBills(List<BillBean> billList) {
+        if (BindingAdapters.isNotEmpty(billList)) {
+            isEmpty.set(true);
+
+            bills.clear();
+            if (BindingAdapters.isNotEmpty(billList)) {
+                // The cast throws ClassCastException if the list implementation is not
+                // Serializable.
+                cache.putObject("BillViewModel", (Serializable) billList);
+
+                for (BillBean billBean : billList) {
+                    bills.add(new BillItemViewModel(this, billBean));
+                }
+            }
+        }
+
+        events.finishRefresh.setValue(null);
+    }
+}

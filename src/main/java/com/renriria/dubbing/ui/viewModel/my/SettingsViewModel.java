@@ -1,0 +1,106 @@
+package com.renriria.dubbing.ui.viewModel.my;
+
+import android.app.Application;
+
+import com.renriria.dubbing.bean.request.BaseRequest;
+import com.renriria.dubbing.bean.request.RequestInfo;
+import com.renriria.dubbing.bean.request.VersionUpdateInfo;
+import com.renriria.dubbing.bean.response.VersionUpdateBean;
+import com.renriria.dubbing.ui.activity.my.AboutUsActivity;
+import com.wellazo.mybase.base.BaseViewModel;
+import com.wellazo.mybase.http.base.UserInfo;
+
+import app.dubbing.core.http.HttpRepository;
+import app.viewmodel.my.observer.SettingsDownloadListener;
+import app.viewmodel.my.observer.SettingsMd5CheckListener;
+import app.viewmodel.my.observer.SettingsVersionDialogBinder;
+import app.viewmodel.my.observer.SettingsVersionObserver;
+import app.dubbing.audio.GsonUtil;
+import app.callback.Action;
+import app.callback.Notifier;
+import app.livedata.SingleEventLiveData;
+
+import q.c;
+
+import v.f;
+
+//设置界面
+public class SettingsViewModel extends BaseViewModel {
+
+    public SettingsEvents events = new SettingsEvents();
+
+    public SettingsViewModel(Application application) {
+        super(application);
+    }
+
+    public Notifier closeCommand = new Notifier(new Action() {
+        @Override
+        public void call() {
+            finish();
+        }
+    });
+
+    public Notifier retryCommand = new Notifier(new Action() {
+        @Override
+        public void call() {
+            // Retry only re-fires the update event, and whatever observes it decides what to do.
+            events.updateEvent.setValue(null);
+        }
+    });
+
+    public Notifier aboutUsCommand = new Notifier(new Action() {
+        @Override
+        public void call() {
+            startActivity(AboutUsActivity.class, null);
+        }
+    });
+
+    public Notifier checkUpdateCommand = new Notifier(new Action() {
+        @Override
+        public void call() {
+            // Loading is shown before the request. The response is handled by
+            // SettingsVersionObserver.
+            showLoading();
+            BaseRequest<VersionUpdateInfo> baseRequest = new BaseRequest<>(
+                    new RequestInfo(context, new UserInfo("", "", "")),
+                    new VersionUpdateInfo(context));
+            HttpRepository.getInstance().checkVersion(GsonUtil.toJson(baseRequest)).subscribe(new SettingsVersionObserver(SettingsViewModel.this));
+        }
+    });
+
+
+    public class SettingsEvents {
+        public SingleEventLiveData updateEvent = new SingleEventLiveData();
+    }
+
+    // configures the updater with the custom dialog layout and starts the update
+    public static void startUpdate(SettingsViewModel viewModel, VersionUpdateBean updateBean) {
+        q.b updateConfig = new q.b();
+        updateConfig.i = true;
+        updateConfig.l = true;
+        // Only the exact string "1" forces the update, and any other value gives false. getIsForce
+        // must not return null, since equals is called on it.
+        updateConfig.e_4 = updateBean.getIsForce().equals("1");
+        updateConfig.k = 2131558402;
+
+        q.a uiConfig = new q.a();
+        uiConfig.a_4 = "CUSTOM";
+        uiConfig.b = 2131492947;
+
+        f updater = f.h;
+        String appUrl = updateBean.getAppUrl();
+        c apkInfo = updater.a();
+        apkInfo.c = appUrl;
+        c uiInfo = updater.a();
+        uiInfo.e_4 = uiConfig;
+        c configInfo = updater.a();
+        configInfo.d = updateConfig;
+
+        // These are static fields, so each call replaces the listeners set by an earlier one. They
+        // are assigned before updater.c() runs.
+        f.e_4 = new SettingsVersionDialogBinder(viewModel, updateBean);
+        f.d = new SettingsMd5CheckListener(viewModel);
+        f.c = new SettingsDownloadListener(viewModel);
+        updater.c();
+    }
+}

@@ -1,0 +1,219 @@
+package com.renriria.dubbing.ui.viewModel.voice;
+
+import android.app.Application;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ObservableArrayList;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ObservableList;
+
+import com.renriria.dubbing.BR;
+import com.renriria.dubbing.R;
+import com.renriria.dubbing.bean.request.BaseRequest;
+import com.renriria.dubbing.bean.request.OnLineMusicInfo;
+import com.renriria.dubbing.bean.request.RequestInfo;
+import com.renriria.dubbing.bean.response.OnLineMusicBean;
+import com.renriria.dubbing.bean.response.OnLineMusicListBean;
+import com.wellazo.mybase.base.BaseViewModel;
+import com.wellazo.mybase.bus.RxBus;
+import com.wellazo.mybase.http.base.BaseResponse;
+import com.wellazo.mybase.http.base.UserInfo;
+
+import rx.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import app.util.result.ResultHolder;
+import lib.app.dubbing.data.HttpRepository;
+import lib.app.dubbing.data.OnLineMusicMapper;
+import app.dubbing.voice.task.OnLineMusicItemViewModel;
+import app.dubbing.voice.task.OnLineMusicStatusConsumer;
+import app.dubbing.audio.GsonUtil;
+import lib.app.dubbing.util.LocalCache;
+import app.callback.Action;
+import app.callback.Notifier;
+import app.livedata.SingleEventLiveData;
+import lib.base.core.http.HttpObserver;
+import lib.base.core.http.RequestBodyUtil;
+import lib.base.core.util.ToastUtil;
+import lib.log.core.LogUtil;
+import lib.media.audio.PlayerHolder;
+import lib.ui.common.util.BindingAdapters;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class FragmentOnLineMusicLabelViewModel extends BaseViewModel {
+
+    public LocalCache cache;
+    /**
+     * Key for the last music list fetched. loadFromCache reads the same key, so the two must stay
+     * equal.
+     */
+    public String cacheKey = "FragmentOnLineMusicLabelViewModel";
+    public FragmentOnLineMusicLabelUiEvents uiEvents = new FragmentOnLineMusicLabelUiEvents();
+    public Notifier refreshCommand = new Notifier(new Action() {
+        @Override
+        public void call() {
+            requestMusicList();
+        }
+    });
+    public Notifier noMoreCommand = new Notifier(new Action() {
+        @Override
+        public void call() {
+            ToastUtil.show("没有更多了");
+            uiEvents.noMoreEvent.emit(null);
+        }
+    });
+    public ObservableList<OnLineMusicItemViewModel> musicItems = new ObservableArrayList<>();
+    public ItemBinding<OnLineMusicItemViewModel> itemBinding = ItemBinding.of(BR.viewModel, R.layout.item_online_music);
+
+    public ObservableField<String> keyword = new ObservableField<>();
+
+    /**
+     * Index in musicItems of the item now playing, or -1 when none is. togglePlay relies on -1
+     * meaning "nothing playing".
+     */
+    public int playingPosition = -1;
+    public int lastPlayPosition = 0;
+
+    public FragmentOnLineMusicLabelViewModel(@NonNull Application application) {
+        super(application);
+        cache = LocalCache.getInstance(application);
+        // The player is shared through PlayerHolder, and this re-inits it every time the view
+        // model is created.
+        PlayerHolder.player.init(200, true);
+
+        addDisposable(RxBus.getDefault().toObservable(ResultHolder.class)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new OnLineMusicStatusConsumer(this)));
+    }
+
+    @Override
+    public void onDestroy() {
+        // Stops the shared player when the page goes away, so playback doesn't outlive it.
+        PlayerHolder.player.stop();
+    }
+
+    /**
+     * The request carries the current keyword, which is null until one is set. On a network error
+     * the cached list is shown instead.
+     */
+    public void requestMusicList() {
+
+        UserInfo userInfo = new UserInfo("", "", "");
+        RequestInfo requestInfo = new RequestInfo(requestType, userInfo);
+        BaseRequest baseRequest = new BaseRequest(requestInfo, new OnLineMusicInfo(keyword.get()));
+        String content = GsonUtil.toJson(baseRequest);
+        LogUtil.debug("请求数据---->" + GsonUtil.toJson(baseRequest));
+
+        HttpRepository httpRepository = HttpRepository.getInstance();
+        httpRepository.applySchedulers(httpRepository.apiService.getMusicList(RequestBodyUtil.create(content))
+                        .map(new OnLineMusicMapper(httpRepository)))
+                .subscribe(new HttpObserver() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        // Adding the request to the view model's disposables ends it together with
+                        // the page.
+                        addDisposable(d);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        // Falls back to the list cached by the last successful response, or shows
+                        // a failure toast if nothing is cached.
+                        loadFromCache(FragmentOnLineMusicLabelViewModel.this);
+                    }
+
+                    @Override
+                    public void onNext(Object o) {
+                        BaseResponse baseResponse = (BaseResponse) o;
+                        LogUtil.debug("音乐列表--->" + baseResponse.toString());
+                        if (baseResponse.isSuccess()) {
+                            List<OnLineMusicBean> musicBeans = ((OnLineMusicListBean) baseResponse.getDataInfo()).getMusicList();
+                            // The list is cached before it is shown. The cast requires the
+                            // returned list to be Serializable.
+                            cache.putObject(cacheKey, (Serializable) musicBeans);
+                            showMusicList(musicBeans);
+                        }
+                        loadFromCache(FragmentOnLineMusicLabelViewModel.this);
+                    }
+                });
+    }
+
+    /**
+     * Static and given the model explicitly. A cached but empty list still goes through
+     * showMusicList, which shows the failure toast.
+     */
+    public static void loadFromCache(FragmentOnLineMusicLabelViewModel model) {
+        if (model.cache.getObject(model.cacheKey) != null) {
+            List<OnLineMusicBean> musicBeans = (List<OnLineMusicBean>) model.cache.getObject(model.cacheKey);
+            model.showMusicList(musicBeans);
+        } else
+            ToastUtil.show("获取失败");
+    }
+
+    /**
+     * Replaces the items only for a non-empty list. For a null or empty list the old items stay
+     * and a toast is shown. refreshFinishEvent fires in both cases so the refresh indicator stops.
+     */
+    public void showMusicList(List<OnLineMusicBean> musicList) {
+        if (BindingAdapters.isNotEmpty(musicList)) {
+            musicItems.clear();
+            for (OnLineMusicBean musicBean : musicList) {
+                musicItems.add(new OnLineMusicItemViewModel(this, musicBean));
+            }
+        } else
+            ToastUtil.show("获取失败");
+
+        uiEvents.refreshFinishEvent.emit(null);
+    }
+
+    //        播放
+    public void togglePlay(int position, boolean status, String url) {
+        LogUtil.debug("playPosition--->" + playingPosition + ",position--->" + position + ",status--->" + status);
+        // url must not be null. A url not ending in ".mp3" only resets the tapped item and
+        // returns, leaving playingPosition and the player untouched.
+        if (!url.endsWith(".mp3")) {
+            musicItems.get(position).setPlaying(false);
+//            播放地址错误
+            ToastUtil.show("播放地址错误");
+            return;
+        }
+        // selectedIndex gets 0 on the item that starts, 1 on an item tapped again to stop, and 2
+        // on an item stopped because another started. Example: item 2 plays and item 5 is tapped,
+        // so item 2 gets 2, item 5 gets 0 and playingPosition becomes 5. Tapping item 5 again sets
+        // it to 1 and playingPosition to -1.
+        if (playingPosition == position) {
+            musicItems.get(playingPosition).selectedIndex.set(1);
+            musicItems.get(playingPosition).setPlaying(false);
+            playingPosition = -1;
+        } else if (playingPosition != -1) {
+            musicItems.get(playingPosition).selectedIndex.set(2);
+            musicItems.get(playingPosition).setPlaying(false);
+            playingPosition = position;
+            musicItems.get(playingPosition).selectedIndex.set(0);
+            musicItems.get(playingPosition).setPlaying(true);
+        } else if (playingPosition == -1) {
+            musicItems.get(position).selectedIndex.set(0);
+            musicItems.get(position).setPlaying(true);
+            playingPosition = position;
+        }
+        // The player action follows status, not the item state above. true plays url and posts
+        // code 3013 with the keyword, and false fires the pause notifier.
+        if (status) {
+            PlayerHolder.player.play(url);
+            RxBus.getDefault().post(new ResultHolder<String>(3013, keyword.get()));
+        } else {
+            PlayerHolder.player.pauseNotifier.fire();
+        }
+        lastPlayPosition = position;
+    }
+
+    public class FragmentOnLineMusicLabelUiEvents {
+
+        public SingleEventLiveData<String> keywordChangeEvent = new SingleEventLiveData<>();
+        public SingleEventLiveData refreshFinishEvent = new SingleEventLiveData<>();
+        public SingleEventLiveData noMoreEvent = new SingleEventLiveData<>();
+    }
+}
