@@ -10,12 +10,13 @@ public class Base642 {
 
     public static HashMap<Character, Integer> decodeMap = new HashMap<Character, Integer>();
 
-    public static int decodeChar(char c) {
-        if (decodeMap.size() == 0) {
-            for (int i = 0; i < 64; i++) {
-                decodeMap.put(ALPHABET[i], i);
-            }
+    static {
+        for (int i = 0; i < 64; i++) {
+            decodeMap.put(ALPHABET[i], i);
         }
+    }
+
+    public static int decodeChar(char c) {
 
         if (decodeMap.containsKey(Character.valueOf(c))) {
             return ((Integer) decodeMap.get(Character.valueOf(c))).intValue();

@@ -9,9 +9,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import app.login.binding.BindingAdapters;
-import base.binding.command.ClickCommand;
+import common.binding.BindingAdapters;
 import com.renriria.dubbing.ui.viewModel.my.AboutUsViewModel;
+import app.callback.Notifier;
 
 public class AboutUsBindingImpl extends AboutUsBinding {
 
@@ -102,20 +102,20 @@ public class AboutUsBindingImpl extends AboutUsBinding {
             mDirtyFlags = 0;
         }
         com.renriria.dubbing.ui.viewModel.my.AboutUsViewModel viewModel = this.viewModel;
-        ClickCommand viewModelBackClickAndroidViewViewOnClickListener = null;
-        ClickCommand viewModelUseClickAndroidViewViewOnClickListener = null;
-        ClickCommand viewModelPrivacyClickAndroidViewViewOnClickListener = null;
+        Notifier viewModelBackClickAndroidViewViewOnClickListener = null;
+        Notifier viewModelUseClickAndroidViewViewOnClickListener = null;
+        Notifier viewModelPrivacyClickAndroidViewViewOnClickListener = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
                 // A null viewModel leaves all three commands null, and null is what gets passed to
                 // onClickCommand.
                 if (viewModel != null) {
-                    // read viewModel::backClick
-                    viewModelBackClickAndroidViewViewOnClickListener = viewModel.backClick;
-                    // read viewModel::useClick
-                    viewModelUseClickAndroidViewViewOnClickListener = viewModel.useClick;
-                    // read viewModel::privacyClick
-                    viewModelPrivacyClickAndroidViewViewOnClickListener = viewModel.privacyClick;
+                    // read viewModel::backCommand
+                    viewModelBackClickAndroidViewViewOnClickListener = viewModel.backCommand;
+                    // read viewModel::userAgreementCommand
+                    viewModelUseClickAndroidViewViewOnClickListener = viewModel.userAgreementCommand;
+                    // read viewModel::privacyPolicyCommand
+                    viewModelPrivacyClickAndroidViewViewOnClickListener = viewModel.privacyPolicyCommand;
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

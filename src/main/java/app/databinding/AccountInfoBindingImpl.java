@@ -11,9 +11,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 
-import app.binding.BindingAdapters;
-import app.text.TextBindingAdapters;
+import common.binding.BindingAdapters;
 import app.ui.viewmodel.listener.PermissionItemViewModel;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a title, a content text and a type-chosen image from PermissionItemViewModel. Dirty bits:
@@ -207,11 +207,11 @@ public class AccountInfoBindingImpl extends AccountInfoBinding {
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            TextBindingAdapters.setText(this.mboundView2, accountViewModelTitleGet);
+            TextViewBindingAdapter.setText(this.mboundView2, accountViewModelTitleGet);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            TextBindingAdapters.setText(this.mboundView3, accountViewModelContentGet);
+            TextViewBindingAdapter.setText(this.mboundView3, accountViewModelContentGet);
         }
     }
 }

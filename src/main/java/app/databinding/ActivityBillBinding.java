@@ -14,10 +14,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.renriria.dubbing.ui.viewModel.my.BillViewModel;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import app.adapter.BindingAdapters;
+import common.binding.BindingAdapters;
 import app.callback.Notifier;
-import app.collection.ItemBinding;
-import app.recycler.RecyclerBindingAdapters;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
 
 /**
  * Binds BillViewModel to the bill screen: the back click, the refresh commands, empty-state
@@ -186,8 +186,8 @@ public class ActivityBillBinding extends FragmentBillBinding {
             }
         }
         if ((dirtyFlags & 12) != 0) {
-            BindingAdapters.bindClickCommand(this.imageView, backCommand, false);
-            BindingAdapters.bindRefreshCommands(this.refreshLayout, reloadCommand, noMoreCommand);
+            BindingAdapters.onClickCommand(this.imageView, backCommand, false);
+            BindingAdapters.onRefreshLoadMoreCommand(this.refreshLayout, reloadCommand, noMoreCommand);
         }
         if ((dirtyFlags & 14) != 0) {
             this.emptyView.setVisibility(emptyViewVisibility);
@@ -195,7 +195,7 @@ public class ActivityBillBinding extends FragmentBillBinding {
             this.refreshLayout.setVisibility(listVisibility);
         }
         if ((dirtyFlags & 13) != 0) {
-            RecyclerBindingAdapters.bindItems(this.recyclerView, itemBinding, bills, null, null, null, null);
+            BindingRecyclerViewAdapters.setAdapter(this.recyclerView, itemBinding, bills, null, null, null, null);
         }
     }
 

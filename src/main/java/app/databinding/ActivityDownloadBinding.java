@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 
 import com.renriria.dubbing.view.CircularProgressView;
-import com.umeng.umcrash.R;
+import com.renriria.dubbing.R;
 
 /**
  * Binding with no variables for a download item. It hands seventeen mapped views to

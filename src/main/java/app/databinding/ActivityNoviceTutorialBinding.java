@@ -12,10 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.renriria.dubbing.ui.viewModel.my.NoviceTutorialViewModel;
 
-import app.adapter.BindingAdapters;
+import common.binding.BindingAdapters;
 import app.callback.Notifier;
-import app.collection.ItemBinding;
-import app.recycler.RecyclerBindingAdapters;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
 
 /**
  * Binds NoviceTutorialViewModel to the tutorial screen: the back click on the image and the list.
@@ -130,10 +130,10 @@ public class ActivityNoviceTutorialBinding extends FragmentNoviceTutorialBinding
             }
         }
         if ((dirtyFlags & 6) != 0) {
-            BindingAdapters.bindClickCommand(this.imageView, backCommand, false);
+            BindingAdapters.onClickCommand(this.imageView, backCommand, false);
         }
         if ((dirtyFlags & 7) != 0) {
-            RecyclerBindingAdapters.bindItems(this.recyclerView, itemBinding, items, null, null, null, null);
+            BindingRecyclerViewAdapters.setAdapter(this.recyclerView, itemBinding, items, null, null, null, null);
         }
     }
 

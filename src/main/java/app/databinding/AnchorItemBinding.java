@@ -8,6 +8,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.dubbing.voice.task.AnchorItemViewModel;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.callback.Notifier;
+import common.binding.BindingAdapters;
 
 /**
  * Binds an AnchorItemViewModel. Bits: 0x1 selected, 0x2 anchor, 0x4 view model, 0x8 invalidateAll.
@@ -135,7 +138,7 @@ public class AnchorItemBinding extends ModelBinding {
         java.lang.String viewModelAnchorAnchorIcon = null;
         com.renriria.dubbing.bean.response.AnchorBean viewModelAnchorGet = null;
         java.lang.String viewModelAnchorAnchorName = null;
-        e.k.a.b.a.b clickCommand = null;
+        Notifier clickCommand = null;
         androidx.databinding.ObservableField<com.renriria.dubbing.bean.response.AnchorBean> viewModelAnchor = null;
 
         // With no view model or no selected field, the flag stays false and the divider is hidden.
@@ -197,14 +200,14 @@ public class AnchorItemBinding extends ModelBinding {
         if ((dirtyFlags & 0xcL) != 0) {
 
             // The whole row is the click target. The command is null when there is no view model.
-            e.f.a.i.l_2.L0(this.rootLayout, clickCommand, false);
+            BindingAdapters.onClickCommand(this.rootLayout, clickCommand, false);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
             // Icon and name are applied together whenever either the anchor or the view model
             // changes.
-            e.f.a.i.l_2.h1(this.anchorIcon, viewModelAnchorAnchorIcon, 2131231081);
-                i.b.a.q_2.j0(this.anchorName, viewModelAnchorAnchorName);
+            BindingAdapters.loadImage(this.anchorIcon, viewModelAnchorAnchorIcon, 2131231081);
+                TextViewBindingAdapter.setText(this.anchorName, viewModelAnchorAnchorName);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 

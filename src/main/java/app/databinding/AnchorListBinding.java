@@ -14,7 +14,7 @@ import app.viewmodel.my.observer.NoviceTutorialItemViewModel;
 public abstract class AnchorListBinding extends ViewDataBinding {
 
     @Bindable
-    public NoviceTutorialItemViewModel mAnchorViewModel;
+    public NoviceTutorialItemViewModel viewModel;
 
     public AnchorListBinding(Object _bindingComponent, View _root, int _localFieldCount
 ) {

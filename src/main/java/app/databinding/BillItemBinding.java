@@ -12,6 +12,7 @@ import androidx.databinding.ObservableField;
 import com.renriria.dubbing.bean.response.BillBean;
 
 import app.viewmodel.my.observer.BillItemViewModel;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a BillItemViewModel to a bill row. Dirty bits: 0x1 is item.money, 0x2 is item.bill, 0x4 is
@@ -159,11 +160,11 @@ public class BillItemBinding extends SelectItemBinding {
 			}
 		}
 		if ((dirtyFlags & 0xeL) != 0) {
-			i.b.a.q_2.j0(regtimeView, regtime);
-			i.b.a.q_2.j0(titleText, BillDesc);
+			TextViewBindingAdapter.setText(regtimeView, regtime);
+			TextViewBindingAdapter.setText(titleText, BillDesc);
 		}
 		if ((dirtyFlags & 0xdL) != 0) {
-			i.b.a.q_2.j0(titleView, TextUtilsMoney);
+			TextViewBindingAdapter.setText(titleView, TextUtilsMoney);
 		}
 	}
 }

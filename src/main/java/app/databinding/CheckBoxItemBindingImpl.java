@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import com.umeng.umcrash.R;
+import com.renriria.dubbing.R;
 
 /**
  * Row layout of a CheckBox and a TextView with no variables; binding only clears the dirty flags.

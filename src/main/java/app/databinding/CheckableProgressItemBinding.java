@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.umeng.umcrash.R;
+import com.renriria.dubbing.R;
 
 /**
  * Has no variables and no observed fields. It only finds the views and hands them to the

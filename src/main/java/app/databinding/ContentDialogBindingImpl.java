@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 
 import androidx.databinding.DataBindingComponent;
 
-import com.umeng.umcrash.R;
+import com.renriria.dubbing.R;
 
 public class ContentDialogBindingImpl extends ContentDialogBinding {
 

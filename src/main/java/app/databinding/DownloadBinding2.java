@@ -8,6 +8,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.renriria.dubbing.ui.viewModel.my.DownloadViewModel;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.callback.Notifier;
+import common.binding.BindingAdapters;
 
 /**
  * Binds a DownloadViewModel. Bits: 0x1 editText, 0x2 selectAllText, 0x4 editing, 0x8 view model,
@@ -160,11 +163,11 @@ public class DownloadBinding2 extends DownloadBinding {
         java.lang.String viewModelEditTextGet = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelSelectAllText = null;
         int viewModelEditingViewGONEViewVISIBLE = 0;
-        e.k.a.b.a.b deleteCommand = null;
+        Notifier deleteCommand = null;
         java.lang.String viewModelSelectAllTextGet = null;
-        e.k.a.b.a.b toggleSelectAllCommand = null;
-        e.k.a.b.a.b toggleEditCommand = null;
-        e.k.a.b.a.b backCommand = null;
+        Notifier toggleSelectAllCommand = null;
+        Notifier toggleEditCommand = null;
+        Notifier backCommand = null;
         boolean viewModelEditingGet = false;
         androidx.databinding.ObservableBoolean viewModelEditing = null;
 
@@ -243,16 +246,16 @@ public class DownloadBinding2 extends DownloadBinding {
 
             // imageView triggers backCommand, titleText toggleEditCommand, statusText
             // toggleSelectAllCommand, and sizeText deleteCommand.
-            e.f.a.i.l_2.L0(this.imageView, backCommand, false);
-            e.f.a.i.l_2.L0(this.titleText, toggleEditCommand, false);
-            e.f.a.i.l_2.L0(this.statusText, toggleSelectAllCommand, false);
-            e.f.a.i.l_2.L0(this.sizeText, deleteCommand, false);
+            BindingAdapters.onClickCommand(this.imageView, backCommand, false);
+            BindingAdapters.onClickCommand(this.titleText, toggleEditCommand, false);
+            BindingAdapters.onClickCommand(this.statusText, toggleSelectAllCommand, false);
+            BindingAdapters.onClickCommand(this.sizeText, deleteCommand, false);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
             // titleText shows editText and statusText shows selectAllText. Both are also click
             // targets above.
-            i.b.a.q_2.j0(this.titleText, viewModelEditTextGet);
+            TextViewBindingAdapter.setText(this.titleText, viewModelEditTextGet);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
@@ -260,7 +263,7 @@ public class DownloadBinding2 extends DownloadBinding {
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            i.b.a.q_2.j0(this.statusText, viewModelSelectAllTextGet);
+            TextViewBindingAdapter.setText(this.statusText, viewModelSelectAllTextGet);
         }
     }
 }

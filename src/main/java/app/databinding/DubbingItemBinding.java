@@ -19,6 +19,10 @@ import com.renriria.dubbing.bean.response.TextExampleBean;
 import com.renriria.dubbing.view.CircularProgressView;
 
 import app.dubbing.voice.task.TextExampleItemViewModel;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.callback.Notifier;
+import common.binding.BindingAdapters;
 
 /**
  * Dirty bits: 0x1 lineCount, 0x2 playing, 0x4 textExample, 0x8 playStatus, 0x10 a new item and
@@ -194,9 +198,9 @@ public class DubbingItemBinding extends VipItemBinding {
 		int itemPlayStatusValue = 0;
 		final ObservableField<TextExampleBean> ItemTextExample;
 		String itemTextExampleDubTitle = null;
-		final e.k.a.b.a.b<Boolean> itemLineCountConsumer;
-		final e.k.a.b.a.b itemPlayCommand;
-		final e.k.a.b.a.b<Boolean> itemMakeVoiceCommand;
+		final Notifier<Boolean> itemLineCountConsumer;
+		final Notifier itemPlayCommand;
+		final Notifier<Boolean> itemMakeVoiceCommand;
 		final TextExampleBean ItemTextExampleValue;
 		// 0x3f covers every bit. When no bit is set, nothing is read and every view update below
 		// is skipped.
@@ -274,9 +278,9 @@ public class DubbingItemBinding extends VipItemBinding {
 			itemMakeVoiceCommand = null;
 		}
 		if ((dirtyFlags & 0x30L) != 0) {
-			e.f.a.i.l_2.g1(this.checkBox, itemLineCountConsumer);
-			e.f.a.i.l_2.L0(this.contentLayout, itemPlayCommand, false);
-			e.f.a.i.l_2.g1(this.selectCheckBox, itemMakeVoiceCommand);
+			BindingAdapters.onCheckedChangedCommand(this.checkBox, itemLineCountConsumer);
+			BindingAdapters.onClickCommand(this.contentLayout, itemMakeVoiceCommand, false);
+			BindingAdapters.onCheckedChangedCommand(this.selectCheckBox, itemPlayCommand);
 		}
 		if ((dirtyFlags & 0x31L) != 0) {
 			// With no item or no lineCount, the value stays at its default of 0 and is passed on
@@ -284,22 +288,22 @@ public class DubbingItemBinding extends VipItemBinding {
 			this.nameText.setMaxLines(ItemLineCountValue);
 		}
 		if ((dirtyFlags & 0x34L) != 0) {
-			i.b.a.q_2.j0(this.nameText, itemTextExampleDubContent);
-			e.f.a.i.l_2.h1(this.iconView, itemTextExampleDubIcon, 2131230999);
-			i.b.a.q_2.j0(this.authorView, itemTextExampleDubAuthor);
-			// The duration goes through Long.parseLong only when A0 returns true for it. Otherwise
+			TextViewBindingAdapter.setText(this.nameText, itemTextExampleDubContent);
+			BindingAdapters.loadImage(this.iconView, itemTextExampleDubIcon, 2131230999);
+			TextViewBindingAdapter.setText(this.authorView, itemTextExampleDubAuthor);
+			// The duration goes through Long.parseLong only when isNumeric returns true for it. Otherwise
 			// the animator receives 0.
-			this.progressView.initAnimator(100, e.f.a.i.l_2.A0(itemTextExampleDubDuration) ? Long.parseLong(itemTextExampleDubDuration) : 0);
-			i.b.a.q_2.j0(this.priceText, itemTextExampleDubTitle);
+			this.progressView.initAnimator(100, BindingAdapters.isNumeric(itemTextExampleDubDuration) ? Long.parseLong(itemTextExampleDubDuration) : 0);
+			TextViewBindingAdapter.setText(this.priceText, itemTextExampleDubTitle);
 		}
 		if ((dirtyFlags & 0x32L) != 0) {
 			// The playing state is re-applied to selectCheckBox on bit 0x2 or when the item
 			// changes.
-			i.b.a.q_2.Z(this.selectCheckBox, ItemPlayingValue);
+			CompoundButtonBindingAdapter.setChecked(this.selectCheckBox, ItemPlayingValue);
 		}
 		if ((dirtyFlags & 0x38L) != 0) {
 			// The play status value defaults to 0 when the item or its playStatus is null.
-			e.f.a.i.l_2.M0(this.progressView, itemPlayStatusValue);
+			BindingAdapters.setProgress(this.progressView, itemPlayStatusValue);
 		}
 	}
 }

@@ -15,7 +15,7 @@ import com.renriria.dubbing.ui.viewModel.my.EditDataViewModel;
 public abstract class EditDataBinding extends ViewDataBinding {
 
     @Bindable
-    public EditDataViewModel mEditDataViewModel;
+    public EditDataViewModel viewModel;
 
     @NonNull
     public final android.widget.ImageView avatarImage;

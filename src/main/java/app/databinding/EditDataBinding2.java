@@ -13,7 +13,7 @@ import com.renriria.dubbing.ui.viewModel.my.EditDataViewModel;
 
 import app.callback.Notifier;
 import common.binding.BindingAdapters;
-import support.text.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds EditDataViewModel: displayText goes into contentText, and the back, open-logout and
@@ -157,13 +157,13 @@ public class EditDataBinding2 extends EditDataBinding {
 
             // avatarImage receives the back command, container the open-logout command, and
             // valueText the sign-out command.
-            BindingAdapters.setClickCommand(this.avatarImage, viewModelBackCommand,false);
-            BindingAdapters.setClickCommand(this.container, viewModelOpenLogoutCommand,false);
-            BindingAdapters.setClickCommand(this.valueText, viewModelSignOutCommand,false);
+            BindingAdapters.onClickCommand(this.avatarImage, viewModelBackCommand,false);
+            BindingAdapters.onClickCommand(this.container, viewModelOpenLogoutCommand,false);
+            BindingAdapters.onClickCommand(this.valueText, viewModelSignOutCommand,false);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            TextBindingAdapters.setText(this.contentText, viewModelDisplayTextGet);
+            TextViewBindingAdapter.setText(this.contentText, viewModelDisplayTextGet);
         }
     }
 }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.binding.BindingAdapters;
+import common.binding.BindingAdapters;
 import app.callback.Notifier;
 import com.renriria.dubbing.ui.viewModel.voice.TextExampleViewModel;
 import com.google.android.material.tabs.TabLayout;
@@ -114,7 +114,7 @@ public class ExampleTabsBindingImpl extends ExampleTabsBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            BindingAdapters.bindNotifier(this.closeButton, viewModelBackCommand, false);
+            BindingAdapters.onClickCommand(this.closeButton, viewModelBackCommand, false);
         }
     }
 }

@@ -17,8 +17,8 @@ import com.renriria.dubbing.ui.viewModel.FragmentDraftBoxViewModel;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.callback.Notifier;
-import textadapter.TextBindingAdapters;
-import viewadapter.BindingAdapters;
+import common.binding.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Draft box screen binding. Four observables drive texts and visibility: editButtonText,
@@ -338,7 +338,7 @@ public class FragmentDraftBoxBinding extends DraftBoxBaseBinding {
         }
         if ((dirtyFlags & 0x31L) != 0) {
             // titleView gets its visibility, text and click command under three separate masks.
-            TextBindingAdapters.setText(this.titleView, viewModelEditButtonTextGet);
+            TextViewBindingAdapter.setText(this.titleView, viewModelEditButtonTextGet);
         }
         if ((dirtyFlags & 0x30L) != 0) {
             BindingAdapters.onClickCommand(this.titleView, viewModelToggleEditCommand, false);
@@ -352,7 +352,7 @@ public class FragmentDraftBoxBinding extends DraftBoxBaseBinding {
             this.listLayout.setVisibility(listVisibility);
         }
         if ((dirtyFlags & 0x34L) != 0) {
-            TextBindingAdapters.setText(this.emptyView, viewModelSelectAllTextGet);
+            TextViewBindingAdapter.setText(this.emptyView, viewModelSelectAllTextGet);
         }
     }
 }

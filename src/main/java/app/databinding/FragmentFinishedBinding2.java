@@ -9,8 +9,10 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import com.renriria.dubbing.ui.viewModel.FragmentFinishedViewModel;
-import e.f.a.i.l_2;
-import i.b.a.q_2;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.callback.Notifier;
+import common.binding.BindingAdapters;
 
 /**
  * Binds FragmentFinishedViewModel to a layout of 13 views. Dirty bits: 0x1 tabChecked, 0x2
@@ -209,13 +211,13 @@ public class FragmentFinishedBinding2 extends FragmentFinishedBinding {
     androidx.databinding.ObservableBoolean viewModelIsAllTab1 = null;
     androidx.databinding.ObservableField<java.lang.String> viewModelSelectAllText1 = null;
     androidx.databinding.ObservableField<java.lang.String> viewModelBatchDeleteText1 = null;
-    e.k.a.b.a.b viewModelToggleBatchCommand = null;
-    e.k.a.b.a.b viewModelToggleSelectAllCommand = null;
-    e.k.a.b.a.b viewModelBatchDeleteCommand = null;
-    e.k.a.b.a.b viewModelAllTabCommand = null;
-    e.k.a.b.a.b viewModelDoneTabCommand = null;
-    e.k.a.b.a.b viewModelLoadCommand = null;
-    e.k.a.b.a.b viewModelLoadMoreCommand = null;
+    Notifier viewModelToggleBatchCommand = null;
+    Notifier viewModelToggleSelectAllCommand = null;
+    Notifier viewModelBatchDeleteCommand = null;
+    Notifier viewModelAllTabCommand = null;
+    Notifier viewModelDoneTabCommand = null;
+    Notifier viewModelLoadCommand = null;
+    Notifier viewModelLoadMoreCommand = null;
 
     // Example: if only selectAllText changed, dirtyFlags is 0x2. 0x2 & 0x62 is nonzero and every
     // other mask misses, so only mboundView11's text is read and written.
@@ -312,8 +314,8 @@ public class FragmentFinishedBinding2 extends FragmentFinishedBinding {
                         viewModelLoadMoreCommand = viewModel.loadMoreCommand;
                         // read viewModel.loadCommand
                         viewModelLoadCommand = viewModel.loadCommand;
-                        // read viewModel.batchDeleteCommand
-                        viewModelBatchDeleteCommand = viewModel.batchDeleteCommand;
+                        // read viewModel.selectedCountCommand
+                        viewModelBatchDeleteCommand = viewModel.selectedCountCommand;
                     }
         }
         if ((dirtyFlags & 0x68L) != 0) {
@@ -366,10 +368,10 @@ public class FragmentFinishedBinding2 extends FragmentFinishedBinding {
 
                     // the "all" tab (mboundView2) and the "done" tab (mboundView3) swap their colors and backgrounds
                     doneTabTextColor = ((viewModelIsAllTab) ? (getColorFromResource(mboundView3, 2131099913)) : (getColorFromResource(mboundView3, 2131099743)));
-                    allTabBackground = i.b.b.a.a.b(mboundView2.getContext(), (viewModelIsAllTab) ? (2131230852) : (2131230842));
+                    allTabBackground = AppCompatResources.getDrawable(mboundView2.getContext(), (viewModelIsAllTab) ? (2131230852) : (2131230842));
                     allTabTextColor = getColorFromResource(mboundView2, (viewModelIsAllTab) ? (2131099743) : (2131099913));
                     viewModelIsAllTabViewVISIBLEViewGONE = ((viewModelIsAllTab) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
-                    doneTabBackground = i.b.b.a.a.b(mboundView3.getContext(), (viewModelIsAllTab) ? (2131230842) : (2131230852));
+                    doneTabBackground = AppCompatResources.getDrawable(mboundView3.getContext(), (viewModelIsAllTab) ? (2131230842) : (2131230852));
                     viewModelIsAllTabViewGONEViewVISIBLE = ((viewModelIsAllTab) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
         }
     }
@@ -386,16 +388,16 @@ public class FragmentFinishedBinding2 extends FragmentFinishedBinding {
 
         // mboundView1 gets its text from batchDeleteText (0x68) and its visibility from tabChecked
         // (0x61), so a change to either one touches it.
-        q_2.j0(this.mboundView1, viewModelBatchDeleteText);
+        TextViewBindingAdapter.setText(this.mboundView1, viewModelBatchDeleteText);
     }
     if ((dirtyFlags & 0x60L) != 0) {
 
-        l_2.L0(this.mboundView1, viewModelToggleBatchCommand, false);
-        l_2.L0(this.mboundView11, viewModelToggleSelectAllCommand, false);
-        l_2.L0(this.mboundView12, viewModelBatchDeleteCommand, false);
-        l_2.L0(this.mboundView2, viewModelAllTabCommand, false);
-        l_2.L0(this.mboundView3, viewModelDoneTabCommand, false);
-        l_2.N0(this.refreshLayout, viewModelLoadCommand, viewModelLoadMoreCommand);
+        BindingAdapters.onClickCommand(this.mboundView1, viewModelToggleBatchCommand, false);
+        BindingAdapters.onClickCommand(this.mboundView11, viewModelToggleSelectAllCommand, false);
+        BindingAdapters.onClickCommand(this.mboundView12, viewModelBatchDeleteCommand, false);
+        BindingAdapters.onClickCommand(this.mboundView2, viewModelAllTabCommand, false);
+        BindingAdapters.onClickCommand(this.mboundView3, viewModelDoneTabCommand, false);
+        BindingAdapters.onRefreshLoadMoreCommand(this.refreshLayout, viewModelLoadCommand, viewModelLoadMoreCommand);
     }
     if ((dirtyFlags & 0x64L) != 0) {
 
@@ -404,7 +406,7 @@ public class FragmentFinishedBinding2 extends FragmentFinishedBinding {
     }
     if ((dirtyFlags & 0x62L) != 0) {
 
-        q_2.j0(this.mboundView11, viewModelSelectAllText);
+        TextViewBindingAdapter.setText(this.mboundView11, viewModelSelectAllText);
     }
     if ((dirtyFlags & 0x70L) != 0) {
 

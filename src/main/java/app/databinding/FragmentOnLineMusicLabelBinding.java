@@ -8,6 +8,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.renriria.dubbing.ui.viewModel.voice.FragmentOnLineMusicLabelViewModel;
+import app.callback.Notifier;
+import common.binding.BindingAdapters;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 /**
  * Bits: 0x1 musicItems list changed, 0x2 view model replaced, 0x4 invalidateAll. Mask 0x7 covers
@@ -109,9 +113,9 @@ public class FragmentOnLineMusicLabelBinding extends OnlineMusicLabelBinding {
         }
         com.renriria.dubbing.ui.viewModel.voice.FragmentOnLineMusicLabelViewModel viewModel = mViewModel;
         androidx.databinding.ObservableList viewModelMusicItems = null;
-        e.k.a.b.a.b noMoreCommand = null;
-        p.a.a.d viewModelItemBinding = null;
-        e.k.a.b.a.b refreshCommand = null;
+        Notifier noMoreCommand = null;
+        ItemBinding viewModelItemBinding = null;
+        Notifier refreshCommand = null;
 
         // itemBinding is reread whenever the list changes, since both share this block. With no
         // view model both stay null.
@@ -140,11 +144,11 @@ public class FragmentOnLineMusicLabelBinding extends OnlineMusicLabelBinding {
 
             // Items and item binding go to the RecyclerView together. The other four arguments are
             // always null here.
-            e.r.b.e.f.l0(this.recyclerView, viewModelItemBinding, viewModelMusicItems, null, null, null, null);
+            BindingRecyclerViewAdapters.setAdapter(this.recyclerView, viewModelItemBinding, viewModelMusicItems, null, null, null, null);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            e.f.a.i.l_2.N0(this.refreshLayout, refreshCommand, noMoreCommand);
+            BindingAdapters.onRefreshLoadMoreCommand(this.refreshLayout, refreshCommand, noMoreCommand);
         }
     }
 }

@@ -15,7 +15,7 @@ import com.renriria.dubbing.ui.viewModel.voice.FragmentTextExampleViewModel;
 public abstract class FragmentTextExampleBinding extends ViewDataBinding {
 
     @Bindable
-    public FragmentTextExampleViewModel mTextExampleViewModel;
+    public FragmentTextExampleViewModel viewModel;
 
     @NonNull
     public final androidx.recyclerview.widget.RecyclerView recyclerView;

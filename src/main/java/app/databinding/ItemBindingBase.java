@@ -16,20 +16,20 @@ import app.dubbing.voice.task.OnLineMusicItemViewModel;
 public abstract class ItemBindingBase extends ViewDataBinding {
 
     @Bindable
-    public OnLineMusicItemViewModel item;
-    public final LinearLayout rootLayout;
+    public OnLineMusicItemViewModel mItem;
+    public final LinearLayout contentLayout;
     public final TextView titleText;
-    public final TextView contentText;
+    public final TextView subtitleText;
     public final TextView footerText;
 
     /**
      * Views are stored exactly as passed. Callers must keep the title, content, footer order.
      */
-    public ItemBindingBase(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout rootLayout, TextView titleText, TextView contentText, TextView footerText) {
+    public ItemBindingBase(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout contentLayout, TextView titleText, TextView subtitleText, TextView footerText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.rootLayout = rootLayout;
+        this.contentLayout = contentLayout;
         this.titleText = titleText;
-        this.contentText = contentText;
+        this.subtitleText = subtitleText;
         this.footerText = footerText;
     }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
-import com.umeng.umcrash.R;
+import com.renriria.dubbing.R;
 
 /**
  * Binding with no variables for a card layout rooted in a FrameLayout. It only passes the mapped

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
-import com.umeng.umcrash.R;
+import com.renriria.dubbing.R;
 
 /**
  * Binding with no variables. It passes the root RelativeLayout and the content TextView to the

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
-import com.umeng.umcrash.R;
+import com.renriria.dubbing.R;
 
 /**
  * Binding with no variables or observed fields for a selectable item row. It only hands the views
@@ -25,7 +25,7 @@ public class ItemSelectBinding extends CheckableItemBinding {
 
     static {
         viewIds.put(R.id.checkbox, 1);
-        viewIds.put(com.google.android.material.R.id.container, 2);
+        viewIds.put(R.id.container, 2);
         viewIds.put(R.id.title, 3);
         viewIds.put(2131296481, 4);
         viewIds.put(2131296587, 5);

@@ -7,10 +7,11 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base for a bar with three tabs. btnRegister and tabBarLayout are accepted but not stored.
+ * Base for a bar with three tabs and a cancel button. tabBarLayout is accepted but not stored.
  */
 public abstract class LayoutTabBarBinding extends ViewDataBinding {
 
+    public final TextView btnRegister;
     public final LinearLayout firstTab;
     public final LinearLayout secondTab;
     public final LinearLayout thirdTab;
@@ -30,6 +31,7 @@ public abstract class LayoutTabBarBinding extends ViewDataBinding {
             root,
             localFieldCount
         );
+        this.btnRegister = btnRegister;
         this.firstTab = firstTab;
         this.secondTab = secondTab;
         this.thirdTab = thirdTab;

@@ -20,7 +20,7 @@ import com.renriria.dubbing.ui.viewModel.voice.LocalMusicViewModel;
 public abstract class LocalMusicBindingBase extends ViewDataBinding {
     
     @Bindable
-    public LocalMusicViewModel mViewModel;
+    public LocalMusicViewModel mviewModel;
     @NonNull
     public final ImageView imageView;
     @NonNull
@@ -28,27 +28,27 @@ public abstract class LocalMusicBindingBase extends ViewDataBinding {
     @NonNull
     public final RecyclerView recyclerView;
     @NonNull
-    public final TextView textView;
+    public final TextView clearText;
     @NonNull
-    public final EditText editText;
+    public final EditText searchInput;
     @NonNull
-    public final TextView countText;
+    public final TextView secondText;
 
     // checkText is accepted but not kept
     public LocalMusicBindingBase(Object bindingComponent, @NonNull View root, int localFieldCount 
         , ImageView imageView
         , ProgressBar progressBar
         , RecyclerView recyclerView
-        , TextView textView
-        , EditText editText
-        , TextView countText
+        , TextView clearText
+        , EditText searchInput
+        , TextView secondText
         , TextView checkText) {
         super(bindingComponent, root, localFieldCount);
         this.imageView = imageView;
         this.progressBar = progressBar;
         this.recyclerView = recyclerView;
-        this.textView = textView;
-        this.editText = editText;
-        this.countText = countText;
+        this.clearText = clearText;
+        this.searchInput = searchInput;
+        this.secondText = secondText;
     }
 }

@@ -16,11 +16,11 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.BindingAdapters;
+import common.binding.BindingAdapters;
 import app.callback.Notifier;
-import app.text.TextBindingAdapters;
 import app.ui.text.TextChangeListener;
 import com.renriria.dubbing.ui.viewModel.voice.LocalMusicViewModel;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds LocalMusicViewModel to its layout: two-way search text on searchInput, visibility of
@@ -50,7 +50,7 @@ public class LocalMusicBindingImpl extends LocalMusicBindingBase {
         public void onChange() {
         // Runs on each text edit. The text is written back only when both viewModel and
         // searchKeyword are non-null; otherwise the edit is dropped.
-        String callbackArg_0 = TextBindingAdapters.getText(searchInput);
+        String callbackArg_0 = TextViewBindingAdapter.getTextString(searchInput);
         // localize variables for thread safety
         // viewModel.searchKeyword != null
         boolean viewModelSearchKeywordJavaLangObjectNull = false;
@@ -267,10 +267,10 @@ public class LocalMusicBindingImpl extends LocalMusicBindingBase {
         if ((dirtyFlags & 0xcL) != 0) {
 
             // refreshCommand is bound to both imageView and secondText.
-            BindingAdapters.bindNotifier(this.imageView, viewModelRefreshCommand, false);
-            BindingAdapters.bindNotifier(this.clearText, viewModelClearCommand, false);
+            BindingAdapters.onClickCommand(this.imageView, viewModelRefreshCommand, false);
+            BindingAdapters.onClickCommand(this.clearText, viewModelClearCommand, false);
             this.searchInput.addTextChangedListener(new TextChangeListener(viewModelSearchCommand));
-            BindingAdapters.bindNotifier(this.secondText, viewModelRefreshCommand, false);
+            BindingAdapters.onClickCommand(this.secondText, viewModelRefreshCommand, false);
         }
         // mboundView5 shows the inverse of isListVisible: true gives GONE, while false or a
         // missing field gives VISIBLE.
@@ -282,13 +282,13 @@ public class LocalMusicBindingImpl extends LocalMusicBindingBase {
 
             // Runs whenever the keyword or viewModel changes, including after the inverse listener
             // writes an edit back.
-            TextBindingAdapters.setText(this.searchInput, viewModelSearchKeywordGet);
+            TextViewBindingAdapter.setText(this.searchInput, viewModelSearchKeywordGet);
         }
         // Runs only on full invalidation, so the two-way watcher is installed on the first bind
         // and not on each keyword change.
         if ((dirtyFlags & 0x8L) != 0) {
 
-            TextBindingAdapters.setTextWatcher(this.searchInput, null, null, null, searchInputandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.searchInput, null, null, null, searchInputandroidTextAttrChanged);
         }
     }
 }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.renriria.dubbing.ui.viewModel.LoginViewModel;
 
 /**
- * Base holding messageText and the bindable mloginViewModel for the login layout.
+ * Base holding messageText and the bindable loginViewModel for the login layout.
  */
 public abstract class LoginBinding extends ViewDataBinding {
 
@@ -18,7 +18,7 @@ public abstract class LoginBinding extends ViewDataBinding {
     public final TextView messageText;
 
     @Bindable
-    public LoginViewModel mloginViewModel;
+    public LoginViewModel loginViewModel;
 
     public LoginBinding(Object _bindingComponent, View _root, int _localFieldCount
         , TextView messageText

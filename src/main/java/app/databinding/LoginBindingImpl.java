@@ -12,6 +12,8 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ObservableField;
 
 import com.renriria.dubbing.ui.viewModel.LoginViewModel;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import common.binding.BindingAdapters;
 
 /**
  * Binding for the login layout. Dirty bits: 0x1 phone field changed, 0x2 code field changed, 0x4
@@ -26,7 +28,7 @@ public class LoginBindingImpl extends LoginBinding{
     public InverseBindingListener usernameListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            final String nonce = i.b.a.q_2.O(usernameEdit);
+            final String nonce = TextViewBindingAdapter.getTextString(usernameEdit);
             final LoginViewModel loginViewModel = LoginBindingImpl.this.loginViewModel;
             boolean hasViewModel = (loginViewModel != null);
             boolean hasField = (hasViewModel ? (loginViewModel.phone != null) : (false | false));
@@ -42,7 +44,7 @@ public class LoginBindingImpl extends LoginBinding{
     public InverseBindingListener passwordListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-             final String nonce = i.b.a.q_2.O(passwordEdit);
+             final String nonce = TextViewBindingAdapter.getTextString(passwordEdit);
             final LoginViewModel loginViewModel = LoginBindingImpl.this.loginViewModel;
             boolean hasViewModel = (loginViewModel != null);
             boolean hasField = (hasViewModel ? (loginViewModel.code != null) : (false | false));
@@ -271,30 +273,30 @@ public class LoginBindingImpl extends LoginBinding{
         }
         // When the view model is null, every handler passed here is null.
         if ((dirtyFlags & 0xcL) != 0) {
-            app.adapter.BindingAdapters.bindClick(this.messageText, ViewModelOnSendCodeClick, false);
-            app.adapter.BindingAdapters.bindClick(this.avatarImage, ViewModelOnBackClick, false);
-            app.adapter.BindingAdapters.bindClick(this.titleText, ViewModelOnPrivacyPolicyClick, false);
-            app.adapter.BindingAdapters.bindCheckedChange(this.agreeCheckBox, ViewModelOnAgreedChanged);
-            app.adapter.BindingAdapters.bindClick(this.forgotText, ViewModelOnLoginClick, false);
-            app.adapter.BindingAdapters.bindClick(this.loginButton, ViewModelOnClearInputClick, false);
-            app.adapter.BindingAdapters.bindClick(this.showPasswordIcon, ViewModelOnCodeClearClick, false);
-            app.adapter.BindingAdapters.bindClick(this.clearUsernameIcon, ViewModelOnPhoneClearClick, false);
-            app.adapter.BindingAdapters.bindClick(this.registerText, ViewModelOnUserAgreementClick, false);
+            BindingAdapters.onClickCommand(this.messageText, ViewModelOnSendCodeClick, false);
+            BindingAdapters.onClickCommand(this.avatarImage, ViewModelOnBackClick, false);
+            BindingAdapters.onClickCommand(this.titleText, ViewModelOnPrivacyPolicyClick, false);
+            BindingAdapters.onCheckedChangedCommand(this.agreeCheckBox, ViewModelOnAgreedChanged);
+            BindingAdapters.onClickCommand(this.forgotText, ViewModelOnLoginClick, false);
+            BindingAdapters.onClickCommand(this.loginButton, ViewModelOnClearInputClick, false);
+            BindingAdapters.onClickCommand(this.showPasswordIcon, ViewModelOnCodeClearClick, false);
+            BindingAdapters.onClickCommand(this.clearUsernameIcon, ViewModelOnPhoneClearClick, false);
+            BindingAdapters.onClickCommand(this.registerText, ViewModelOnUserAgreementClick, false);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             // A null phone field or a null value leaves ViewModelPhoneGet null, and that null is
             // passed on.
-            i.b.a.q_2.j0(this.usernameEdit, ViewModelPhoneGet);
+            TextViewBindingAdapter.setText(this.usernameEdit, ViewModelPhoneGet);
         }
         if ((dirtyFlags & 0x8L) != 0) {
             // two-way binding listeners are attached once, on the initial full rebind
-            i.b.a.q_2.l0(this.usernameEdit, null, null, null, usernameListener);
-            i.b.a.q_2.l0(this.passwordEdit, null, null, null, passwordListener);
+            TextViewBindingAdapter.setTextWatcher(this.usernameEdit, null, null, null, usernameListener);
+            TextViewBindingAdapter.setTextWatcher(this.passwordEdit, null, null, null, passwordListener);
         }
         if ((dirtyFlags & 0xeL) != 0) {
             // On a full rebind this runs after the password listener was attached above; the
             // username text is set before its listener.
-            i.b.a.q_2.j0(this.passwordEdit, ViewModelCodeGet);
+            TextViewBindingAdapter.setText(this.passwordEdit, ViewModelCodeGet);
         }
     }
 

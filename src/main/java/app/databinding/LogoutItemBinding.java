@@ -12,6 +12,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
 
 import com.renriria.dubbing.ui.viewModel.my.LogoutViewModel;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import app.callback.Notifier;
+import common.binding.BindingAdapters;
 
 /**
  * Dirty bits: 0x1 viewModel.agreed, 0x2 a new view model and 0x4 a full rebind.
@@ -112,9 +115,9 @@ public class LogoutItemBinding extends LogoutBinding {
 		final LogoutViewModel viewModel = this.viewModel;
 		final ObservableBoolean ViewModelAgreed;
 		boolean boolGet = false;
-		final e.k.a.b.a.b<Boolean> viewModelAgreeChangedCommand;
-		final e.k.a.b.a.b viewModelConfirmLogoutCommand;
-		final e.k.a.b.a.b viewModelBackCommand;
+		final Notifier<Boolean> viewModelAgreeChangedCommand;
+		final Notifier viewModelConfirmLogoutCommand;
+		final Notifier viewModelBackCommand;
 		// 0x7 covers every bit, so agreed is re-read and re-registered on any change, including a
 		// replaced view model.
 		if ((dirtyFlags & 0x7L) != 0) {
@@ -148,12 +151,12 @@ public class LogoutItemBinding extends LogoutBinding {
 			viewModelBackCommand = null;
 		}
 		if ((dirtyFlags & 0x6L) != 0) {
-			e.f.a.i.l_2.L0(this.imageView, viewModelBackCommand, false);
-			e.f.a.i.l_2.g1(this.checkBox, viewModelAgreeChangedCommand);
-			e.f.a.i.l_2.L0(this.labelView, viewModelConfirmLogoutCommand, false);
+			BindingAdapters.onClickCommand(this.imageView, viewModelBackCommand, false);
+			BindingAdapters.onCheckedChangedCommand(this.checkBox, viewModelAgreeChangedCommand);
+			BindingAdapters.onClickCommand(this.labelView, viewModelConfirmLogoutCommand, false);
 		}
 		if ((dirtyFlags & 0x7L) != 0) {
-			i.b.a.q_2.Z(this.checkBox, boolGet);
+			CompoundButtonBindingAdapter.setChecked(this.checkBox, boolGet);
 		}
 	}
 }

@@ -15,7 +15,7 @@ import com.renriria.dubbing.ui.viewModel.MainViewModel;
 import com.renriria.dubbing.view.NoScrollViewPager;
 
 import app.callback.Notifier;
-import viewadapter.BindingAdapters;
+import common.binding.BindingAdapters;
 
 /**
  * Main screen binding. Five views get tab and make-voice click commands, and the content layout

@@ -11,11 +11,11 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 
-import app.login.binding.BindingAdapters;
-import base.binding.command.ClickCommand;
+import common.binding.BindingAdapters;
 import com.renriria.dubbing.ui.viewModel.voice.MakeAuditionViewModel;
-import com.umeng.umcrash.R;
-import common.binding.adapters.TextBindingAdapters;
+import com.renriria.dubbing.R;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.callback.Notifier;
 
 public class MakeAuditionBindingImpl extends MakeAuditionBinding {
 
@@ -214,12 +214,12 @@ public class MakeAuditionBindingImpl extends MakeAuditionBinding {
         ObservableField<String> viewModelSubtitle = null;
         java.lang.String viewModelStatusTextGet = null;
         java.lang.String viewModelDurationGet = null;
-        ClickCommand viewModelExportClickAndroidViewViewOnClickListener = null;
-        ClickCommand viewModelNameClickAndroidViewViewOnClickListener = null;
+        Notifier viewModelExportClickAndroidViewViewOnClickListener = null;
+        Notifier viewModelNameClickAndroidViewViewOnClickListener = null;
         ObservableField<String> viewModelStatusText = null;
         ObservableField<String> viewModelDuration = null;
         ObservableField<String> viewModelName = null;
-        ClickCommand viewModelAvatarClickAndroidViewViewOnClickListener = null;
+        Notifier viewModelAvatarClickAndroidViewViewOnClickListener = null;
         java.lang.String viewModelNameGet = null;
 
         // 0x7f covers all seven flags. With none set, nothing is read.
@@ -231,20 +231,20 @@ public class MakeAuditionBindingImpl extends MakeAuditionBinding {
             if ((dirtyFlags & 0x60L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel::exportClick
-                    viewModelExportClickAndroidViewViewOnClickListener = viewModel.exportClick;
-                    // read viewModel::avatarClick
-                    viewModelAvatarClickAndroidViewViewOnClickListener = viewModel.avatarClick;
-                    // read viewModel::nameClick
-                    viewModelNameClickAndroidViewViewOnClickListener = viewModel.nameClick;
+                    // read viewModel::cancelCommand
+                    viewModelExportClickAndroidViewViewOnClickListener = viewModel.cancelCommand;
+                    // read viewModel::playCommand
+                    viewModelAvatarClickAndroidViewViewOnClickListener = viewModel.playCommand;
+                    // read viewModel::exportCommand
+                    viewModelNameClickAndroidViewViewOnClickListener = viewModel.exportCommand;
                 }
             }
             if ((dirtyFlags & 0x61L) != 0) {
 
 
                 if (viewModel != null) {
-                    // read viewModel::name
-                    viewModelName = viewModel.name;
+                    // read viewModel::emptyText
+                    viewModelName = viewModel.emptyText;
                 }
                 // Slot 0 pairs with case 0 and flag 0x1. Registering null also drops the observer
                 // left on a replaced field.
@@ -254,7 +254,7 @@ public class MakeAuditionBindingImpl extends MakeAuditionBinding {
                 // A null field leaves the value null, and that null is what the view update then
                 // receives.
                 if (viewModelName != null) {
-                    // read viewModel::name.get()
+                    // read viewModel::emptyText.get()
                     viewModelNameGet = viewModelName.get();
                 }
             }
@@ -280,15 +280,15 @@ public class MakeAuditionBindingImpl extends MakeAuditionBinding {
 
 
                 if (viewModel != null) {
-                    // read viewModel::statusText
-                    viewModelStatusText = viewModel.statusText;
+                    // read viewModel::backgroundMusicName
+                    viewModelStatusText = viewModel.backgroundMusicName;
                 }
                 // Slot 2 pairs with case 2 and flag 0x4.
                 updateRegistration(2, viewModelStatusText);
 
 
                 if (viewModelStatusText != null) {
-                    // read viewModel::statusText.get()
+                    // read viewModel::backgroundMusicName.get()
                     viewModelStatusTextGet = viewModelStatusText.get();
                 }
 
@@ -298,15 +298,15 @@ public class MakeAuditionBindingImpl extends MakeAuditionBinding {
 
 
                 if (viewModel != null) {
-                    // read viewModel::duration
-                    viewModelDuration = viewModel.duration;
+                    // read viewModel::description
+                    viewModelDuration = viewModel.description;
                 }
                 // Slot 3 pairs with case 3 and flag 0x8.
                 updateRegistration(3, viewModelDuration);
 
 
                 if (viewModelDuration != null) {
-                    // read viewModel::duration.get()
+                    // read viewModel::description.get()
                     viewModelDurationGet = viewModelDuration.get();
                 }
 
@@ -334,7 +334,7 @@ public class MakeAuditionBindingImpl extends MakeAuditionBinding {
         // Each update block tests the same mask used when reading, so a view is touched only if
         // its value was re-read.
         if ((dirtyFlags & 0x62L) != 0) {
-            TextBindingAdapters.setText(this.titleText, viewModelTitleGet);
+            TextViewBindingAdapter.setText(this.titleText, viewModelTitleGet);
         }
         if ((dirtyFlags & 0x60L) != 0) {
             // The three click commands change only with the view model, so they share mask 0x60.
@@ -343,10 +343,10 @@ public class MakeAuditionBindingImpl extends MakeAuditionBinding {
             BindingAdapters.onClickCommand(this.subtitleText, viewModelNameClickAndroidViewViewOnClickListener, false);
         }
         if ((dirtyFlags & 0x64L) != 0) {
-            TextBindingAdapters.setText(this.statusText, viewModelStatusTextGet);
+            TextViewBindingAdapter.setText(this.statusText, viewModelStatusTextGet);
         }
         if ((dirtyFlags & 0x68L) != 0) {
-            TextBindingAdapters.setText(this.timeText, viewModelDurationGet);
+            TextViewBindingAdapter.setText(this.timeText, viewModelDurationGet);
         }
         if ((dirtyFlags & 0x61L) != 0) {
             // The image reloads whenever name changes, and a null name is still passed to
@@ -354,7 +354,7 @@ public class MakeAuditionBindingImpl extends MakeAuditionBinding {
             BindingAdapters.loadImage(this.playIcon, viewModelNameGet, 2131230999);
         }
         if ((dirtyFlags & 0x70L) != 0) {
-            TextBindingAdapters.setText(this.titleText2, viewModelSubtitleGet);
+            TextViewBindingAdapter.setText(this.titleText2, viewModelSubtitleGet);
         }
     }
     // dirty flag

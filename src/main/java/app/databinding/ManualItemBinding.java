@@ -10,7 +10,7 @@ import androidx.databinding.ObservableField;
 import app.callback.Notifier;
 import app.viewmodel.my.observer.NoviceTutorialItemViewModel;
 import common.binding.BindingAdapters;
-import support.text.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a NoviceTutorialItemViewModel: the manual's title goes to titleText and the click command
@@ -143,11 +143,11 @@ public class ManualItemBinding extends AnchorListBinding {
         if ((dirtyFlags & 0x6L) != 0) {
 
             // The command is attached to the root row, so the whole item responds to clicks.
-            BindingAdapters.setClickCommand(this.rootLayout, viewModelClickCommand,false);
+            BindingAdapters.onClickCommand(this.rootLayout, viewModelClickCommand,false);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            TextBindingAdapters.setText(this.titleText, stringFormatS);
+            TextViewBindingAdapter.setText(this.titleText, stringFormatS);
         }
     }
 }

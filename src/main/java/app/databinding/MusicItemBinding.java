@@ -14,13 +14,14 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindingAdapters;
-import app.binding.BindingAdapters;
+import common.binding.BindingAdapters;
 import app.callback.Notifier;
 import app.dubbing.voice.task.OnLineMusicItemViewModel;
 
 import com.renriria.dubbing.bean.response.OnLineMusicBean;
 import com.renriria.dubbing.view.CircularProgressView;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds an OnLineMusicItemViewModel to a list item. mDirtyFlags bits 0x1 to 0x100 mark the nine
@@ -278,7 +279,7 @@ public class MusicItemBinding extends ItemBindingBase {
                 if ((dirtyFlags & 0x601L) != 0) {
                         ObservableField<String> itemSubtitle = null;
                         if (item != null) {
-                            itemSubtitle = item.subtitle;
+                            itemSubtitle = item.sizeLabel;
                         }
                         // Re-registers listener id 0 on the current observable; passing null drops
                         // the listener from the old one.
@@ -290,7 +291,7 @@ public class MusicItemBinding extends ItemBindingBase {
                 if ((dirtyFlags & 0x602L) != 0) {
                         ObservableField<String> itemStatus = null;
                         if (item != null) {
-                            itemStatus = item.status;
+                            itemStatus = item.downloadLabel;
                         }
                         updateRegistration(1, itemStatus);
                         if (itemStatus != null) {
@@ -300,7 +301,7 @@ public class MusicItemBinding extends ItemBindingBase {
                 if ((dirtyFlags & 0x604L) != 0) {
                         ObservableField<String> itemTime = null;
                         if (item != null) {
-                            itemTime = item.time;
+                            itemTime = item.durationLabel;
                         }
                         updateRegistration(2, itemTime);
                         if (itemTime != null) {
@@ -311,7 +312,7 @@ public class MusicItemBinding extends ItemBindingBase {
                         ObservableBoolean itemHighlighted = null;
                         boolean itemHighlightedGet = false;
                         if (item != null) {
-                            itemHighlighted = item.highlighted;
+                            itemHighlighted = item.downloaded;
                         }
                         updateRegistration(3, itemHighlighted);
                         if (itemHighlighted != null) {
@@ -332,7 +333,7 @@ public class MusicItemBinding extends ItemBindingBase {
                 if ((dirtyFlags & 0x610L) != 0) {
                         ObservableBoolean itemChecked = null;
                         if (item != null) {
-                            itemChecked = item.checked;
+                            itemChecked = item.playing;
                         }
                         updateRegistration(4, itemChecked);
                         if (itemChecked != null) {
@@ -342,14 +343,14 @@ public class MusicItemBinding extends ItemBindingBase {
                 // The commands are plain fields with no listener, so they are only read when the
                 // item is replaced or all is invalidated.
                 if ((dirtyFlags & 0x600L) != 0 && item != null) {
-                        itemOnCheckedChangedCommand = item.onCheckedChangedCommand;
-                        itemOnClickCommand = item.onClickCommand;
+                        itemOnCheckedChangedCommand = item.playCommand;
+                        itemOnClickCommand = item.downloadCommand;
                 }
                 if ((dirtyFlags & 0x620L) != 0) {
                         ObservableField<OnLineMusicBean> itemMusic = null;
                         OnLineMusicBean itemMusicGet = null;
                         if (item != null) {
-                            itemMusic = item.music;
+                            itemMusic = item.onLineMusic;
                         }
                         updateRegistration(5, itemMusic);
                         if (itemMusic != null) {
@@ -366,7 +367,7 @@ public class MusicItemBinding extends ItemBindingBase {
                 if ((dirtyFlags & 0x640L) != 0) {
                         ObservableField<String> itemName = null;
                         if (item != null) {
-                            itemName = item.name;
+                            itemName = item.unlockLabel;
                         }
                         updateRegistration(6, itemName);
                         if (itemName != null) {
@@ -376,7 +377,7 @@ public class MusicItemBinding extends ItemBindingBase {
                 if ((dirtyFlags & 0x680L) != 0) {
                         ObservableField<String> itemFooter = null;
                         if (item != null) {
-                            itemFooter = item.footer;
+                            itemFooter = item.playLabel;
                         }
                         updateRegistration(7, itemFooter);
                         if (itemFooter != null) {
@@ -386,7 +387,7 @@ public class MusicItemBinding extends ItemBindingBase {
                 if ((dirtyFlags & 0x700L) != 0) {
                         ObservableInt itemProgress = null;
                         if (item != null) {
-                            itemProgress = item.progress;
+                            itemProgress = item.selectedIndex;
                         }
                         updateRegistration(8, itemProgress);
                         if (itemProgress != null) {
@@ -401,38 +402,38 @@ public class MusicItemBinding extends ItemBindingBase {
             BindingAdapters.onCheckedChangedCommand(this.checkBox, itemOnCheckedChangedCommand);
         }
         if ((dirtyFlags & 0x640L) != 0) {
-            TextBindingAdapters.setText(this.nameText, itemNameGet);
+            TextViewBindingAdapter.setText(this.nameText, itemNameGet);
         }
         if ((dirtyFlags & 0x604L) != 0) {
-            TextBindingAdapters.setText(this.timeText, itemTimeGet);
+            TextViewBindingAdapter.setText(this.timeText, itemTimeGet);
         }
         if ((dirtyFlags & 0x608L) != 0) {
             BindingAdapters.setImageResource(this.coverImage, itemHighlightedCover);
         }
         if ((dirtyFlags & 0x602L) != 0) {
-            TextBindingAdapters.setText(this.statusText, itemStatusGet);
+            TextViewBindingAdapter.setText(this.statusText, itemStatusGet);
         }
         if ((dirtyFlags & 0x610L) != 0) {
-            TextBindingAdapters.setChecked(this.checkBox, itemCheckedGet);
+            CompoundButtonBindingAdapter.setChecked(this.checkBox, itemCheckedGet);
         }
         if ((dirtyFlags & 0x620L) != 0) {
             if (itemMusicTime != null) {
                 // The time string must parse as a long or NumberFormatException escapes
                 // executeBindings; "30" gives 30000.
-                this.progressView.setProgress(100, Long.parseLong(itemMusicTime) * 1000L);
+                this.progressView.initAnimator(100, Long.parseLong(itemMusicTime) * 1000L);
             }
-            TextBindingAdapters.setText(this.titleText, itemMusicName);
+            TextViewBindingAdapter.setText(this.titleText, itemMusicName);
         }
-        // Runs after the music-based setProgress, so when both are dirty in one pass this call is
+        // Runs after the music-based initAnimator, so when both are dirty in one pass this call is
         // applied last.
         if ((dirtyFlags & 0x700L) != 0) {
             BindingAdapters.setProgress(this.progressView, itemProgressGet);
         }
         if ((dirtyFlags & 0x680L) != 0) {
-            TextBindingAdapters.setText(this.footerText, itemFooterGet);
+            TextViewBindingAdapter.setText(this.footerText, itemFooterGet);
         }
         if ((dirtyFlags & 0x601L) != 0) {
-            TextBindingAdapters.setText(this.subtitleText, itemSubtitleGet);
+            TextViewBindingAdapter.setText(this.subtitleText, itemSubtitleGet);
         }
     }
 }

@@ -10,7 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.renriria.dubbing.ui.viewModel.voice.FragmentOnLineMusicViewModel;
 import com.google.android.material.tabs.TabLayout;
-import com.umeng.umcrash.R;
+import com.renriria.dubbing.R;
 
 /**
  * Tab layout and view pager with nothing bound; executeBindings only clears the dirty flag.

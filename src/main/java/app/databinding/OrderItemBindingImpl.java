@@ -10,11 +10,11 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 
-import app.binding.BindingAdapters;
+import common.binding.BindingAdapters;
 import app.callback.Notifier;
-import app.text.TextBindingAdapters;
 import app.viewmodel.my.observer.OrderItemViewModel;
 import com.renriria.dubbing.bean.response.DubOrderBean;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one order row: bill time, money and description from model.order, plus views wired to
@@ -249,15 +249,15 @@ public class OrderItemBindingImpl extends TwoTextBindingBase {
 
             // first gets payCommand and descText gets cancelCommand; a null model passes null
             // commands.
-            BindingAdapters.bindNotifier(this.first, modelPayCommand, false);
-            BindingAdapters.bindNotifier(this.descText, modelCancelCommand, false);
+            BindingAdapters.onClickCommand(this.first, modelPayCommand, false);
+            BindingAdapters.onClickCommand(this.descText, modelCancelCommand, false);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
             // Regtime goes to mboundView2, money to mboundView3 and description to second.
-            TextBindingAdapters.setText(this.mboundView2, modelOrderBillRegtime);
-            TextBindingAdapters.setText(this.mboundView3, modelOrderBillMoney);
-            TextBindingAdapters.setText(this.second, modelOrderBillDesc);
+            TextViewBindingAdapter.setText(this.mboundView2, modelOrderBillRegtime);
+            TextViewBindingAdapter.setText(this.mboundView3, modelOrderBillMoney);
+            TextViewBindingAdapter.setText(this.second, modelOrderBillDesc);
         }
     }
 }

@@ -15,7 +15,8 @@ import androidx.databinding.ViewDataBinding;
 import app.callback.Notifier;
 import com.renriria.dubbing.ui.viewModel.voice.PayCenterViewModel;
 import common.binding.BindingAdapters;
-import support.binding.TextBindingAdapters;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds PayCenterViewModel to the pay screen. Dirty bits: 0x1 accountBalanceText, 0x2 priceText,
@@ -390,29 +391,29 @@ public class PayCenterBinding2 extends PayCenterBinding {
         // observable changes.
         if ((dirtyFlags & 0x60L) != 0L) {
             BindingAdapters.onClickCommand(this.backImage, backCommand, false);
-            BindingAdapters.setCheckedChanged(this.alipayCheckBox, alipaySelected);
+            BindingAdapters.onCheckedChangedCommand(this.alipayCheckBox, alipaySelected);
             BindingAdapters.onClickCommand(this.payTextView, payCommand, false);
             BindingAdapters.onClickCommand(this.feeStandardTextView, feeStandardCommand, false);
-            BindingAdapters.setCheckedChanged(this.balanceCheckBox, balanceSelected);
+            BindingAdapters.onCheckedChangedCommand(this.balanceCheckBox, balanceSelected);
             BindingAdapters.onClickCommand(this.noCoinImage, noCoinCommand, false);
             BindingAdapters.onClickCommand(this.buyGoldImage, buyGoldCommand, false);
-            BindingAdapters.setCheckedChanged(this.weixinCheckBox, weixinSelected);
+            BindingAdapters.onCheckedChangedCommand(this.weixinCheckBox, weixinSelected);
         }
         if ((dirtyFlags & 0x70L) != 0L) {
-            TextBindingAdapters.setChecked(this.alipayCheckBox, alipayChecked);
-            TextBindingAdapters.setChecked(this.balanceCheckBox, balanceChecked);
-            TextBindingAdapters.setChecked(this.weixinCheckBox, weixinChecked);
+            CompoundButtonBindingAdapter.setChecked(this.alipayCheckBox, alipayChecked);
+            CompoundButtonBindingAdapter.setChecked(this.balanceCheckBox, balanceChecked);
+            CompoundButtonBindingAdapter.setChecked(this.weixinCheckBox, weixinChecked);
         }
         // Each text updates only for its own bit or 0x60; a priceText change (0x2) rewrites only
         // priceTextView.
         if ((0x64L & dirtyFlags) != 0L) {
-            TextBindingAdapters.setText(this.balanceTextView, balance);
+            TextViewBindingAdapter.setText(this.balanceTextView, balance);
         }
         if ((0x62L & dirtyFlags) != 0L) {
-            TextBindingAdapters.setText(this.priceTextView, price);
+            TextViewBindingAdapter.setText(this.priceTextView, price);
         }
         if ((0x61L & dirtyFlags) != 0L) {
-            TextBindingAdapters.setText(this.accountBalanceTextView, accountBalance);
+            TextViewBindingAdapter.setText(this.accountBalanceTextView, accountBalance);
         }
         if ((dirtyFlags & 0x68L) != 0L) {
             this.balanceCheckBox.setVisibility(balanceVisibility);

@@ -8,6 +8,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.renriria.dubbing.ui.viewModel.my.PayResultViewModel;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.callback.Notifier;
+import common.binding.BindingAdapters;
 
 /**
  * Binds a PayResultViewModel to ten views. Dirty bits: 0x1 showSuccess, 0x2 actionText, 0x4
@@ -194,9 +198,9 @@ public class PayResultBinding2 extends PayResultBinding {
         androidx.databinding.ObservableField<java.lang.String> viewModelTitleText = null;
         android.graphics.drawable.Drawable statusIconViewModelShowSuccessViewStatusIconContextLebDrawableIcPaySuccessStatusIconContextLebDrawableIcPayFailed = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelCountdownText = null;
-        e.k.a.b.a.b backCommand = null;
-        e.k.a.b.a.b closeCommand = null;
-        e.k.a.b.a.b viewCommand = null;
+        Notifier backCommand = null;
+        Notifier closeCommand = null;
+        Notifier viewCommand = null;
 
         if ((dirtyFlags & 0x31L) != 0) {
 
@@ -240,7 +244,7 @@ public class PayResultBinding2 extends PayResultBinding {
                     viewModelShowSuccessViewGONEViewVISIBLE = ((viewModelShowSuccessGet) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
                     // Both drawables are resolved with the status icon's own context each time
                     // showSuccess or the view model changes.
-                    statusIconViewModelShowSuccessViewStatusIconContextLebDrawableIcPaySuccessStatusIconContextLebDrawableIcPayFailed = ((viewModelShowSuccessGet) ? (i.b.b.a.a.b(statusIcon.getContext(), 2131231103)) : (i.b.b.a.a.b(statusIcon.getContext(), 2131231104)));
+                    statusIconViewModelShowSuccessViewStatusIconContextLebDrawableIcPaySuccessStatusIconContextLebDrawableIcPayFailed = ((viewModelShowSuccessGet) ? (AppCompatResources.getDrawable(statusIcon.getContext(), 2131231103)) : (AppCompatResources.getDrawable(statusIcon.getContext(), 2131231104)));
                 }
             }
         if ((dirtyFlags & 0x38L) != 0) {
@@ -304,11 +308,11 @@ public class PayResultBinding2 extends PayResultBinding {
 
             // Commands are null when there is no view model. coverImage, titleText and
             // payStatusText share closeCommand.
-            e.f.a.i.l_2.L0(this.coverImage, closeCommand, false);
-            e.f.a.i.l_2.L0(this.titleText, closeCommand, false);
-            e.f.a.i.l_2.L0(this.orderText, viewCommand, false);
-            e.f.a.i.l_2.L0(this.payStatusText, closeCommand, false);
-            e.f.a.i.l_2.L0(this.actionText, backCommand, false);
+            BindingAdapters.onClickCommand(this.coverImage, closeCommand, false);
+            BindingAdapters.onClickCommand(this.titleText, closeCommand, false);
+            BindingAdapters.onClickCommand(this.orderText, viewCommand, false);
+            BindingAdapters.onClickCommand(this.payStatusText, closeCommand, false);
+            BindingAdapters.onClickCommand(this.actionText, backCommand, false);
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
@@ -325,15 +329,15 @@ public class PayResultBinding2 extends PayResultBinding {
 
             // priceText shows the view model's titleText, orderText its actionText, and amountText
             // its countdownText. A missing field passes null.
-            i.b.a.q_2.j0(this.priceText, viewModelTitleTextGet);
+            TextViewBindingAdapter.setText(this.priceText, viewModelTitleTextGet);
         }
         if ((dirtyFlags & 0x32L) != 0) {
 
-            i.b.a.q_2.j0(this.orderText, viewModelActionTextGet);
+            TextViewBindingAdapter.setText(this.orderText, viewModelActionTextGet);
         }
         if ((dirtyFlags & 0x38L) != 0) {
 
-            i.b.a.q_2.j0(this.amountText, viewModelCountdownTextGet);
+            TextViewBindingAdapter.setText(this.amountText, viewModelCountdownTextGet);
         }
     }
 }

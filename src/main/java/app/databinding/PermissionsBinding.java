@@ -14,7 +14,7 @@ import com.renriria.dubbing.ui.viewModel.PermissionsViewModel;
 public abstract class PermissionsBinding extends ViewDataBinding {
 
     @Bindable
-    public PermissionsViewModel mPermissionsViewModel;
+    public PermissionsViewModel viewModel;
 
     public PermissionsBinding(Object _bindingComponent, View _root, int _localFieldCount
 ) {

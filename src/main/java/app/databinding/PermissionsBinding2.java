@@ -13,7 +13,8 @@ import com.renriria.dubbing.ui.viewModel.PermissionsViewModel;
 
 import app.callback.Notifier;
 import common.binding.BindingAdapters;
-import common.recycler.RecyclerBindingAdapters;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 /**
  * Binds a PermissionsViewModel to this layout: the back and request click commands, and the
@@ -119,7 +120,7 @@ public class PermissionsBinding2 extends PermissionsBinding {
             this.dirtyFlags = 0;
         }
         ObservableList permissionsViewModelPermissionList = null;
-        p.a.a.d permissionsViewModelItemBinding = null;
+        ItemBinding permissionsViewModelItemBinding = null;
         com.renriria.dubbing.ui.viewModel.PermissionsViewModel viewModel = this.viewModel;
         Notifier permissionsViewModelOnRequestClick = null;
         Notifier permissionsViewModelOnBackClick = null;
@@ -149,13 +150,13 @@ public class PermissionsBinding2 extends PermissionsBinding {
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            BindingAdapters.setClickCommand(this.imageView, permissionsViewModelOnBackClick,false);
-            BindingAdapters.setClickCommand(this.titleView, permissionsViewModelOnRequestClick,false);
+            BindingAdapters.onClickCommand(this.imageView, permissionsViewModelOnBackClick,false);
+            BindingAdapters.onClickCommand(this.titleView, permissionsViewModelOnRequestClick,false);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
             // With a null viewModel, both the item binding and the list arrive here as null.
-            RecyclerBindingAdapters.setItems(this.recyclerView, permissionsViewModelItemBinding, permissionsViewModelPermissionList, null, null, null, null);
+            BindingRecyclerViewAdapters.setAdapter(this.recyclerView, permissionsViewModelItemBinding, permissionsViewModelPermissionList, null, null, null, null);
         }
     }
 }

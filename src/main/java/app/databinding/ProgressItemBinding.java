@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.dubbing.voice.task.LocalMusicBaseViewModel;
 import com.renriria.dubbing.view.CircularProgressView;
-import com.umeng.umcrash.R;
+import com.renriria.dubbing.R;
 
 /**
  * Progress list item with check box, image, circular progress and two texts; nothing is bound, so
@@ -31,9 +31,9 @@ public class ProgressItemBinding extends ProgressItemBaseBinding {
     static {
         sViewsWithIds.put(R.id.checkbox, 1);
         sViewsWithIds.put(R.id.roundFrame, 2);
-        sViewsWithIds.put(R.id.localMusicMenuImg, 3);
-        sViewsWithIds.put(R.id.localMusicMenuProgress, 4);
-        sViewsWithIds.put(R.id.localMusicMenuName, 5);
+        sViewsWithIds.put(R.id.ic_play, 3);
+        sViewsWithIds.put(R.id.progress, 4);
+        sViewsWithIds.put(R.id.title_sub, 5);
         sViewsWithIds.put(R.id.state, 6);
     }
 

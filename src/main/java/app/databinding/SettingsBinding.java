@@ -133,10 +133,10 @@ public class SettingsBinding extends SettingsBindingBase {
 
             // Each view gets a command whose name differs from the view's: iconView gets close,
             // accountRow retry, notifyRow about-us and logoutRow check-update.
-            BindingAdapters.setClickCommand(this.iconView, viewModelCloseCommand,false);
-            BindingAdapters.setClickCommand(this.accountRow, viewModelRetryCommand,false);
-            BindingAdapters.setClickCommand(this.notifyRow, viewModelAboutUsCommand,false);
-            BindingAdapters.setClickCommand(this.logoutRow, viewModelCheckUpdateCommand,false);
+            BindingAdapters.onClickCommand(this.iconView, viewModelCloseCommand,false);
+            BindingAdapters.onClickCommand(this.accountRow, viewModelRetryCommand,false);
+            BindingAdapters.onClickCommand(this.notifyRow, viewModelAboutUsCommand,false);
+            BindingAdapters.onClickCommand(this.logoutRow, viewModelCheckUpdateCommand,false);
         }
     }
 }

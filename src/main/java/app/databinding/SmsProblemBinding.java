@@ -8,13 +8,13 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.BindingAdapters;
+import common.binding.BindingAdapters;
 import app.callback.Notifier;
 
 import com.renriria.dubbing.ui.viewModel.my.SmsProblemViewModel;
 
 /**
- * Toggles two layouts from viewModel.expanded. Dirty bits: 0x1 for an expanded change, 0x2 for a
+ * Toggles two layouts from viewModel.showHint. Dirty bits: 0x1 for a showHint change, 0x2 for a
  * replaced view model, 0x4 for full invalidation.
  */
 public class SmsProblemBinding extends SmsProblemBindingBase {
@@ -148,7 +148,7 @@ public class SmsProblemBinding extends SmsProblemBindingBase {
 
 
                 if (viewModel != null) {
-                    viewModelExpanded = viewModel.expanded;
+                    viewModelExpanded = viewModel.showHint;
                 }
                 // Null drops the listener from the previous model's observable.
                 updateRegistration(0, viewModelExpanded);
@@ -178,13 +178,13 @@ public class SmsProblemBinding extends SmsProblemBindingBase {
                 // Commands are plain fields, read only when the model is replaced or all is
                 // invalidated, so an expanded change alone leaves the handlers in place.
                 if ((dirtyFlags & 0x6L) != 0 && viewModel != null) {
-                    viewModelOnClickCommand = viewModel.onClickCommand;
-                    viewModelOnContentClickCommand = viewModel.onContentClickCommand;
+                    viewModelOnClickCommand = viewModel.closeCommand;
+                    viewModelOnContentClickCommand = viewModel.contactCommand;
                 }
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            // actionText, iconImage and titleText share onClickCommand; only contentText uses
-            // onContentClickCommand.
+            // actionText, iconImage and titleText share closeCommand; only contentText uses
+            // contactCommand.
             BindingAdapters.onClickCommand(this.actionText, viewModelOnClickCommand, false);
             BindingAdapters.onClickCommand(this.contentText, viewModelOnContentClickCommand, false);
             BindingAdapters.onClickCommand(this.iconImage, viewModelOnClickCommand, false);

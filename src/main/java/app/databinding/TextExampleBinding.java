@@ -10,7 +10,8 @@ import com.renriria.dubbing.ui.viewModel.voice.FragmentTextExampleViewModel;
 
 import app.callback.Notifier;
 import common.binding.BindingAdapters;
-import common.recycler.RecyclerBindingAdapters;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 /**
  * Binds FragmentTextExampleViewModel: the example items go to the RecyclerView, and the refresh
@@ -112,7 +113,7 @@ public class TextExampleBinding extends FragmentTextExampleBinding {
         ObservableList viewModelExampleItems = null;
         Notifier viewModelNoMoreCommand = null;
         com.renriria.dubbing.ui.viewModel.voice.FragmentTextExampleViewModel viewModel = this.viewModel;
-        p.a.a.d viewModelItemBinding = null;
+        ItemBinding viewModelItemBinding = null;
         Notifier viewModelRefreshCommand = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
@@ -140,12 +141,12 @@ public class TextExampleBinding extends FragmentTextExampleBinding {
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            RecyclerBindingAdapters.setItems(this.recyclerView, viewModelItemBinding, viewModelExampleItems, null, null, null, null);
+            BindingRecyclerViewAdapters.setAdapter(this.recyclerView, viewModelItemBinding, viewModelExampleItems, null, null, null, null);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
             // Both commands are null when the viewModel is null.
-            BindingAdapters.setRefreshCommands(this.refreshLayout, viewModelRefreshCommand, viewModelNoMoreCommand);
+            BindingAdapters.onRefreshLoadMoreCommand(this.refreshLayout, viewModelRefreshCommand, viewModelNoMoreCommand);
         }
     }
 }

@@ -15,20 +15,20 @@ public abstract class TwoTextBindingBase extends ViewDataBinding {
      * Not assigned in this class; it stays null until a subclass sets it.
      */
     @Bindable
-    public OrderItemViewModel mModel;
+    public OrderItemViewModel mmodel;
     @NonNull
-    public final TextView firstText;
+    public final TextView first;
     @NonNull
-    public final TextView secondText;
+    public final TextView second;
 
     /**
      * Stores the two views as given; no model is taken here.
      */
     public TwoTextBindingBase(Object bindingComponent, @NonNull View root, int localFieldCount 
-        , TextView firstText
-        , TextView secondText) {
+        , TextView first
+        , TextView second) {
         super(bindingComponent, root, localFieldCount);
-        this.firstText = firstText;
-        this.secondText = secondText;
+        this.first = first;
+        this.second = second;
     }
 }

@@ -12,14 +12,14 @@ import com.renriria.dubbing.bean.VipAnchorItemBean;
 
 import app.callback.Notifier;
 import app.viewmodel.my.observer.VipAnchorItemViewModel;
-import textadapter.TextBindingAdapters;
-import viewadapter.BindingAdapters;
+import common.binding.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one anchor item row. Title and content text follow viewModel.anchorItem, and the price and
  * action views get the view model's click commands.
  */
-public class VipAnchorItemBinding extends VipAnchorBaseBinding {
+public class VipAnchorItemBinding extends ViewModelHolderBinding {
 
     // views
     public final LinearLayout rootLayout;
@@ -142,8 +142,8 @@ public class VipAnchorItemBinding extends VipAnchorBaseBinding {
             // is 0, so the commands stay null and the click block below is skipped, leaving the
             // existing listeners in place.
             if ((dirtyFlags & 0x6L) != 0 && viewModel != null) {
-                viewModelActionClickCommand = viewModel.actionClickCommand;
-                viewModelPriceClickCommand = viewModel.priceClickCommand;
+                viewModelActionClickCommand = viewModel.secondCommand;
+                viewModelPriceClickCommand = viewModel.firstCommand;
             } else {
                 viewModelActionClickCommand = null;
                 viewModelPriceClickCommand = null;
@@ -182,8 +182,8 @@ public class VipAnchorItemBinding extends VipAnchorBaseBinding {
         }
 
         if (anchorFlags != 0) {
-            TextBindingAdapters.setText(this.titleView, viewModelAnchorItemName);
-            TextBindingAdapters.setText(this.contentView, viewModelAnchorItemContent);
+            TextViewBindingAdapter.setText(this.titleView, viewModelAnchorItemName);
+            TextViewBindingAdapter.setText(this.contentView, viewModelAnchorItemContent);
         }
         if ((dirtyFlags & 0x6L) != 0) {
             BindingAdapters.onClickCommand(this.priceView, viewModelPriceClickCommand, false);

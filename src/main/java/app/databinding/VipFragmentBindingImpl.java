@@ -17,6 +17,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.renriria.dubbing.R;
 import com.renriria.dubbing.bean.VipMonthBean;
 import com.renriria.dubbing.ui.viewModel.my.VipViewModel;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import common.binding.BindingAdapters;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 /**
  * Dirty bits: 0x1, 0x2 and 0x4 are the three plan bindings; 0x8 weights, 0x10 quarterlyPlan, 0x20
@@ -289,14 +293,14 @@ public class VipFragmentBindingImpl extends VipFragmentBinding {
             this.dirtyFlags = 0;
         }
         java.lang.String ViewModelUserNameGet = null;
-        p.a.a.d ViewModelWeightsItemBinding = null;
+        ItemBinding ViewModelWeightsItemBinding = null;
         androidx.databinding.ObservableField<java.lang.String> ViewModelUserName = null;
         com.renriria.dubbing.ui.viewModel.my.VipViewModel ViewModel = viewModel;
-        p.a.a.d ViewModelComparedItemsItemBinding = null;
+        ItemBinding ViewModelComparedItemsItemBinding = null;
         app.callback.Notifier ViewModelCloseCommand = null;
         androidx.databinding.ObservableField<com.renriria.dubbing.bean.VipMonthBean> ViewModelQuarterlyPlan = null;
         com.renriria.dubbing.bean.VipMonthBean ViewModelMonthlyPlanGetViewModelMonthlyPlanGet = null;
-        p.a.a.d ViewModelAnchorsItemBinding = null;
+        ItemBinding ViewModelAnchorsItemBinding = null;
         androidx.databinding.ObservableList ViewModelWeights = null;
         androidx.databinding.ObservableList ViewModelComparedItems = null;
         com.renriria.dubbing.bean.VipMonthBean ViewModelQuarterlyPlanGetViewModelQuarterlyPlanGet = null;
@@ -414,21 +418,21 @@ public class VipFragmentBindingImpl extends VipFragmentBinding {
             }
         }
         if ((dirtyFlags & 0xc00L) != 0) {
-            app.adapter.BindingAdapters.bindClick(this.backImage, ViewModelCloseCommand, false);
+            BindingAdapters.onClickCommand(this.backImage, ViewModelCloseCommand, false);
         }
         if ((dirtyFlags & 0xc20L) != 0) {
-            i.b.a.q_2.j0(this.titleText, ViewModelUserNameGet);
+            TextViewBindingAdapter.setText(this.titleText, ViewModelUserNameGet);
         }
         if ((dirtyFlags & 0xe00L) != 0) {
             // anchors fill monthsList, weights fill optionsList, and comparedItems fill
             // featuresList.
-            app.recycler.RecyclerBindingAdapters.bindItems(this.monthsList, ViewModelAnchorsItemBinding, ViewModelAnchors, null, null, null, null);
+            BindingRecyclerViewAdapters.setAdapter(this.monthsList, ViewModelAnchorsItemBinding, ViewModelAnchors, null, null, null, null);
         }
         if ((dirtyFlags & 0xc08L) != 0) {
-            app.recycler.RecyclerBindingAdapters.bindItems(this.optionsList, ViewModelWeightsItemBinding, ViewModelWeights, null, null, null, null);
+            BindingRecyclerViewAdapters.setAdapter(this.optionsList, ViewModelWeightsItemBinding, ViewModelWeights, null, null, null, null);
         }
         if ((dirtyFlags & 0xc80L) != 0) {
-            app.recycler.RecyclerBindingAdapters.bindItems(this.featuresList, ViewModelComparedItemsItemBinding, ViewModelComparedItems, null, null, null, null);
+            BindingRecyclerViewAdapters.setAdapter(this.featuresList, ViewModelComparedItemsItemBinding, ViewModelComparedItems, null, null, null, null);
         }
         if ((dirtyFlags & 0xc40L) != 0) {
             // The monthly plan goes to the first view, quarterly to the second, and yearly to the

@@ -12,7 +12,7 @@ import com.renriria.dubbing.R;
 import com.renriria.dubbing.bean.VipMonthBean;
 
 import common.binding.BindingAdapters;
-import support.text.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a VipMonthBean: the background drawable follows its status, and its icon resource, price,
@@ -155,9 +155,9 @@ public class VipMonthBinding extends VipMonthBindingBase {
             this.rootLayout.setBackground(vipMonthResIdRootLayoutAndroidDrawableViewBackgroundDrawableRes);
             // A null bean passes resId 0 straight through.
             BindingAdapters.setImageResource(this.iconView, vipMonthResId);
-            TextBindingAdapters.setText(this.priceText, vipMonthMoney);
-            TextBindingAdapters.setText(this.monthMoneyText, vipMonthMonthMoney);
-            TextBindingAdapters.setText(this.monthText, vipMonthMonth);
+            TextViewBindingAdapter.setText(this.priceText, vipMonthMoney);
+            TextViewBindingAdapter.setText(this.monthMoneyText, vipMonthMonthMoney);
+            TextViewBindingAdapter.setText(this.monthText, vipMonthMonth);
         }
     }
 }

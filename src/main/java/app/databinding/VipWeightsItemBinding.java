@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.renriria.dubbing.bean.VipWeightsComparedItemBean;
 import app.viewmodel.my.observer.VipWeightsComparedItemViewModel;
-import i.b.a.q_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Shows one comparison row from VipWeightsComparedItemViewModel. Dirty bits: 0x1 weightsCompared
@@ -225,15 +225,15 @@ public class VipWeightsItemBinding extends app.databinding.PlayerViewBinding {
     // the hidden view.
     if ((dirtyFlags & 0x7L) != 0) {
 
-        q_2.j0(this.mboundView1, viewModelWeightsComparedTitle);
+        TextViewBindingAdapter.setText(this.mboundView1, viewModelWeightsComparedTitle);
         this.mboundView2.setVisibility(viewModelWeightsComparedB0ViewVISIBLEViewGONE);
         this.mboundView3.setVisibility(viewModelWeightsComparedB0ViewGONEViewVISIBLE);
-        q_2.j0(this.mboundView3, viewModelWeightsComparedContent0);
+        TextViewBindingAdapter.setText(this.mboundView3, viewModelWeightsComparedContent0);
         this.mboundView4.setVisibility(viewModelWeightsComparedB1ViewVISIBLEViewGONE);
         this.mboundView5.setVisibility(viewModelWeightsComparedB1ViewGONEViewVISIBLE);
-        q_2.j0(this.mboundView5, viewModelWeightsComparedContent1);
+        TextViewBindingAdapter.setText(this.mboundView5, viewModelWeightsComparedContent1);
         this.mboundView6.setVisibility(viewModelWeightsComparedB2ViewGONEViewVISIBLE);
-        q_2.j0(this.mboundView6, viewModelWeightsComparedContent2);
+        TextViewBindingAdapter.setText(this.mboundView6, viewModelWeightsComparedContent2);
         this.mboundView7.setVisibility(viewModelWeightsComparedB2ViewVISIBLEViewGONE);
     }
   }

@@ -13,8 +13,8 @@ import com.renriria.dubbing.bean.VipWeightsItemBean;
 
 import app.callback.Notifier;
 import app.viewmodel.my.observer.VipWeightsItemViewModel;
-import textadapter.TextBindingAdapters;
-import viewadapter.BindingAdapters;
+import common.binding.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one VIP weights item. The icon, name and content follow viewModel.weightsItem, and a tap
@@ -178,8 +178,8 @@ public class VipWeightsItemBinding2 extends VipWeightsBaseBinding {
         // never reach the views.
         if (weightsItemFlags != 0) {
             BindingAdapters.setImageResource(this.iconView, viewModelWeightsItemResId);
-            TextBindingAdapters.setText(this.nameView, viewModelWeightsItemName);
-            TextBindingAdapters.setText(this.contentView, viewModelWeightsItemContent);
+            TextViewBindingAdapter.setText(this.nameView, viewModelWeightsItemName);
+            TextViewBindingAdapter.setText(this.contentView, viewModelWeightsItemContent);
         }
     }
 }

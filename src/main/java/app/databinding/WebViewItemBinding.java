@@ -14,6 +14,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 
 import com.renriria.dubbing.ui.viewModel.my.WebViewModel;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.callback.Notifier;
+import app.web.UrlLoadingWebViewClient;
+import common.binding.BindingAdapters;
 
 /**
  * Dirty bits: 0x1 viewModel.title, 0x2 viewModel.url, 0x4 a new view model and 0x8 a full rebind.
@@ -125,7 +129,7 @@ public class WebViewItemBinding extends WebViewBinding {
 		String ViewModelTitleGet = null;
 		final ObservableField<String> viewModelUrl;
 		String ViewModelUrlGet = null;
-		final e.k.a.b.a.b viewModelCloseCommand;
+		final Notifier viewModelCloseCommand;
 		if ((dirtyFlags & 0xfL) != 0) {
 			// 0xd is title, new view model or full rebind. A change to url alone skips this read.
 			if ((dirtyFlags & 0xdL) != 0) {
@@ -162,17 +166,17 @@ public class WebViewItemBinding extends WebViewBinding {
 			viewModelCloseCommand = null;
 		}
 		if ((dirtyFlags & 0xcL) != 0) {
-			e.f.a.i.l_2.L0(this.imageView, viewModelCloseCommand, false);
-		}
-		if ((dirtyFlags & 0xeL) != 0) {
-			i.b.a.q_2.j0(this.titleView, ViewModelUrlGet);
+			BindingAdapters.onClickCommand(this.imageView, viewModelCloseCommand, false);
 		}
 		if ((dirtyFlags & 0xdL) != 0) {
+			TextViewBindingAdapter.setText(this.titleView, ViewModelTitleGet);
+		}
+		if ((dirtyFlags & 0xeL) != 0) {
 			// A null or empty value leaves the WebView untouched, with no settings change and no
 			// reload.
 			final WebView webView = this.webView;
 			// configure the web view and load the page only when there is something to load
-			if (!TextUtils.isEmpty(ViewModelTitleGet)) {
+			if (!TextUtils.isEmpty(ViewModelUrlGet)) {
 				final WebSettings settings = webView.getSettings();
 				settings.setJavaScriptEnabled(true);
 				settings.setSupportZoom(true);
@@ -183,8 +187,8 @@ public class WebViewItemBinding extends WebViewBinding {
 				settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
 				settings.setRenderPriority(WebSettings.RenderPriority.HIGH);
 				// Each load pass sets its settings and a new client object again before loading.
-				webView.setWebViewClient(new e.k.a.b.b.e.a());
-				webView.loadUrl(ViewModelTitleGet);
+				webView.setWebViewClient(new UrlLoadingWebViewClient());
+				webView.loadUrl(ViewModelUrlGet);
 			}
 		}
 	}

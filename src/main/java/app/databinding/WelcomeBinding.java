@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.renriria.dubbing.ui.viewModel.WelcomeViewModel;
 
-import viewadapter.BindingAdapters;
+import common.binding.BindingAdapters;
 
 /**
  * Welcome screen binding. It sets one fixed image and observes nothing, so the local field count

@@ -3,6 +3,10 @@ package app.download;
 import com.wellazo.mybase.bus.RxSubscriptions;
 
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import app.log.core.LogUtil;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -11,35 +15,36 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.concurrent.TimeUnit;
 
-import r.c0;
-import r.j0;
+import okhttp3.OkHttpClient;
+import okhttp3.ResponseBody;
 
 import retrofit2.Retrofit;
 
-import u.c.a.h_2;
-import u.e.w_2;
-import u.e.y;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.http.GET;
+import retrofit2.http.Streaming;
+import retrofit2.http.Url;
 
 public class DownloadClient {
 
     public interface DownloadService {
-        @w_2
-        @u.e.f
-        Observable<j0> downloadFile(@y String url);
+        @Streaming
+        @GET
+        Observable<ResponseBody> downloadFile(@Url String url);
     }
 
     public static DownloadClient instance;
     public static Retrofit retrofit;
 
     public DownloadClient() {
-        c0.a b = new c0.a();
-        b.a(new ProgressResponseInterceptor());
-        b.u = r.m0.c.b("timeout", 20L, TimeUnit.SECONDS);
-        c0 okHttpClient = new c0(b);
+        OkHttpClient.Builder b = new OkHttpClient.Builder();
+        b.addInterceptor(new ProgressResponseInterceptor());
+        b.connectTimeout(20L, TimeUnit.SECONDS);
+        OkHttpClient okHttpClient = b.build();
         retrofit = new Retrofit.Builder()
                 .client(okHttpClient)
-                .addCallAdapterFactory(new h_2(null, false))
-                .baseUrl("http://203.0.113.10:9222/xglsAds/")
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .baseUrl(System.getProperty("dubbing.server", "http://203.0.113.10:9222/") + "xglsAds/")
                 .build();
     }
 
@@ -51,11 +56,11 @@ public class DownloadClient {
     }
 
     public void download(String url, DownloadListener listener) {
-        Observable<j0> observable =
+        Observable<ResponseBody> observable =
                 retrofit.create(DownloadService.class).downloadFile(url);
         observable
-                .subscribeOn(l.a.k.a.b)
-                .observeOn(l.a.k.a.b)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .doOnNext(responseBody -> {
                             InputStream is = null;
                             FileOutputStream fos = null;
@@ -67,7 +72,7 @@ public class DownloadClient {
                                 File file = new File(listener.savePath);
                                 if (!file.exists())
                                     file.mkdirs();
-                                e.n.a.e_2.b("当前保存--->" + listener.fileName);
+                                LogUtil.d("当前保存--->" + listener.fileName);
                                 file = new File(file, listener.fileName);
                                 fos = new FileOutputStream(file);
                                 while ((len = is.read(buff)) != -1) {//读取out数据流写到文件中
@@ -85,12 +90,12 @@ public class DownloadClient {
                                     if (fos != null) fos.close();
 
                                 } catch (IOException ex) {
-                                    e.n.a.e_2.b("saveFile", ex.getMessage());
+                                    LogUtil.log("saveFile", ex.getMessage());
                                 }
                             }
                         }
                 )
-                .observeOn(l.a.a.b.a.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DownloadObserver(listener));
     }
 

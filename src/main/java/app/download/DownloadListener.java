@@ -4,12 +4,15 @@ import com.wellazo.mybase.bus.RxBus;
 import com.wellazo.mybase.bus.RxSubscriptions;
 import com.wellazo.mybase.http.download.DownLoadStateBean;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+
 public abstract class DownloadListener<T> {
 
     public String savePath;
     public String fileName;
 
-    public l.a.b.b disposable;
+    public Disposable disposable;
 
     public abstract void onError(Throwable t);
 
@@ -21,7 +24,7 @@ public abstract class DownloadListener<T> {
         this.savePath = savePath;
         this.fileName = fileName;
         disposable = RxBus.getDefault().toObservable(DownLoadStateBean.class)
-                .observeOn(l.a.a.b.a.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProgressConsumer(this));
         RxSubscriptions.add(disposable);
     }

@@ -1,6 +1,8 @@
 package app.download;
 
-public class DownloadObserver<T> extends l.a.h.c<T> {
+import io.reactivex.observers.DisposableObserver;
+
+public class DownloadObserver<T> extends DisposableObserver<T> {
 
     public DownloadListener listener;
 

@@ -2,7 +2,9 @@ package app.download;
 
 import com.wellazo.mybase.http.download.DownLoadStateBean;
 
-public class ProgressConsumer implements l.a.e.g {
+import io.reactivex.functions.Consumer;
+
+public class ProgressConsumer implements Consumer {
 
     public final DownloadListener listener;
 

@@ -1,18 +1,18 @@
 package app.download;
 
-import r.a0;
-import r.j0;
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
 
-import s.h_2;
-import s.s_2;
+import okio.BufferedSource;
+import okio.Okio;
 
-public class ProgressResponseBody extends j0 {
+public class ProgressResponseBody extends ResponseBody {
 
-    public j0 delegate;
-    public h_2 bufferedSource;
+    public ResponseBody delegate;
+    public BufferedSource bufferedSource;
 
 
-    public ProgressResponseBody(j0 delegate) {
+    public ProgressResponseBody(ResponseBody delegate) {
         this.delegate = delegate;
     }
 
@@ -23,14 +23,14 @@ public class ProgressResponseBody extends j0 {
     }
 
     @Override
-    public a0 contentType() {
+    public MediaType contentType() {
         return delegate.contentType();
     }
 
     @Override
-    public h_2 source() {
+    public BufferedSource source() {
         if (bufferedSource == null)
-            bufferedSource = new s_2(new ProgressForwardingSource(this, delegate.source()));
+            bufferedSource = Okio.buffer(new ProgressForwardingSource(this, delegate.source()));
         return bufferedSource;
     }
 }

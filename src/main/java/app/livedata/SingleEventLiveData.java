@@ -4,16 +4,18 @@ import androidx.annotation.MainThread;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import i.o.j_2;
-import i.o.o_2;
-import i.o.p_2;
+import android.os.Looper;
+
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * 这是一个只接收一次数据的LiveData。
  */
-public class SingleEventLiveData<T> extends o_2<T> {
+public class SingleEventLiveData<T> extends MutableLiveData<T> {
 
     public final AtomicBoolean pending = new AtomicBoolean(false);
 
@@ -25,12 +27,11 @@ public class SingleEventLiveData<T> extends o_2<T> {
      */
     @MainThread
     @Override
-    public void d(@NonNull final j_2 owner, @NonNull final p_2<? super T> observer) {
+    public void observe(@NonNull final LifecycleOwner owner, @NonNull final Observer<? super T> observer) {
         // 1.绑定的Lifecycle
         // 2.监听器
 
-        int version = c;
-        super.d(owner, new p_2<T>() {
+        super.observe(owner, new Observer<T>() {
 
             @Override
             public void onChanged(T data) {
@@ -49,8 +50,23 @@ public class SingleEventLiveData<T> extends o_2<T> {
      */
     @MainThread
     @Override
-    public void h(@Nullable T value) {
+    public void setValue(@Nullable T value) {
         pending.set(true);
-        super.h(value);
+        super.setValue(value);
+    }
+
+    /**
+     * 分发事件，可在任意线程调用
+     */
+    public void post(T value) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            setValue(value);
+        } else {
+            postValue(value);
+        }
+    }
+
+    public void emit(T value) {
+        post(value);
     }
 }

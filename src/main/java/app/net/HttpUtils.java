@@ -5,24 +5,26 @@ import app.codec.Base642;
 import common.binding.BindingAdapters;
 
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import r.a0;
-import r.h0;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 public class HttpUtils {
 
-    public static final a0 JSON_MEDIA_TYPE = a0.a.b("application/json; charset=utf-8");
+    public static final MediaType JSON_MEDIA_TYPE = MediaType.get("application/json; charset=utf-8");
 
     static {
-        a0.a.b("image/png");
+        MediaType.get("image/png");
     }
 
-    public static h0 encryptedBody(String content) {
+    public static RequestBody encryptedBody(String content) {
         String encryptedContent = null ;
         if (content != null) {
             try {
                 if (!BindingAdapters.isEmpty(content)) {
-                    String encoded = Base642.encode(content.getBytes());
+                    String encoded = Base642.encode(content.getBytes("UTF-8"));
                     byte[] bytes;
                     if (encoded != null) {
                         bytes = BindingAdapters.encrypt(encoded.getBytes(), "YOUR_ENCRYPTION_KEY");
@@ -49,11 +51,11 @@ public class HttpUtils {
             }
         }
 
-        return h0.create(JSON_MEDIA_TYPE, encryptedContent);
+        return RequestBody.create(JSON_MEDIA_TYPE, encryptedContent);
     }
 
     public  <T> Observable<T> applySchedulers(Observable<T> observable) {
-        return observable.subscribeOn(l.a.k.a.b)
-                .observeOn(l.a.a.b.a.a());
+        return observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -1,8 +1,8 @@
 package app.net;
 
-public class LogSink implements r.n0.a.b {
+public class LogSink implements okhttp3.logging.HttpLoggingInterceptor.Logger {
     @Override
-    public void a(String message) {
+    public void log(String message) {
 
     }
 }

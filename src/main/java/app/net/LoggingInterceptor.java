@@ -1,63 +1,62 @@
 package app.net;
 
 import common.binding.BindingAdapters;
-import common.log.LogUtil;
+import app.log.core.LogUtil;
 
 import java.io.IOException;
 import java.nio.charset.Charset;
 
-import r.a0;
-import r.e0;
-import r.h0;
-import r.i0;
-import r.j0;
-import r.m0.h.g;
-import r.z;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
-import s.h_2;
+import okio.Buffer;
+import okio.BufferedSource;
 
-public class LoggingInterceptor implements z {
+public class LoggingInterceptor implements Interceptor {
 
     public static final Charset UTF8 = Charset.forName("UTF-8");
 
     @Override
-    public i0 a(z.a chain) throws IOException {
-        g chain2 = (g) chain;
-        e0 request = chain2.f;
-        LogUtil.log("请求接口--->" + chain2.f.b);
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
+        LogUtil.log("请求接口--->" + request.url());
 
-        h0 requestBody = request.e_4;
-        s.e_2 requestBuffer = new s.e_2();
+        RequestBody requestBody = request.body();
+        Buffer requestBuffer = new Buffer();
         requestBody.writeTo(requestBuffer);
-        String requestStr = requestBuffer.K().replace("=", "");
+        String requestStr = requestBuffer.readUtf8().replace("=", "");
         LogUtil.log("上行数据--->" + requestStr);
         LogUtil.log("上行数据--->" + BindingAdapters.decrypt(requestStr));
 
-        i0 response = chain2.c(request);
+        Response response = chain.proceed(request);
         System.nanoTime();
 
-        j0 responseBody = response.g;
-        h_2 source = responseBody.source();
+        ResponseBody responseBody = response.body();
+        BufferedSource source = responseBody.source();
         source.request(Long.MAX_VALUE);
-        s.e_2 responseBuffer = source.i();
+        Buffer responseBuffer = source.buffer();
 
         Charset charset = UTF8;
-        a0 contentType = responseBody.contentType();
+        MediaType contentType = responseBody.contentType();
         if ( contentType != null )
-            charset = contentType.a(charset);
+            charset = contentType.charset(charset);
 
-        String responseStr = responseBuffer.clone().I(charset);
+        String responseStr = responseBuffer.clone().readString(charset);
         LogUtil.log("服务器下发数据--->" + responseStr);
         String jsonStr  = BindingAdapters.decrypt(responseStr);
         LogUtil.log("解密服务器下发数据--->" + jsonStr);
-        j0 originalBody = response.g;
-        i0.a newBuilder = new i0.a();
-        newBuilder.c = response.d;
-        newBuilder.g = j0.create(originalBody == null ? null : originalBody.contentType(), jsonStr);
-        newBuilder.g(response.a_4);
-        newBuilder.e(response.c);
-        newBuilder.f(response.b);
-        i0 response2 = newBuilder.a();
+        ResponseBody originalBody = response.body();
+        Response.Builder newBuilder = new Response.Builder();
+        newBuilder.code(response.code());
+        newBuilder.body(ResponseBody.create(originalBody == null ? null : originalBody.contentType(), jsonStr));
+        newBuilder.request(response.request());
+        newBuilder.message(response.message());
+        newBuilder.protocol(response.protocol());
+        Response response2 = newBuilder.build();
 
         return response2;
     }

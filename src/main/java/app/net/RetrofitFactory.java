@@ -5,7 +5,7 @@ import app.net.interceptor.OfflineCacheInterceptor;
 import com.google.gson.Gson;
 import com.wellazo.mybase.http.utils.MGson;
 
-import common.app.MApplication;
+import com.renriria.dubbing.app.MyApplication;
 
 import java.security.KeyStore;
 import java.util.Arrays;
@@ -17,11 +17,13 @@ import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
-import r.c0;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
 
-import u.c.a.h_2;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public class RetrofitFactory {
 
@@ -29,7 +31,7 @@ public class RetrofitFactory {
 
     public RetrofitFactory(OfflineCache offlineCache) {
 
-        c0.a builder = new c0.a();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
         try {
             final TrustManagerFactory trustManagerFactory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
@@ -41,42 +43,42 @@ public class RetrofitFactory {
             final X509TrustManager trustManager = (X509TrustManager) trustManagers[0];
             final SSLContext sslContext = SSLContext.getInstance("TLS");
             sslContext.init(null, new TrustManager[]{trustManager}, null);
-            builder.b(sslContext.getSocketFactory(), trustManager);
+            builder.sslSocketFactory(sslContext.getSocketFactory(), trustManager);
         } catch (Exception e) {
         }
 
         TimeUnit unit = TimeUnit.SECONDS;
-        builder.u = r.m0.c.b("timeout", 5L, unit);
-        builder.w = r.m0.c.b("timeout", 10L, unit);
-        builder.v = r.m0.c.b("timeout", 10L, unit);
+        builder.connectTimeout(5L, unit);
+        builder.writeTimeout(10L, unit);
+        builder.readTimeout(10L, unit);
 
-        builder.a(new OfflineCacheInterceptor(MApplication.getContext()));
+        builder.addInterceptor(new OfflineCacheInterceptor(MyApplication.appContext));
 
-        builder.f = true;
+        builder.retryOnConnectionFailure(true);
 
-        builder.a(new LoggingInterceptor());
+        builder.addInterceptor(new LoggingInterceptor());
 
 
         // log 拦截器
-        r.n0.a logInterceptor = new r.n0.a(new LogSink());
-        r.n0.a.a_2 level = r.n0.a.a_2.BODY;
+        HttpLoggingInterceptor logInterceptor = new HttpLoggingInterceptor(new LogSink());
+        HttpLoggingInterceptor.Level level = HttpLoggingInterceptor.Level.BODY;
         Objects.requireNonNull(level, "level == null. Use Level.NONE instead.");
-        logInterceptor.b = level;
-        builder.a(logInterceptor);
+        logInterceptor.setLevel(level);
+        builder.addInterceptor(logInterceptor);
 
         // 1.创建Retrofit对象
-        Retrofit.Builder retrfitBuilder = new Retrofit.Builder().client(new c0(builder));
+        Retrofit.Builder retrfitBuilder = new Retrofit.Builder().client(builder.build());
         Gson gson = MGson.newGson();
         Objects.requireNonNull(gson, "gson == null");
         retrofit = retrfitBuilder
-                .addConverterFactory(new u.d.a.a(gson))
-                .addCallAdapterFactory(new h_2(null, false))
-                .baseUrl("http://203.0.113.10:9222/ads/")
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .baseUrl(System.getProperty("dubbing.server", "http://203.0.113.10:9222/") + "ads/")
                 .build();
     }
 
     // 静态内部单例设计模式 - RetrofitFactory
-    public static class Singleton {
+    public static class Holder {
         public static RetrofitFactory instance;
     }
 }

@@ -1,13 +1,13 @@
 package app.rx;
 
-import l.a.e.g;
+import io.reactivex.functions.Consumer;
 
 import app.callback.Notifier;
 
 /**
  * 辅助Rx
  */
-public class ActionConsumer implements g<Object>{
+public class ActionConsumer implements Consumer<Object>{
 
     public final Notifier notifier;
 

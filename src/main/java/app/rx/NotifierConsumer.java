@@ -1,10 +1,10 @@
 package app.rx;
 
-import l.a.e.g;
+import io.reactivex.functions.Consumer;
 
 import app.callback.Notifier;
 
-public class NotifierConsumer implements g<Object> {
+public class NotifierConsumer implements Consumer<Object> {
 
     public final Notifier notifier;
 

@@ -13,13 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.renriria.dubbing.bean.DownloadItemBean;
 import com.renriria.dubbing.ui.activity.my.DownloadActivity;
 import com.renriria.dubbing.view.CircularProgressView;
-import com.umeng.umcrash.R;
+import com.renriria.dubbing.R;
 
 import app.databinding.DownloadBinding;
 import app.ui.listeners.DownloadCallback;
-import app.log.util.LogUtil;
-import app.util.player.PlayerHolder;
-import app.util.player.audio.AudioPlayer;
+import app.log.core.LogUtil;
+import app.audio.player.PlayerHolder;
+import app.audio.player.core.AudioPlayer;
 
 import java.util.HashMap;
 import java.util.List;
@@ -120,7 +120,7 @@ public class DownloadAdapter extends BaseListAdapter {
                             player.play(path);
                         } else {
                             AudioPlayer player = PlayerHolder.player;
-                            player.controller.pause();
+                            player.pause();
                         }
                         // Playing state is read and written through the activity's adapter field.
                         DownloadActivity activity = callback.activity;
@@ -133,7 +133,7 @@ public class DownloadAdapter extends BaseListAdapter {
                         // Same row: pause its animation, restore the play icon and label, and mark
                         // nothing as playing.
                         if (playing == position) {
-                            DownloadViewHolder playingHolder = (DownloadViewHolder) recyclerView.F(playing);
+                            DownloadViewHolder playingHolder = (DownloadViewHolder) recyclerView.findViewHolderForAdapterPosition(playing);
                             if (playingHolder != null) {
                                 playingHolder.progressView.pauseAnimation();
                                 playingHolder.playButton.setImageResource(2131230916);
@@ -141,30 +141,30 @@ public class DownloadAdapter extends BaseListAdapter {
                             }
                             adapter.playingPosition = -1;
                         } else if (playing != -1) {
-                            DownloadViewHolder playingHolder = (DownloadViewHolder) recyclerView.F(playing);
+                            DownloadViewHolder playingHolder = (DownloadViewHolder) recyclerView.findViewHolderForAdapterPosition(playing);
                             if (playingHolder != null) {
-                                playingHolder.progressView.stopAnimation();
+                                playingHolder.progressView.cancelAnimation();
                                 playingHolder.playButton.setImageResource(2131230916);
                                 playingHolder.playLabel.setText("播放");
                             } else {
-                                adapter.g(adapter.playingPosition);
+                                adapter.notifyItemChanged(adapter.playingPosition);
                             }
                             adapter.playingPosition = position;
-                            DownloadViewHolder currentHolder = (DownloadViewHolder) recyclerView.F(position);
+                            DownloadViewHolder currentHolder = (DownloadViewHolder) recyclerView.findViewHolderForAdapterPosition(position);
                             if (currentHolder != null) {
-                                currentHolder.progressView.startAnimation();
+                                currentHolder.progressView.startAnimator();
                                 currentHolder.playButton.setImageResource(2131230917);
                                 currentHolder.playLabel.setText("暂停");
                             }
                         } else if (playing == -1) {
-                            DownloadViewHolder lastHolder = (DownloadViewHolder) recyclerView.F(adapter.lastPosition);
+                            DownloadViewHolder lastHolder = (DownloadViewHolder) recyclerView.findViewHolderForAdapterPosition(adapter.lastPosition);
                             if (lastHolder != null) {
-                                lastHolder.progressView.stopAnimation();
+                                lastHolder.progressView.cancelAnimation();
                                 lastHolder.playButton.setImageResource(2131230916);
                             }
-                            DownloadViewHolder currentHolder = (DownloadViewHolder) recyclerView.F(position);
+                            DownloadViewHolder currentHolder = (DownloadViewHolder) recyclerView.findViewHolderForAdapterPosition(position);
                             if (currentHolder != null) {
-                                currentHolder.progressView.startAnimation();
+                                currentHolder.progressView.startAnimator();
                                 currentHolder.playButton.setImageResource(2131230917);
                                 currentHolder.playLabel.setText("暂停");
                             }

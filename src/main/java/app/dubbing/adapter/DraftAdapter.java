@@ -16,10 +16,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.renriria.dubbing.bean.response.DraftBean;
 import com.renriria.dubbing.ui.activity.voice.MakeVoiceActivity;
 import com.renriria.dubbing.ui.viewModel.FragmentDraftBoxViewModel;
-import com.umeng.umcrash.R;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestOptions;
+import com.renriria.dubbing.R;
 
 import app.ui.fragment.listener.DraftBoxFragmentRef;
-import app.log.util.LogUtil;
+import app.log.core.LogUtil;
 
 import java.util.HashMap;
 import java.util.List;
@@ -95,7 +98,7 @@ public class DraftAdapter extends BaseListAdapter {
                             }
                             // Compares against the fragment adapter's draft list, not this
                             // adapter's field.
-                            boolean allSelected = checkCount >= ref.fragment.adapter.drafts.size();
+                            boolean allSelected = checkCount >= ref.fragment.draftAdapter.drafts.size();
                             ((FragmentDraftBoxViewModel) ref.fragment.viewModel).allSelected.set(allSelected);
                             FragmentDraftBoxViewModel viewModel = (FragmentDraftBoxViewModel) ref.fragment.viewModel;
                             // The label follows the value just set: 取消全选 when all are selected, 全选
@@ -117,11 +120,11 @@ public class DraftAdapter extends BaseListAdapter {
             // 是否编辑模式
             ((DraftViewHolder) holder).checkBox.setVisibility(editMode ? View.VISIBLE : View.GONE);
             // 加载图片
-            ((e.e.a.g) e.e.a.b.d(context)
-                    .j(drafts.get(position).getDraftIcon())
-                    .a(e.e.a.q.e_2.s(new e.e.a.m.w.c.k_2()))
-                    .h(2131230999))
-                    .v(((DraftViewHolder) holder).coverImage);
+            Glide.with(context)
+                    .load(drafts.get(position).getDraftIcon())
+                    .apply(RequestOptions.bitmapTransform(new CircleCrop()))
+                    .placeholder(2131230999)
+                    .into(((DraftViewHolder) holder).coverImage);
             ((DraftViewHolder) holder).anchorText.setText(drafts.get(position).getDraftAchorName());
             ((DraftViewHolder) holder).titleText.setText(drafts.get(position).getDraftTitle());
             ((DraftViewHolder) holder).timeText.setText(drafts.get(position).getDraftRegtime());
@@ -160,7 +163,7 @@ public class DraftAdapter extends BaseListAdapter {
         public DraftViewHolder(View itemView) {
             super(itemView);
             checkBox = itemView.findViewById(R.id.checkbox);
-            container = itemView.findViewById(com.google.android.material.R.id.container);
+            container = itemView.findViewById(R.id.container);
             coverImage = itemView.findViewById(2131296481);
             anchorText = itemView.findViewById(2131296587);
             titleText = itemView.findViewById(R.id.title);

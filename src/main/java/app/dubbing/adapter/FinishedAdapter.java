@@ -16,22 +16,22 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.renriria.dubbing.bean.response.DubFinishBean;
 import com.renriria.dubbing.ui.activity.voice.MakeVoiceActivity;
 import com.renriria.dubbing.ui.fragment.FragmentFinished;
 import com.renriria.dubbing.ui.viewModel.FragmentFinishedViewModel;
 import com.renriria.dubbing.view.CircularProgressView;
-import com.umeng.umcrash.R;
+import com.renriria.dubbing.R;
 
 import app.audio.player.PlayerHolder;
-import app.binding.base.adapter.BindingAdapters;
-import app.common.ui.toast.ToastUtil;
+import app.log.core.LogUtil;
 import app.ui.dialog.ExportDialog;
-import app.dubbing.core.ui.fragment.ExportDialogCallback;
-import app.dubbing.core.ui.fragment.FinishedActionHandler;
-import app.logging.util.LogUtil;
+import app.ui.fragment.listener.FinishedCheckedCallback;
+import app.ui.fragment.listener.FinishedSelectCallback;
+import base.util.ToastUtil;
+import common.binding.BindingAdapters;
 
 import java.util.HashMap;
 import java.util.List;
@@ -40,7 +40,7 @@ import java.util.Map;
 /**
  * 配音作品
  */
-public class FinishedAdapter extends BaseListAdapter<DubFinishBean> {
+public class FinishedAdapter extends BaseListAdapter {
     public Context context;
     public List<DubFinishBean> items2;
 
@@ -77,7 +77,7 @@ public class FinishedAdapter extends BaseListAdapter<DubFinishBean> {
         LogUtil.log("mPosition-->" + playingPosition);
         LogUtil.log("position-->" + position);
         if (playingPosition == position){
-            FinishedViewHolder holder = (FinishedViewHolder) recyclerView.F(playingPosition);
+            FinishedViewHolder holder = (FinishedViewHolder) recyclerView.findViewHolderForAdapterPosition(playingPosition);
             if(holder != null){
                 holder.progressView.pauseAnimation();
                 holder.playButton.setImageResource(2131230916);
@@ -85,23 +85,23 @@ public class FinishedAdapter extends BaseListAdapter<DubFinishBean> {
             }
             playingPosition = -1;
         }else if (playingPosition != -1) {
-            FinishedViewHolder holder = (FinishedViewHolder) recyclerView.F(playingPosition);
+            FinishedViewHolder holder = (FinishedViewHolder) recyclerView.findViewHolderForAdapterPosition(playingPosition);
             if(holder != null){
                 holder.progressView.cancelAnimation();
                 holder.playButton.setImageResource(2131230916);
                 holder.playLabel.setText("播放");
             }else{
-                g(playingPosition);
+                notifyItemChanged(playingPosition);
             }
             playingPosition = position;
-            FinishedViewHolder holder2 = (FinishedViewHolder) recyclerView.F(position);
+            FinishedViewHolder holder2 = (FinishedViewHolder) recyclerView.findViewHolderForAdapterPosition(position);
             if(holder2 != null){
                 holder2.progressView.startAnimator();
                 holder2.playButton.setImageResource(2131230917);
                 holder2.playLabel.setText("暂停");
             }
         }else if(playingPosition == -1){
-            FinishedViewHolder holder = (FinishedViewHolder) recyclerView.F(position);
+            FinishedViewHolder holder = (FinishedViewHolder) recyclerView.findViewHolderForAdapterPosition(position);
             if(holder != null){
                 holder.progressView.startAnimator();
                 holder.playButton.setImageResource(2131230917);
@@ -149,7 +149,7 @@ public class FinishedAdapter extends BaseListAdapter<DubFinishBean> {
                 if (buttonView.isPressed()) {
                     LogUtil.log("选择草稿箱--->");
                     if (listener != null) {
-                        FinishedActionHandler handler = (FinishedActionHandler) listener;
+                        FinishedSelectCallback handler = (FinishedSelectCallback) listener;
                         // Only true values count, and clearSelection leaves false entries.
                         // Example: 3 rows with 3 true entries sets allSelected and shows "取消全选". 2
                         // of 3 shows "全选".
@@ -188,33 +188,33 @@ public class FinishedAdapter extends BaseListAdapter<DubFinishBean> {
                     // takes the pause branch.
                     boolean isNew = playingPosition != position1;
                     boolean isPay = "1".equals(items2.get(position1).getDubIspay());
-                    FinishedActionHandler handler = (FinishedActionHandler) listener;
+                    FinishedSelectCallback handler = (FinishedSelectCallback) listener;
                     LogUtil.log("执行--->" + isNew);
                     FragmentFinished fragment = handler.fragment;
-                    fragment.playPosition = position1;
+                    fragment.selectedPosition = position1;
                     if (isNew) {
                         // Items marked "1" start playback here and update the row at once. Others
-                        // go through prepareAudio, and playingPosition is not changed here.
+                        // go through downloadAndPlay, and playingPosition is not changed here.
                         if (isPay) {
                             PlayerHolder.player.play(dubWavUrl);
                             FragmentFinished fragment2 = handler.fragment;
-                            fragment2.adapter.updatePlayingPosition(fragment2.binding.recyclerView, position1);
+                            fragment2.adapter.updatePlayingPosition(fragment2.binding.pendingList, position1);
                         } else {
-                            fragment.viewModel.prepareAudio(dubWavUrl, dubTitle, true,
+                            fragment.viewModel.downloadAndPlay(dubWavUrl, dubTitle, true,
                                     "1".equals(((DubFinishBean) handler.items.get(position1)).getDubIspay()));
                         }
                     } else {
                         // Passing the current playing position makes updatePlayingPosition reset
                         // it to -1.
-                        PlayerHolder.player.engine.pause();
+                        PlayerHolder.player.pause();
                         FragmentFinished fragment2 = handler.fragment;
-                        fragment2.adapter.updatePlayingPosition(fragment2.binding.recyclerView, position1);
+                        fragment2.adapter.updatePlayingPosition(fragment2.binding.pendingList, position1);
                     }
                 }
             }
         });
-        ((RequestBuilder) Glide.with(context).load(items2.get(position1).getDubIcon())
-                .apply(RequestOptions.bitmapTransform(new e.e.a.m.w.c.k_2())).h(2131231081))
+        Glide.with(context).load(items2.get(position1).getDubIcon())
+                .apply(RequestOptions.bitmapTransform(new CircleCrop())).placeholder(2131231081)
                 .into(h.coverView);
         h.anchorView.setText(items2.get(position1).getDubAchorName());
         h.titleView.setText(items2.get(position1).getDubTitle());
@@ -223,8 +223,8 @@ public class FinishedAdapter extends BaseListAdapter<DubFinishBean> {
             @Override
             public void onClick(View v) {
                 if (listener != null) {
-                    FinishedActionHandler handler = (FinishedActionHandler) listener;
-                    handler.fragment.viewModel.prepareAudio(
+                    FinishedSelectCallback handler = (FinishedSelectCallback) listener;
+                    handler.fragment.viewModel.downloadAndPlay(
                             ((DubFinishBean) handler.items.get(position1)).getDubWavUrl(),
                             ((DubFinishBean) handler.items.get(position1)).getDubTitle(), false,
                             "1".equals(((DubFinishBean) handler.items.get(position1)).getDubIspay()));
@@ -238,14 +238,14 @@ public class FinishedAdapter extends BaseListAdapter<DubFinishBean> {
                 // menu.
                 boolean status = h.menuLayout.getVisibility() == View.VISIBLE;
                 if (listener != null) {
-                    FinishedActionHandler handler = (FinishedActionHandler) listener;
+                    FinishedSelectCallback handler = (FinishedSelectCallback) listener;
                     LogUtil.log("点击了-->" + position1 + ",status-->" + status);
                     FragmentFinished fragment = handler.fragment;
                     FinishedAdapter adapter = fragment.adapter;
-                    RecyclerView recyclerView = fragment.binding.recyclerView;
+                    RecyclerView recyclerView = fragment.binding.pendingList;
                     // The holder is looked up again for position1 and may be null. In that case
                     // the menu and icon stay as they are.
-                    FinishedViewHolder target = (FinishedViewHolder) recyclerView.F(position1);
+                    FinishedViewHolder target = (FinishedViewHolder) recyclerView.findViewHolderForAdapterPosition(position1);
                     if (target != null) {
                         //菜单展开时收起，收起时展开
                         Drawable drawable;
@@ -268,20 +268,19 @@ public class FinishedAdapter extends BaseListAdapter<DubFinishBean> {
             @Override
             public void onClick(View v) {
                 if (listener != null) {
-                    FinishedActionHandler handler = (FinishedActionHandler) listener;
-                    handler.fragment.selectedTitle = ((DubFinishBean) handler.items.get(position1)).getDubTitle();
-                    handler.fragment.selectedWavUrl = ((DubFinishBean) handler.items.get(position1)).getDubWavUrl();
-                    handler.fragment.selectedContent = ((DubFinishBean) handler.items.get(position1)).getDubContent();
-                    handler.fragment.selectedDubId = ((DubFinishBean) handler.items.get(position1)).getDubId();
+                    FinishedSelectCallback handler = (FinishedSelectCallback) listener;
+                    handler.fragment.title = ((DubFinishBean) handler.items.get(position1)).getDubTitle();
+                    handler.fragment.path = ((DubFinishBean) handler.items.get(position1)).getDubWavUrl();
+                    handler.fragment.dubText = ((DubFinishBean) handler.items.get(position1)).getDubContent();
+                    handler.fragment.dubId = ((DubFinishBean) handler.items.get(position1)).getDubId();
                     FragmentFinished fragment = handler.fragment;
                     boolean isPay = "1".equals(((DubFinishBean) handler.items.get(position1)).getDubIspay());
-                    // The dialog and its callback are created only once per fragment. isPay is
-                    // taken from the row that created it, while later taps update only the
-                    // selected* fields.
+                    // The dialog is created once per fragment; its callback is set on every tap, so
+                    // isPay always follows the tapped row.
                     if (fragment.exportDialog == null) {
-                        fragment.exportDialog = new ExportDialog(fragment.k());
-                        fragment.exportDialog.callback = new ExportDialogCallback(fragment, isPay);
+                        fragment.exportDialog = new ExportDialog(fragment.requireContext());
                     }
+                    fragment.exportDialog.listener = new FinishedCheckedCallback(fragment, isPay);
                     if (!fragment.exportDialog.isShowing()) {
                         fragment.exportDialog.show();
                     }
@@ -292,7 +291,7 @@ public class FinishedAdapter extends BaseListAdapter<DubFinishBean> {
             @Override
             public void onClick(View v) {
                 if (listener != null) {
-                    FinishedActionHandler handler = (FinishedActionHandler) listener;
+                    FinishedSelectCallback handler = (FinishedSelectCallback) listener;
                     Bundle bundle = new Bundle();
                     bundle.putString("MAKE_VOICE_CONTENT", ((DubFinishBean) handler.items.get(position1)).getDubContent());
                     handler.fragment.startActivity(MakeVoiceActivity.class, bundle);
@@ -304,14 +303,14 @@ public class FinishedAdapter extends BaseListAdapter<DubFinishBean> {
             public void onClick(View v) {
                 if (listener != null) {
                     String dubId = items2.get(position1).getDubId();
-                    FinishedActionHandler handler = (FinishedActionHandler) listener;
+                    FinishedSelectCallback handler = (FinishedSelectCallback) listener;
                     LogUtil.log("-----------------------" + PlayerHolder.player.isPlaying());
                     LogUtil.log("ids-----------------------" + dubId);
                     //播放中不允许删除
                     if (PlayerHolder.player.isPlaying()) {
                         ToastUtil.show("请先暂停播放");
                     } else {
-                        FragmentFinished.deleteDub(handler.fragment, dubId);
+                        FragmentFinished.showConfirmDialog(handler.fragment, dubId);
                     }
                 }
             }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.renriria.dubbing.bean.response.GoldBean;
-import com.google.android.material.R;
+import com.renriria.dubbing.R;
 
 import java.util.HashMap;
 import java.util.List;

@@ -34,8 +34,8 @@ public class GoldClickListener implements View.OnClickListener {
             // The cast requires the listener to be a BuyGoldActivity.GoldSelectListener; its
             // activity's view model receives the package id and price.
             BuyGoldActivity activity = ((BuyGoldActivity.GoldSelectListener) adapter.listener).activity;
-            ((BuyGoldViewModel) activity.viewModel).setsId.set(gold.getSetsId());
-            ((BuyGoldViewModel) activity.viewModel).setsMoney.set(gold.getSetsMoney());
+            ((BuyGoldViewModel) activity.viewModel).productId.set(gold.getSetsId());
+            ((BuyGoldViewModel) activity.viewModel).amount.set(gold.getSetsMoney());
         }
     }
 }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.renriria.dubbing.bean.LocalMusicBean;
 import com.renriria.dubbing.view.CircularProgressView;
-import com.google.android.material.R;
+import com.renriria.dubbing.R;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -101,7 +101,7 @@ public class LocalMusicAdapter extends RecyclerView.Adapter {
         public LocalMusicViewHolder(View itemView) {
             super(itemView);
             container = itemView.findViewById(R.id.container);
-            checkBox = itemView.findViewById(com.umeng.umcrash.R.id.checkbox);
+            checkBox = itemView.findViewById(R.id.checkbox);
             coverImage = itemView.findViewById(2131296616);
             titleText = itemView.findViewById(2131296587);
             sizeText = itemView.findViewById(2131296705);

@@ -21,15 +21,15 @@ public class MusicPickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Sends the row's path and name with result code 10003, then calls finish; both values
-        // come from the fragment's musicList at this position.
+        // come from the fragment's localMusicList at this position.
         if (adapter.listener != null) {
             LocalMusicRef ref = (LocalMusicRef) adapter.listener;
             // 把选中的音乐作为结果返回并关闭页面
             Intent intent = new Intent();
-            intent.putExtra("path", ref.fragment.musicList.get(position).getPath());
-            intent.putExtra("name", ref.fragment.musicList.get(position).getName());
-            ref.fragment.f().setResult(10003, intent);
-            ref.fragment.f().finish();
+            intent.putExtra("path", ref.music.localMusicList.get(position).getPath());
+            intent.putExtra("name", ref.music.localMusicList.get(position).getName());
+            ref.music.requireActivity().setResult(10003, intent);
+            ref.music.requireActivity().finish();
         }
     }
 }

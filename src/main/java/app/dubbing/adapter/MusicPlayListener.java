@@ -7,12 +7,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.renriria.dubbing.ui.fragment.FragmentLocalMusic;
 import com.wellazo.mybase.bus.RxBus;
 
-import app.dubbing.main.bus.BusEvent;
 import app.databinding.FragmentLocalMusicBinding;
 import app.ui.fragment.listener.LocalMusicRef;
-import app.log.util.LogUtil;
-import app.util.player.PlayerHolder;
-import app.util.player.audio.AudioPlayer;
+import app.log.core.LogUtil;
+import app.audio.player.PlayerHolder;
+import app.audio.player.core.AudioPlayer;
+import app.util.result.ResultHolder;
 
 /**
  * 音乐[播放]行为事件监听器
@@ -41,14 +41,14 @@ public class MusicPlayListener  implements View.OnClickListener {
                 player.play(path);
                 // Posted only when playback starts; the payload is path and position joined as
                 // text, e.g. "/m/a.mp3" and 2 give "/m/a.mp32".
-                RxBus.getDefault().post(new BusEvent<>(3014, path + position));
+                RxBus.getDefault().post(new ResultHolder<>(3014, path + position));
             } else {
                 AudioPlayer player = PlayerHolder.player;
-                player.controller.pause();
+                player.pause();
             }
             // Playing state is read and written through the fragment's adapter field.
-            FragmentLocalMusic fragment = ref.fragment;
-            LocalMusicAdapter musicAdapter = fragment.adapter;
+            FragmentLocalMusic fragment = ref.music;
+            LocalMusicAdapter musicAdapter = fragment.musicAdapter;
             RecyclerView recyclerView = ((FragmentLocalMusicBinding) fragment.binding).recyclerView;
             LogUtil.debug("mPosition-->" + musicAdapter.playingPosition);
             LogUtil.debug("position-->" + position);
@@ -56,28 +56,28 @@ public class MusicPlayListener  implements View.OnClickListener {
             int playing = musicAdapter.playingPosition;
             // Same row: pause its animation, restore the play icon, and mark nothing as playing.
             if (playing == position) {
-                LocalMusicAdapter.LocalMusicViewHolder playingHolder = (LocalMusicAdapter.LocalMusicViewHolder) recyclerView.F(playing);
+                LocalMusicAdapter.LocalMusicViewHolder playingHolder = (LocalMusicAdapter.LocalMusicViewHolder) recyclerView.findViewHolderForAdapterPosition(playing);
                 playingHolder.progressView.pauseAnimation();
                 playingHolder.coverImage.setImageResource(2131230916);
                 musicAdapter.playingPosition = -1;
             } else if (playing != -1) {
-                LocalMusicAdapter.LocalMusicViewHolder playingHolder = (LocalMusicAdapter.LocalMusicViewHolder) recyclerView.F(playing);
+                LocalMusicAdapter.LocalMusicViewHolder playingHolder = (LocalMusicAdapter.LocalMusicViewHolder) recyclerView.findViewHolderForAdapterPosition(playing);
                 if (playingHolder != null) {
-                    playingHolder.progressView.stopAnimation();
+                    playingHolder.progressView.cancelAnimation();
                     playingHolder.coverImage.setImageResource(2131230916);
                 } else {
-                    musicAdapter.g(musicAdapter.playingPosition);
+                    musicAdapter.notifyItemChanged(musicAdapter.playingPosition);
                 }
                 musicAdapter.playingPosition = position;
-                LocalMusicAdapter.LocalMusicViewHolder currentHolder = (LocalMusicAdapter.LocalMusicViewHolder) recyclerView.F(position);
+                LocalMusicAdapter.LocalMusicViewHolder currentHolder = (LocalMusicAdapter.LocalMusicViewHolder) recyclerView.findViewHolderForAdapterPosition(position);
                 if (currentHolder != null) {
-                    currentHolder.progressView.startAnimation();
+                    currentHolder.progressView.startAnimator();
                     currentHolder.coverImage.setImageResource(2131230917);
                 }
             } else if (playing == -1) {
-                LocalMusicAdapter.LocalMusicViewHolder currentHolder = (LocalMusicAdapter.LocalMusicViewHolder) recyclerView.F(position);
+                LocalMusicAdapter.LocalMusicViewHolder currentHolder = (LocalMusicAdapter.LocalMusicViewHolder) recyclerView.findViewHolderForAdapterPosition(position);
                 if (currentHolder != null) {
-                    currentHolder.progressView.startAnimation();
+                    currentHolder.progressView.startAnimator();
                     currentHolder.coverImage.setImageResource(2131230917);
                 }
                 musicAdapter.playingPosition = position;

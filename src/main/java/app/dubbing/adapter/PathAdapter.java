@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.umeng.umcrash.R;
+import com.renriria.dubbing.R;
 
 import java.util.HashMap;
 import java.util.List;

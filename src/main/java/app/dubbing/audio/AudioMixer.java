@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.ffmpeg.FfmpegTask;
 import app.ffmpeg.MixListener;
-import app.log.LogUtil;
+import app.log.core.LogUtil;
 import app.text.TextBuilder;
 import app.util.result.ResultCallback;
 

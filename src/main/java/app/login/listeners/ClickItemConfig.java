@@ -2,7 +2,7 @@ package app.login.listeners;
 
 import android.view.View;
 
-import app.login.callback.CustomViewListener;
+import com.chuanglan.shanyan_sdk.listener.ShanYanCustomInterface;
 
 /**
  * These are per-item click settings. callback may be null, and finishOnClick finishes the activity
@@ -10,7 +10,7 @@ import app.login.callback.CustomViewListener;
  */
 public class ClickItemConfig {
     public View view;
-    public CustomViewListener callback;
+    public ShanYanCustomInterface callback;
     public boolean finishOnClick;
     public boolean enabled;
 }

@@ -18,18 +18,18 @@ import com.renriria.dubbing.bean.response.TextExampleListBean;
 import com.renriria.dubbing.bean.response.VersionUpdateBean;
 import com.wellazo.mybase.http.base.BaseResponse;
 
-import app.log.LogUtil;
+import app.log.core.LogUtil;
 import app.net.HttpUtils;
 import app.net.RetrofitFactory;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
 
-import r.h0;
+import okhttp3.RequestBody;
 
-import u.e.a;
-import u.e.o_2;
-import u.e.y;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
 
 /**
  * Wraps DubbingApi calls; each request encrypts its body and goes through applySchedulers before
@@ -37,7 +37,7 @@ import u.e.y;
  */
 public class HttpRepository extends HttpUtils {
     public static HttpRepository instance;
-    public DubbingApi api;
+    public DubbingApi apiService;
 
     public HttpRepository() {
         RetrofitFactory retrofitFactory;
@@ -55,7 +55,7 @@ public class HttpRepository extends HttpUtils {
         }
         // Only the RetrofitFactory is shared; each HttpRepository builds its own api proxy from
         // that factory's retrofit.
-        api = retrofitFactory.retrofit.create(DubbingApi.class);
+        apiService = retrofitFactory.retrofit.create(DubbingApi.class);
 
     }
 
@@ -77,7 +77,7 @@ public class HttpRepository extends HttpUtils {
         // The body passes through HttpUtils.encryptedBody before sending. The map returns its
         // input unchanged, so a failure code inside BaseResponse reaches the subscriber as normal
         // data, not as an error.
-        return applySchedulers(api.login(HttpUtils.encryptedBody(data))
+        return applySchedulers(apiService.login(HttpUtils.encryptedBody(data))
                 .map(new Function<BaseResponse<LoginBean>, BaseResponse<LoginBean>>() {
                     @Override
                     public BaseResponse<LoginBean> apply(BaseResponse<LoginBean> tBaseResponse) throws Exception {
@@ -91,7 +91,7 @@ public class HttpRepository extends HttpUtils {
      */
     public Observable<BaseResponse<PayBean>> requestOrder(String data) {
         // Same pattern as requestLogin: encrypted body, unchanged response.
-        return applySchedulers(api.createOrder(HttpUtils.encryptedBody(data))
+        return applySchedulers(apiService.createOrder(HttpUtils.encryptedBody(data))
                 .map(new Function<BaseResponse<PayBean>, BaseResponse<PayBean>>() {
                     @Override
                     public BaseResponse<PayBean> apply(BaseResponse<PayBean> tBaseResponse) throws Exception {
@@ -107,7 +107,7 @@ public class HttpRepository extends HttpUtils {
      */
     public Observable<BaseResponse<PayResultBean>> requestPay(String url, String data) {
         // The endpoint has no fixed path; the caller supplies the full query url each time.
-        return applySchedulers(api.getByUrlPayResult(url, HttpUtils.encryptedBody(data))
+        return applySchedulers(apiService.getByUrlPayResult(url, HttpUtils.encryptedBody(data))
                 .map(new Function<BaseResponse<PayResultBean>, BaseResponse<PayResultBean>>() {
                     @Override
                     public BaseResponse<PayResultBean> apply(BaseResponse<PayResultBean> tBaseResponse) throws Exception {
@@ -121,7 +121,7 @@ public class HttpRepository extends HttpUtils {
      */
     public Observable<BaseResponse<VersionUpdateBean>> requestVersionUpdate(String data) {
         // Same pattern as requestLogin: encrypted body, unchanged response.
-        return applySchedulers(api.checkAppUpdate(HttpUtils.encryptedBody(data))
+        return applySchedulers(apiService.checkAppUpdate(HttpUtils.encryptedBody(data))
                 .map(new Function<BaseResponse<VersionUpdateBean>, BaseResponse<VersionUpdateBean>>() {
                     @Override
                     public BaseResponse<VersionUpdateBean> apply(BaseResponse<VersionUpdateBean> tBaseResponse) throws Exception {
@@ -132,106 +132,106 @@ public class HttpRepository extends HttpUtils {
     }
 
     /**
-     * Every endpoint takes a single h0 body; the methods in this class build it with
+     * Every endpoint takes a single RequestBody; the methods in this class build it with
      * HttpUtils.encryptedBody.
      */
     public interface DubbingApi {
         /**
          * 用户注册登录
          */
-        @o_2("rtInterAct/user/login")
+        @POST("rtInterAct/user/login")
         Observable<BaseResponse<LoginBean>> login(
-                @a h0 body
+                @Body RequestBody body
         );
 
         /**
          * 注销
          */
-        @o_2("rtInterAct/user/logout")
+        @POST("rtInterAct/user/logout")
         Observable<BaseResponse> logout(
-                @a h0 body
+                @Body RequestBody body
         );
 
         /**
          * 注销账号
          */
-        @o_2("rtInterAct/user/destroy")
+        @POST("rtInterAct/user/destroy")
         Observable<BaseResponse> destroyAccount(
-                @a h0 body
+                @Body RequestBody body
         );
 
         /**
          * 获取验证码
          */
-        @o_2("rtInterAct/user/getTelCode")
+        @POST("rtInterAct/user/getTelCode")
         Observable<BaseResponse<GetCodeBean>> getVerifyCode(
-                @a h0 body
+                @Body RequestBody body
         );
 
         /**
          * 首页数据
          */
-        @o_2("rtInterAct/index")
+        @POST("rtInterAct/index")
         Observable<BaseResponse<FragmentHomeBean>> getHomeData(
-                @a h0 body
+                @Body RequestBody body
         );
 
         /**
          * 获取音乐列表
          */
-        @o_2("rtInterAct/music/list")
+        @POST("rtInterAct/music/list")
         Observable<BaseResponse<OnLineMusicListBean>> getMusicList(
-                @a h0 body
+                @Body RequestBody body
         );
 
         /**
          * 获取音乐分类列表
          */
-        @o_2("rtInterAct/music/cateList")
+        @POST("rtInterAct/music/cateList")
         Observable<BaseResponse<OnLineMusicLabelListBean>> getMusicLabelList(
-                @a h0 body
+                @Body RequestBody body
         );
 
-        @o_2("rtInterAct/bill/dubOrder")
+        @POST("rtInterAct/bill/dubOrder")
         Observable<BaseResponse<DubOrderListBean>> getDubOrderList(
-                @a h0 body
+                @Body RequestBody body
         );
 
         /**
          * 金币列表
          */
-        @o_2("rtInterAct/dub/coinSets")
+        @POST("rtInterAct/dub/coinSets")
         Observable<BaseResponse<GoldListBean>> getGoldList(
-                @a h0 body
+                @Body RequestBody body
         );
 
-        @o_2("rtInterAct/bill/mybill")
+        @POST("rtInterAct/bill/mybill")
         Observable<BaseResponse<BillListBean>> getBillList(
-          @a h0 body
+          @Body RequestBody body
         );
 
         /**
          * 获取版本更新信息
          */
-        @o_2("rtInterAct/dub/appUpdate")
+        @POST("rtInterAct/dub/appUpdate")
         Observable<BaseResponse<VersionUpdateBean>> checkAppUpdate(
-                @a h0 body
+                @Body RequestBody body
         );
 
         /**
          * 保存文件
          */
-        @o_2("rtInterAct/dub/saveFile")
+        @POST("rtInterAct/dub/saveFile")
         Observable<BaseResponse<FileSaveBean>> saveFile(
-                @a h0 body
+                @Body RequestBody body
         );
 
         /**
          * 创建订单
          */
-        @o_2("rtInterAct/dub/order")
+        @POST("rtInterAct/dub/order")
         Observable<BaseResponse<PayBean>> createOrder(
-                @a h0 body
+                @Body RequestBody body
         );
 
         /**
@@ -239,82 +239,82 @@ public class HttpRepository extends HttpUtils {
          *
          * @param url 查询支付结果url
          */
-        @o_2
-        Observable<BaseResponse<PayResultBean>> getByUrlPayResult(@y String url,
-                                                                  @a h0 body
+        @POST
+        Observable<BaseResponse<PayResultBean>> getByUrlPayResult(@Url String url,
+                                                                  @Body RequestBody body
         );
 
         /**
          * The target comes entirely from url. The response is an untyped BaseResponse, so callers
          * get only the base fields and no typed payload.
          */
-        @o_2
-        Observable<BaseResponse> postByUrl(@y String url,
-                                           @a h0 body
+        @POST
+        Observable<BaseResponse> postByUrl(@Url String url,
+                                           @Body RequestBody body
         );
 
         /**
          * 保存草稿
          */
-        @o_2("rtInterAct/dub/saveDraft")
+        @POST("rtInterAct/dub/saveDraft")
         Observable<BaseResponse> saveDraft(
-                @a h0 body
+                @Body RequestBody body
         );
 
         /**
          * 草稿列表
          */
-        @o_2("rtInterAct/dub/myDraft")
+        @POST("rtInterAct/dub/myDraft")
         Observable<BaseResponse<DraftListBean>> getDraftList(
-                @a h0 body
+                @Body RequestBody body
         );
 
         /**
          * 删除草稿
          */
-        @o_2("rtInterAct/dub/delDraft")
+        @POST("rtInterAct/dub/delDraft")
         Observable<BaseResponse> deleteDraft(
-                @a h0 body
+                @Body RequestBody body
         );
 
         /**
          * 保存成片
          */
-        @o_2("rtInterAct/dub/saveFinProduct")
+        @POST("rtInterAct/dub/saveFinProduct")
         Observable<BaseResponse<FileSaveBean>> saveFinishedProduct(
-                @a h0 body
+                @Body RequestBody body
         );
 
         /**
          * 成片列表
          */
-        @o_2("rtInterAct/dub/finProduct")
+        @POST("rtInterAct/dub/finProduct")
         Observable<BaseResponse<DubFinishListBean>> getFinishedProductList(
-                @a h0 body
+                @Body RequestBody body
         );
 
         /**
          * 删除成片
          */
-        @o_2("rtInterAct/dub/delFinProduct")
+        @POST("rtInterAct/dub/delFinProduct")
         Observable<BaseResponse> deleteFinishedProduct(
-                @a h0 body
+                @Body RequestBody body
         );
 
         /**
          * 配音示例文字
          */
-        @o_2("rtInterAct/dub/templist")
+        @POST("rtInterAct/dub/templist")
         Observable<BaseResponse<TextExampleListBean>> getTextExampleList(
-                @a h0 body
+                @Body RequestBody body
         );
 
         /**
          * 获取主播列表
          */
-        @o_2("rtInterAct/dub/anchor")
+        @POST("rtInterAct/dub/anchor")
         Observable<BaseResponse<AnchorListBean>> getAnchorList(
-                @a h0 body
+                @Body RequestBody body
         );
     }
 

@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.renriria.dubbing.ui.activity.voice.LocalMusicActivity;
 
 import app.dubbing.adapter.PathAdapter;
-import base.log.LogUtil;
+import app.log.core.LogUtil;
 import base.util.ToastUtil;
-import common.util.BindingAdapters;
+import common.binding.BindingAdapters;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -54,19 +54,19 @@ public class LocalMusicLoader implements Consumer {
             // 清空指定列表并添加新数据
             activity.allMusicPaths.clear();
             // The adapter below is built from uniquePaths, not from either activity list.
-            activity.filteredMusicPaths.addAll(uniquePaths);
+            activity.allMusicPaths.addAll(uniquePaths);
             // 创建适配器
             activity.musicAdapter = new PathAdapter(activity, uniquePaths);
 
             // 设置适配器为非多选
             activity.musicAdapter.allowMultiSelect = false;
             // 初始化音乐列表 RecyclerView
-            activity.ui.recyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
+            activity.binding.recyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
             // A new adapter is set every time a result arrives.
-            activity.ui.recyclerView.setAdapter(activity.musicAdapter);
+            activity.binding.recyclerView.setAdapter(activity.musicAdapter);
             // The progress bar is hidden only when paths were found. On the empty branch it is
             // left as it is.
-            activity.ui.progressBar.setVisibility(View.GONE);
+            activity.binding.progressBar.setVisibility(View.GONE);
         } else {
             ToastUtil.show("没有找到可以使用的背景音乐");
         }

@@ -3,11 +3,11 @@ package app.pay.wxapi;
 import com.renriria.dubbing.ui.activity.voice.LocalMusicActivity;
 
 import io.reactivex.Observable;
-import rx.android.schedulers.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
-import base.log.LogUtil;
+import app.log.core.LogUtil;
 import base.util.ToastUtil;
 
 /**

@@ -5,7 +5,7 @@ import com.renriria.dubbing.ui.activity.voice.LocalMusicActivity;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 
-import base.log.LogUtil;
+import app.log.core.LogUtil;
 import base.util.AudioFileScanner;
 
 import java.util.List;

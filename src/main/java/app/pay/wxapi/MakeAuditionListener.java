@@ -3,11 +3,11 @@ package app.pay.wxapi;
 import com.renriria.dubbing.ui.activity.voice.MakeAuditionActivity;
 
 import audioplayer.PlayStateListener;
-import audioplayer.PlayerHolder;
-import audioplayer.core.AudioPlayer;
+import app.audio.player.PlayerHolder;
+import app.audio.player.core.AudioPlayer;
 import audioplayer.state.PlayState;
-import base.log.LogUtil;
-import common.util.BindingAdapters;
+import app.log.core.LogUtil;
+import common.binding.BindingAdapters;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -49,7 +49,7 @@ public class MakeAuditionListener implements PlayStateListener {
         // 打印当前播放时长日志
         AudioPlayer currentPlayer = PlayerHolder.player;
         LogUtil.d("时长：" + currentPlayer.getDuration());
-        activity.ui.durationText.setText(BindingAdapters.formatTime(PlayerHolder.player.getDuration(), "mm:ss"));
+        activity.binding.durationText.setText(BindingAdapters.formatTime(PlayerHolder.player.getDuration(), "mm:ss"));
 
         AudioPlayer audioPlayer = PlayerHolder.player;
         // The duration is cast to int for the bar max. The progress task sends positions in the

@@ -19,9 +19,9 @@ public class MakeVoiceAppendClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // 追加英文逗号到输入内容尾部并设置光标位置
-        activity.ui.inputEdit.setText(activity.viewModel.inputText.get() + ",");
+        activity.binding.inputEdit.setText(activity.viewModel.inputText.get() + ",");
         // The cursor position uses inputText read after setText. It reaches the end only if the
         // binding has already updated inputText from the field.
-        activity.ui.inputEdit.setSelection(activity.viewModel.inputText.get().length());
+        activity.binding.inputEdit.setSelection(activity.viewModel.inputText.get().length());
     }
 }

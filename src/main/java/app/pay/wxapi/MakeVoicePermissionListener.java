@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.renriria.dubbing.ui.activity.voice.MakeAuditionActivity;
 import com.renriria.dubbing.ui.activity.voice.MakeVoiceActivity;
 
-import base.log.LogUtil;
+import app.log.core.LogUtil;
 import base.util.ToastUtil;
 import io.reactivex.functions.Consumer;
 
@@ -42,8 +42,8 @@ public class MakeVoicePermissionListener implements Consumer {
             // field names, so change a key and its reader together.
             args.putInt("textTime", activity.ttsSpeed);
             args.putInt("musicTime", activity.ttsPitch);
-            args.putInt("anchorVolume", activity.ttsVolume);
-            args.putInt("resultBarBackgroundVolume", activity.ttsSampleRate);
+            args.putInt("anchorVolume", activity.anchorVolume);
+            args.putInt("resultBarBackgroundVolume", activity.backgroundVolume);
             args.putInt("speakingRate", activity.ttsMaxLength);
             args.putString("backgroundMusicPath", activity.bgMusicPath);
             args.putString("backgroundMusicName", activity.bgMusicName);

@@ -5,7 +5,7 @@ import android.view.View;
 import com.renriria.dubbing.ui.activity.voice.MakeVoiceActivity;
 
 import base.util.ToastUtil;
-import common.util.BindingAdapters;
+import common.binding.BindingAdapters;
 
 // 提交按钮点击监听器
 public class MakeVoiceSubmitListener implements View.OnClickListener {

@@ -3,7 +3,7 @@ package app.pay.wxapi;
 import com.renriria.dubbing.ui.activity.voice.MakeVoiceActivity;
 
 import app.ui.dialog.SpeedDialog;
-import base.log.LogUtil;
+import app.log.core.LogUtil;
 
 /**
  * 语速设置回调接口

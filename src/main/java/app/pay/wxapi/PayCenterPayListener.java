@@ -3,7 +3,7 @@ package app.pay.wxapi;
 import com.renriria.dubbing.bean.response.PayBean;
 import com.renriria.dubbing.ui.activity.voice.PayCenterActivity;
 
-import base.log.LogUtil;
+import app.log.core.LogUtil;
 import base.util.ToastUtil;
 import pay.core.PayResult;
 import pay.core.callback.PayResultCallback;

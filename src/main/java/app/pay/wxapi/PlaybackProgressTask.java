@@ -4,7 +4,7 @@ import android.os.Message;
 
 import com.renriria.dubbing.ui.activity.voice.MakeAuditionActivity;
 
-import audioplayer.PlayerHolder;
+import app.audio.player.PlayerHolder;
 
 import java.util.TimerTask;
 

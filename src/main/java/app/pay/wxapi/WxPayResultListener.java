@@ -5,13 +5,13 @@ import com.renriria.dubbing.ui.activity.voice.PayCenterActivity;
 import com.renriria.dubbing.ui.viewModel.voice.PayCenterViewModel;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 
-import app.common.base.util.ToastUtil;
-import lib.pay.wechat.api.callback.PayResultCallback;
+import base.util.ToastUtil;
+import pay.wechat.callback.WxPayCallback;
 
 /**
  * 微信支付结果回复监听器
  */
-public class WxPayResultListener implements PayResultCallback {
+public class WxPayResultListener implements WxPayCallback {
 
     public final PayCenterActivity activity;
     public final PayBean bean;

@@ -1,7 +1,7 @@
 package app.ui.decor;
 
-import e.o.a.b.b.a.f;
-import e.o.a.b.b.c.e_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import app.callback.Notifier;
 
@@ -9,7 +9,7 @@ import app.callback.Notifier;
  * 上层传递的通道
  * 作用：对内事件传递
  */
-public class ActionDispatcher implements e_2 {
+public class ActionDispatcher implements OnLoadMoreListener {
 
     public final Notifier notifier;
 
@@ -18,7 +18,7 @@ public class ActionDispatcher implements e_2 {
     }
 
     @Override
-    public void a(f refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         if (notifier != null) {
             notifier.fire();
         }

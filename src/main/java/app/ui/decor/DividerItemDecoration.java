@@ -9,7 +9,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public class DividerItemDecoration extends RecyclerView.l_2 {
+public class DividerItemDecoration extends RecyclerView.ItemDecoration {
 
     public static final int[] ATTRS = new int[]{
             android.R.attr.listDivider
@@ -33,9 +33,9 @@ public class DividerItemDecoration extends RecyclerView.l_2 {
      * 一般用于item 的内容增加内边距，使层次更加分明
      */
     @Override
-    public void d(Rect outRect, View view, RecyclerView parent, RecyclerView.x state) {
-        final RecyclerView.n_2 params = (RecyclerView.n_2) view.getLayoutParams();
-        params.a();
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) view.getLayoutParams();
+        params.getViewLayoutPosition();
 
         outRect.set(0, 0, 0, 0);
     }
@@ -46,10 +46,10 @@ public class DividerItemDecoration extends RecyclerView.l_2 {
      * <p>
      * 这里画笔来源于item的margin,所以设置item的margin值
      * <p>
-     * 参阅{@link RecyclerView.n_2}
+     * 参阅{@link RecyclerView.LayoutParams}
      */
     @Override
-    public void f(Canvas c, RecyclerView parent, RecyclerView.x state) {
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         if (mode == null) {
             throw new IllegalStateException("assign LineDrawMode,please!");
         }
@@ -79,7 +79,7 @@ public class DividerItemDecoration extends RecyclerView.l_2 {
         for (int i = 0; i < childCount; i++) {
             View child = parent.getChildAt(i);
 
-            final RecyclerView.n_2 params = (RecyclerView.n_2) child.getLayoutParams();
+            final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
             final int left = child.getLeft() - params.leftMargin;
             final int top = child.getBottom() + params.topMargin;
             final int right = child.getRight() - params.rightMargin;
@@ -95,7 +95,7 @@ public class DividerItemDecoration extends RecyclerView.l_2 {
 
         for (int i = 0; i < childCount; i++) {
             View child = parent.getChildAt(i);
-            final RecyclerView.n_2 params = (RecyclerView.n_2) child.getLayoutParams();
+            final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
 
             final int top = child.getTop() - params.topMargin;
             final int bottom = child.getBottom() + params.bottomMargin;

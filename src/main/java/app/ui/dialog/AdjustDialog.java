@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 
 import app.databinding.SeekBarPanelBinding;
 import app.pay.wxapi.MakeVoiceTimeCallback;
-import app.widget.BindingAdapters;
+import common.binding.BindingAdapters;
 
 /**
  * Adjusts the pause length, in whole seconds, for the anchor and background tracks, plus their
@@ -34,10 +34,10 @@ public class AdjustDialog extends Dialog implements View.OnClickListener {
         // SRC_ATOP keeps each thumb's shape and replaces its color. Both bars get the same tint.
         binding.progressSeekBar.getThumb().setColorFilter(new PorterDuffColorFilter(ContextCompat.getColor(context, 2131099739), PorterDuff.Mode.SRC_ATOP));
         binding.volumeSeekBar.getThumb().setColorFilter(new PorterDuffColorFilter(ContextCompat.getColor(context, 2131099739), PorterDuff.Mode.SRC_ATOP));
-        binding.firstButton.setOnClickListener(this);
-        binding.secondButton.setOnClickListener(this);
-        binding.thirdButton.setOnClickListener(this);
-        binding.fourthButton.setOnClickListener(this);
+        binding.leftText.setOnClickListener(this);
+        binding.rightText.setOnClickListener(this);
+        binding.titleText.setOnClickListener(this);
+        binding.subtitleText.setOnClickListener(this);
         // progressSeekBar drives the anchor volume and volumeSeekBar drives the background volume.
         binding.progressSeekBar.setOnSeekBarChangeListener(new AnchorVolumeListener(this));
         binding.volumeSeekBar.setOnSeekBarChangeListener(new BackgroundVolumeListener(this));
@@ -52,7 +52,7 @@ public class AdjustDialog extends Dialog implements View.OnClickListener {
                 anchorSeconds = anchorSeconds + 1;
                 binding.timeText.setText(anchorSeconds + "秒");
                 if (listener != null) {
-                    ((MakeVoiceTimeCallback) listener).resultAnchorSiltTime(anchorSeconds);
+                    ((MakeVoiceTimeCallback) listener).onTextTime(anchorSeconds);
                 }
                 break;
             case 2131296584:
@@ -63,14 +63,14 @@ public class AdjustDialog extends Dialog implements View.OnClickListener {
                 }
                 binding.timeText.setText(anchorSeconds + "秒");
                 if (listener != null) {
-                    ((MakeVoiceTimeCallback) listener).resultAnchorSiltTime(anchorSeconds);
+                    ((MakeVoiceTimeCallback) listener).onTextTime(anchorSeconds);
                 }
                 break;
             case 2131296770:
                 backgroundSeconds = backgroundSeconds + 1;
                 binding.hintText.setText(backgroundSeconds + "秒");
                 if (listener != null) {
-                    ((MakeVoiceTimeCallback) listener).resultBarBackgroundSiltTime(backgroundSeconds);
+                    ((MakeVoiceTimeCallback) listener).onMusicTime(backgroundSeconds);
                 }
                 break;
             case 2131296769:
@@ -80,13 +80,18 @@ public class AdjustDialog extends Dialog implements View.OnClickListener {
                 }
                 binding.hintText.setText(backgroundSeconds + "秒");
                 if (listener != null) {
-                    ((MakeVoiceTimeCallback) listener).resultBarBackgroundSiltTime(backgroundSeconds);
+                    ((MakeVoiceTimeCallback) listener).onMusicTime(backgroundSeconds);
                 }
                 break;
         }
     }
 
     public interface AdjustListener {
+        /** Seconds the anchor waits before speaking. */
+        void onTextTime(int seconds);
+
+        /** Seconds the background music goes on after the voice. */
+        void onMusicTime(int seconds);
     }
 
     /**

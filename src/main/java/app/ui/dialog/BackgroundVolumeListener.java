@@ -2,7 +2,7 @@ package app.ui.dialog;
 
 import android.widget.SeekBar;
 
-import app.log.LogUtil;
+import app.log.core.LogUtil;
 import app.pay.wxapi.MakeVoiceTimeCallback;
 
 /**

@@ -16,8 +16,8 @@ import app.databinding.LayoutTabBarBinding;
 import app.download.DownloadClient;
 import app.ui.fragment.listener.ExportProgressCallback;
 import app.ui.fragment.listener.FinishedCheckedCallback;
-import app.util.ToastUtil;
-import app.widget.BindingAdapters;
+import base.util.ToastUtil;
+import common.binding.BindingAdapters;
 
 /**
  * The listener must be a FinishedCheckedCallback; the first two cases cast to it. Those cases do
@@ -35,25 +35,26 @@ public class ExportDialog extends Dialog implements View.OnClickListener {
         binding.secondTab.setOnClickListener(this);
         binding.thirdTab.setOnClickListener(this);
         binding.firstTab.setOnClickListener(this);
+        binding.btnRegister.setOnClickListener(this);
         BindingAdapters.setupDialog(this, context);
     }
 
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            // Export runs only when callback.checked is set. It downloads audioUrl to the external
-            // files directory; for example, audioName "demo" is saved as ".../export/demo.mp3".
+            // Export runs only when callback.checked is set. It downloads the work's url (path) to the
+            // external files directory; for example, title "demo" is saved as ".../export/demo.mp3".
             case 2131296449:
                 if (listener != null) {
                     FinishedCheckedCallback callback = (FinishedCheckedCallback) listener;
                     if (callback.checked) {
                         FragmentFinished fragment = callback.fragment;
-                        fragment.showMessage("开始导出");
-                        DownloadClient.getInstance().download(fragment.audioUrl,
-                                new ExportProgressCallback(fragment, fragment.k().getExternalFilesDir(null) + "/export/",
-                                        fragment.audioName + ".mp3"));
+                        fragment.showLoading();
+                        DownloadClient.getInstance().download(fragment.path,
+                                new ExportProgressCallback(fragment, fragment.requireContext().getExternalFilesDir(null) + "/export/",
+                                        fragment.title + ".mp3"));
                     } else {
-                        FragmentFinished.onCheckFailed(callback.fragment);
+                        FragmentFinished.gotoPayCenter(callback.fragment);
                     }
                     // This dismisses through the fragment's exportDialog field, whether or not the
                     // check passed.
@@ -65,13 +66,13 @@ public class ExportDialog extends Dialog implements View.OnClickListener {
                 if (listener != null) {
                     FinishedCheckedCallback callback = (FinishedCheckedCallback) listener;
                     if (callback.checked) {
-                        Context context = callback.fragment.k();
-                        String audioUrl = callback.fragment.audioUrl;
+                        Context context = callback.fragment.requireContext();
+                        String audioUrl = callback.fragment.path;
                         ((ClipboardManager) context.getSystemService("clipboard"))
                                 .setPrimaryClip(ClipData.newPlainText(null, audioUrl));
                         ToastUtil.show("复制成功");
                     } else {
-                        FragmentFinished.onCheckFailed(callback.fragment);
+                        FragmentFinished.gotoPayCenter(callback.fragment);
                     }
                     callback.fragment.exportDialog.dismiss();
                 }

@@ -17,12 +17,12 @@ import com.renriria.dubbing.app.MyApplication;
 import com.renriria.dubbing.ui.activity.WelcomeActivity;
 
 import app.databinding.WebContentBinding;
-import app.ui.listener.WelcomeAgreementListener;
-import app.util.SpUtils;
+import app.base.kit.util.SpUtil;
+import app.ui.listener.WelcomeCallback;
 
 /**
  * Full-screen dialog that shows the privacy page and records the user's answer. The listener must
- * be a WelcomeAgreementListener, because both handlers cast to it. With no listener, taps do
+ * be a WelcomeCallback, because both handlers cast to it. With no listener, taps do
  * nothing.
  */
 public class PrivacyAgreementDialog extends Dialog {
@@ -55,11 +55,11 @@ public class PrivacyAgreementDialog extends Dialog {
             @Override
             public void onClick(View v) {
                 if (listener != null) {
-                    WelcomeAgreementListener agreementListener = (WelcomeAgreementListener) listener;
-                    SpUtils.getInstance().preferences.edit().putBoolean("AGREEMENT_STATUS", true).apply();
-                    MyApplication.initAfterAgreement();
-                    agreementListener.activity.privacyDialog.dismiss();
-                    WelcomeActivity.continueLaunch(agreementListener.activity);
+                    WelcomeCallback agreementListener = (WelcomeCallback) listener;
+                    SpUtil.getInstance().preferences.edit().putBoolean("AGREEMENT_STATUS", true).apply();
+                    MyApplication.initSdks();
+                    agreementListener.activity.agreementDialog.dismiss();
+                    WelcomeActivity.navigateNext(agreementListener.activity);
                 }
             }
         });
@@ -69,8 +69,8 @@ public class PrivacyAgreementDialog extends Dialog {
             @Override
             public void onClick(View v) {
                 if (listener != null) {
-                    WelcomeAgreementListener agreementListener = (WelcomeAgreementListener) listener;
-                    agreementListener.activity.privacyDialog.dismiss();
+                    WelcomeCallback agreementListener = (WelcomeCallback) listener;
+                    agreementListener.activity.agreementDialog.dismiss();
                     agreementListener.activity.finish();
                 }
             }

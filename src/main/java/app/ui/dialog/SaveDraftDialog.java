@@ -12,7 +12,7 @@ import com.renriria.dubbing.bean.request.BaseRequest;
 import com.renriria.dubbing.bean.request.RequestInfo;
 import com.renriria.dubbing.bean.request.SaveDraftInfo;
 import com.renriria.dubbing.ui.activity.LoginOneKeyActivity;
-import com.renriria.dubbing.ui.activity.voice.MakeVoiceActivity$DraftDialogCallback;
+import com.renriria.dubbing.ui.activity.voice.MakeVoiceActivity;
 import com.renriria.dubbing.ui.viewModel.voice.MakeDubbingViewModel;
 import com.wellazo.mybase.base.BaseActivity;
 
@@ -20,14 +20,14 @@ import app.databinding.ThreeTextBindingBase;
 import app.dubbing.audio.GsonUtil;
 import app.dubbing.voice.task.SaveDraftObserver;
 import app.net.HttpUtils;
-import app.repository.HttpRepository;
-import app.repository.ResultMapper;
-import app.util.SpUtils;
-import app.widget.BindingAdapters;
+import app.base.kit.util.SpUtil;
+import app.network.api.HttpRepository;
+import app.network.api.ResponseMapper;
+import common.binding.BindingAdapters;
 
 /**
- * The listener must be a MakeVoiceActivity$DraftDialogCallback. Every case reaches the activity
- * through its this$0 field.
+ * The listener must be a MakeVoiceActivity.DraftDialogCallback. Every case reaches the activity
+ * through its activity field.
  */
 public class SaveDraftDialog extends Dialog implements View.OnClickListener {
 
@@ -39,9 +39,9 @@ public class SaveDraftDialog extends Dialog implements View.OnClickListener {
         this.binding = DataBindingUtil.inflate(LayoutInflater.from(context), 2131492945, null, false);
         setContentView(binding.getRoot());
         BindingAdapters.setupDialog(this, context);
-        binding.titleView.setOnClickListener(this);
-        binding.detailView.setOnClickListener(this);
-        binding.subtitleView.setOnClickListener(this);
+        binding.titleText.setOnClickListener(this);
+        binding.footerText.setOnClickListener(this);
+        binding.contentText.setOnClickListener(this);
     }
 
     @Override
@@ -51,47 +51,46 @@ public class SaveDraftDialog extends Dialog implements View.OnClickListener {
             // dialog stays up.
             case 2131296643:
                 if (listener != null) {
-                    MakeVoiceActivity$DraftDialogCallback callback = (MakeVoiceActivity$DraftDialogCallback) listener;
-                    if (SpUtils.getInstance().preferences.getBoolean("LOGIN_STATUS", false)) {
-                        BaseActivity activity = callback.this$0;
+                    MakeVoiceActivity.DraftDialogCallback callback = (MakeVoiceActivity.DraftDialogCallback) listener;
+                    if (SpUtil.getInstance().preferences.getBoolean("LOGIN_STATUS", false)) {
+                        BaseActivity activity = callback.activity;
                         MakeDubbingViewModel viewModel = (MakeDubbingViewModel) activity.viewModel;
-                        // This is called before textContent, voiceSetting and musicSetting are
-                        // read into the request.
-                        viewModel.prepareDraft();
+                        // The loading indicator shows until SaveDraftObserver gets the answer.
+                        viewModel.showLoading();
                         // The text must be non-null. Empty text gives an empty title, and text
                         // shorter than 8 characters is used whole.
-                        String content = viewModel.textContent.get();
+                        String content = viewModel.inputText.get();
                         // the draft title is the first 8 characters of the content
                         String title = content.length() < 8 ? content : content.substring(0, 8);
-                        SaveDraftInfo info = new SaveDraftInfo(title, content, viewModel.voiceSetting, viewModel.musicSetting);
-                        BaseRequest request = new BaseRequest<>(new RequestInfo(viewModel.baseInfo), info);
+                        SaveDraftInfo info = new SaveDraftInfo(title, content, viewModel.anchorName, viewModel.anchorIcon);
+                        BaseRequest request = new BaseRequest<>(new RequestInfo(viewModel.application), info);
                         HttpRepository repository = HttpRepository.getInstance();
                         String json = GsonUtil.toJson(request);
-                        // The request is sent as a JSON body. ResultMapper maps the response and
+                        // The request is sent as a JSON body. ResponseMapper maps the response and
                         // SaveDraftObserver receives it, on the schedulers chosen by
                         // applySchedulers.
-                        repository.applySchedulers(repository.service.saveDraft(HttpUtils.toRequestBody(json))
-                                .map(new ResultMapper(repository))).subscribe(new SaveDraftObserver(viewModel));
+                        repository.applySchedulers(repository.apiService.saveDraft(HttpUtils.encryptedBody(json))
+                                .map(new ResponseMapper(repository))).subscribe(new SaveDraftObserver(viewModel));
                         // The dialog closes right after subscribing, without waiting for the save
                         // result.
-                        callback.this$0.saveDraftDialog.dismiss();
+                        callback.activity.saveDraftDialog.dismiss();
                     } else {
-                        callback.this$0.openActivity(LoginOneKeyActivity.class);
+                        callback.activity.startActivity(LoginOneKeyActivity.class);
                     }
                 }
                 break;
             // Leaves without saving: it closes the dialog and finishes the activity.
             case 2131296419:
                 if (listener != null) {
-                    MakeVoiceActivity$DraftDialogCallback callback = (MakeVoiceActivity$DraftDialogCallback) listener;
-                    callback.this$0.saveDraftDialog.dismiss();
-                    callback.this$0.finish();
+                    MakeVoiceActivity.DraftDialogCallback callback = (MakeVoiceActivity.DraftDialogCallback) listener;
+                    callback.activity.saveDraftDialog.dismiss();
+                    callback.activity.finish();
                 }
                 break;
             // Only closes the dialog; the activity stays open.
             case 2131296364:
                 if (listener != null) {
-                    ((MakeVoiceActivity$DraftDialogCallback) listener).this$0.saveDraftDialog.dismiss();
+                    ((MakeVoiceActivity.DraftDialogCallback) listener).activity.saveDraftDialog.dismiss();
                 }
                 break;
         }

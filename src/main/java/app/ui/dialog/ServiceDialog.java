@@ -13,12 +13,12 @@ import com.renriria.dubbing.ui.activity.my.CustomerServiceActivity;
 import com.renriria.dubbing.ui.activity.my.SmsProblemActivity;
 
 import app.databinding.QuadTextBindingBase;
-import app.ui.listener.ServiceDialogHandler;
-import app.widget.BindingAdapters;
+import app.ui.listener.LoginActivityCallback;
+import common.binding.BindingAdapters;
 
 /**
- * The listener must be a ServiceDialogHandler. Dismissal goes through
- * handler.activity.serviceDialog rather than this.
+ * The listener must be a LoginActivityCallback. Dismissal goes through
+ * handler.activity.dialog rather than this.
  */
 public class ServiceDialog extends Dialog implements View.OnClickListener {
 
@@ -43,28 +43,28 @@ public class ServiceDialog extends Dialog implements View.OnClickListener {
             // "status" extra: true here, false in the next case.
             case 2131296796:
                 if (listener != null) {
-                    ServiceDialogHandler handler = (ServiceDialogHandler) listener;
+                    LoginActivityCallback handler = (LoginActivityCallback) listener;
                     Bundle bundle = new Bundle();
                     bundle.putBoolean("status", true);
-                    handler.activity.openActivity(SmsProblemActivity.class, bundle);
-                    handler.activity.serviceDialog.dismiss();
+                    handler.activity.startActivity(SmsProblemActivity.class, bundle);
+                    handler.activity.dialog.dismiss();
                 }
                 break;
             case 2131296797:
                 if (listener != null) {
-                    ServiceDialogHandler handler = (ServiceDialogHandler) listener;
+                    LoginActivityCallback handler = (LoginActivityCallback) listener;
                     Bundle bundle = new Bundle();
                     bundle.putBoolean("status", false);
-                    handler.activity.openActivity(SmsProblemActivity.class, bundle);
-                    handler.activity.serviceDialog.dismiss();
+                    handler.activity.startActivity(SmsProblemActivity.class, bundle);
+                    handler.activity.dialog.dismiss();
                 }
                 break;
             // Opens CustomerServiceActivity with no extras.
             case 2131296798:
                 if (listener != null) {
-                    ServiceDialogHandler handler = (ServiceDialogHandler) listener;
-                    handler.activity.openActivity(CustomerServiceActivity.class);
-                    handler.activity.serviceDialog.dismiss();
+                    LoginActivityCallback handler = (LoginActivityCallback) listener;
+                    handler.activity.startActivity(CustomerServiceActivity.class);
+                    handler.activity.dialog.dismiss();
                 }
                 break;
             // This option closes the dialog without consulting the listener.

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 
 import app.databinding.TextStatsBinding;
 import app.pay.wxapi.MakeVoiceVoiceCallback;
-import app.widget.BindingAdapters;
+import common.binding.BindingAdapters;
 
 /**
  * Each option reports a speed as a value and a label to a MakeVoiceVoiceCallback. Nothing happens
@@ -41,38 +41,39 @@ public class SpeedDialog extends Dialog implements View.OnClickListener {
             // pairs with "1.0X".
             case 2131296800:
                 if (listener != null) {
-                    ((MakeVoiceVoiceCallback) listener).speedValue(20, "0.6X");
+                    ((MakeVoiceVoiceCallback) listener).onSpeedSelected(20, "0.6X");
                 }
                 break;
             case 2131296801:
                 if (listener != null) {
-                    ((MakeVoiceVoiceCallback) listener).speedValue(40, "0.8X");
+                    ((MakeVoiceVoiceCallback) listener).onSpeedSelected(40, "0.8X");
                 }
                 break;
             case 2131296802:
                 if (listener != null) {
-                    ((MakeVoiceVoiceCallback) listener).speedValue(60, "1.0X");
+                    ((MakeVoiceVoiceCallback) listener).onSpeedSelected(60, "1.0X");
                 }
                 break;
             case 2131296803:
                 if (listener != null) {
-                    ((MakeVoiceVoiceCallback) listener).speedValue(80, "1.2X");
+                    ((MakeVoiceVoiceCallback) listener).onSpeedSelected(80, "1.2X");
                 }
                 break;
             case 2131296804:
                 if (listener != null) {
-                    ((MakeVoiceVoiceCallback) listener).speedValue(100, "1.4X");
+                    ((MakeVoiceVoiceCallback) listener).onSpeedSelected(100, "1.4X");
                 }
                 break;
             // Reports 50 under the same "1.0X" label that the third option pairs with 60.
             case 2131296805:
                 if (listener != null) {
-                    ((MakeVoiceVoiceCallback) listener).speedValue(50, "1.0X");
+                    ((MakeVoiceVoiceCallback) listener).onSpeedSelected(50, "1.0X");
                 }
                 break;
         }
     }
 
     public interface SpeedListener {
+        void onSpeedSelected(int speed, String label);
     }
 }

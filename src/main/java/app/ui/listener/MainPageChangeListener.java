@@ -4,7 +4,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.renriria.dubbing.ui.activity.MainActivity;
 
-public class MainPageChangeListener implements ViewPager.j_2 {
+public class MainPageChangeListener implements ViewPager.OnPageChangeListener {
 
     public final MainActivity activity;
 
@@ -13,13 +13,13 @@ public class MainPageChangeListener implements ViewPager.j_2 {
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     // 页面选中时记录当前页
     @Override
-    public void c(int position) {
+    public void onPageSelected(int position) {
         // The position indexes activity.fragments, so that list must cover every page. Otherwise
         // get throws.
         activity.currentFragment = activity.fragments.get(position);
@@ -28,7 +28,7 @@ public class MainPageChangeListener implements ViewPager.j_2 {
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 }

@@ -3,9 +3,11 @@ package app.ui.listener;
 import android.content.Context;
 import android.view.View;
 
+import com.chuanglan.shanyan_sdk.listener.ShanYanCustomInterface;
+
 import com.renriria.dubbing.ui.activity.LoginOneKeyActivity;
 
-public class OneKeyLoginClickListener implements e.f.a.g.g {
+public class OneKeyLoginClickListener implements ShanYanCustomInterface {
 
 
     public final LoginOneKeyActivity activity;
@@ -15,7 +17,7 @@ public class OneKeyLoginClickListener implements e.f.a.g.g {
     }
 
     @Override
-    public void a(Context context, View view) {
+    public void onClick(Context context, View view) {
         // Ignores context and view and always goes to the login screen.
         LoginOneKeyActivity.jumpToLogin(activity);
     }

@@ -1,11 +1,12 @@
 package app.ui.listener;
 
+import com.chuanglan.shanyan_sdk.listener.OpenLoginAuthListener;
 import com.renriria.dubbing.ui.activity.LoginOneKeyActivity;
 
 /**
- * Keeps the LoginOneKeyActivity passed in; the reference is final.
+ * When the one-key auth page cannot open, the SMS-code login opens instead.
  */
-public class OneKeyPhoneListener implements e.f.a.g.e_2 {
+public class OneKeyPhoneListener implements OpenLoginAuthListener {
 
 
     public final LoginOneKeyActivity activity;
@@ -14,4 +15,10 @@ public class OneKeyPhoneListener implements e.f.a.g.e_2 {
         this.activity = activity;
     }
 
+    @Override
+    public void getOpenLoginAuthStatus(int code, String result) {
+        if (code != 1000) {
+            LoginOneKeyActivity.jumpToLogin(activity);
+        }
+    }
 }

@@ -7,10 +7,10 @@ import android.os.Build;
 import com.renriria.dubbing.ui.activity.MainActivity;
 import com.renriria.dubbing.ui.activity.PermissionsActivity;
 
-import app.log.LogUtil;
-import app.util.ToastUtil;
+import app.log.core.LogUtil;
+import base.util.ToastUtil;
 
-import i.h.a.l_2;
+import androidx.core.app.NotificationManagerCompat;
 
 import io.reactivex.functions.Consumer;
 
@@ -34,7 +34,7 @@ public class PermissionResultListener implements Consumer {
         }
 
         //检测通知开关是否被关闭 如果是则提示前往系统开启
-        if (!new l_2(activity).a()) {
+        if (!NotificationManagerCompat.from(activity).areNotificationsEnabled()) {
             Intent intent = new Intent();
             // API 26 and up opens the app details page. API 21 to 25 opens notification settings
             // with the package and uid extras. Below 21 the intent has no action set.

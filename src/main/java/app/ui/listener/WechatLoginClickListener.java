@@ -3,12 +3,14 @@ package app.ui.listener;
 import android.content.Context;
 import android.view.View;
 
+import com.chuanglan.shanyan_sdk.listener.ShanYanCustomInterface;
+
 import com.renriria.dubbing.ui.activity.LoginOneKeyActivity;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
-import app.util.ToastUtil;
+import base.util.ToastUtil;
 
-public class WechatLoginClickListener implements e.f.a.g.g {
+public class WechatLoginClickListener implements ShanYanCustomInterface {
 
 
     public final LoginOneKeyActivity activity;
@@ -18,7 +20,7 @@ public class WechatLoginClickListener implements e.f.a.g.g {
     }
 
     @Override
-    public void a(Context context, View view) {
+    public void onClick(Context context, View view) {
         // 拉起微信登录
         if (activity.wxApi.isWXAppInstalled()) {
             SendAuth.Req req = new SendAuth.Req();

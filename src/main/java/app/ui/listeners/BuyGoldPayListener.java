@@ -3,7 +3,7 @@ package app.ui.listeners;
 import com.renriria.dubbing.bean.response.PayBean;
 import com.renriria.dubbing.ui.activity.my.BuyGoldActivity;
 
-import base.log.LogUtil;
+import app.log.core.LogUtil;
 import base.util.ToastUtil;
 import pay.core.PayResult;
 import pay.core.callback.PayResultCallback;

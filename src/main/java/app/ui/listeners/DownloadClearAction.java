@@ -59,7 +59,7 @@ public class DownloadClearAction implements ConfirmCallback {
         // 清除选中状态并刷新适配器
         activity.adapter.selectedMap.clear();
         activity.adapter.notifyDataSetChanged();
-        activity.adapter.downloads = activity.loadDownloadItems();
+        activity.adapter.items = activity.adapter.downloads = activity.loadDownloadItems();
         activity.adapter.selectedMap.clear();
         activity.adapter.notifyDataSetChanged();
     }

@@ -3,7 +3,7 @@ package app.ui.listeners;
 import com.renriria.dubbing.bean.response.PayBean;
 import com.renriria.dubbing.ui.activity.my.OrderActivity;
 
-import base.log.LogUtil;
+import app.log.core.LogUtil;
 import base.util.ToastUtil;
 import pay.core.PayResult;
 import pay.core.callback.PayResultCallback;
@@ -50,7 +50,7 @@ public class OrderPayListener implements PayResultCallback {
         // On cancel the order list is reloaded to show the order's state after the attempt, and
         // the loading dialog is closed.
         activity.viewModel.loadOrders();
-        activity.hideLoadingDialog();
+        activity.hideLoading();
     }
 
     /**
@@ -67,7 +67,7 @@ public class OrderPayListener implements PayResultCallback {
         LogUtil.d("状态码--->" + payResult.statusCode);
         LogUtil.d("getResult--->" + payResult.result);
         LogUtil.d("getResult--->" + payResult.message);
-        activity.hideLoadingDialog();
+        activity.hideLoading();
         activity.viewModel.loadOrders();
     }
 

@@ -42,7 +42,7 @@ public class OrderWechatPayListener implements WxPayCallback {
         // dialog.
         activity.viewModel.loadOrders();
         ToastUtil.show("支付取消");
-        activity.hideLoadingDialog();
+        activity.hideLoading();
     }
 
     /**
@@ -55,7 +55,7 @@ public class OrderWechatPayListener implements WxPayCallback {
     public void onFailure(BaseResp baseResp) {
         activity.viewModel.loadOrders();
         ToastUtil.show("支付失败");
-        activity.hideLoadingDialog();
+        activity.hideLoading();
     }
 
     /**

@@ -19,8 +19,8 @@ import app.databinding.BillItemBinding;
 import app.databinding.CheckBoxItemBindingImpl;
 import app.databinding.ContentDialogBindingImpl;
 import app.databinding.CustomerServiceContentBinding;
-import app.databinding.DialogBaseBinding;
 import app.databinding.DialogExportBinding;
+import app.databinding.SimpleDialogBinding;
 import app.databinding.DownloadBinding2;
 import app.databinding.DubbingItemBinding;
 import app.databinding.EditDataBinding2;
@@ -28,23 +28,23 @@ import app.databinding.ExampleTabsBindingImpl;
 import app.databinding.FragmentDraftBoxBinding;
 import app.databinding.FragmentFinishedBinding2;
 import app.databinding.FragmentHomeBinding2;
-import app.databinding.FragmentLocalMusicBinding;
+import app.databinding.ActivityLocalMusicBinding;
 import app.databinding.FragmentMyBinding2;
 import app.databinding.FragmentOnLineMusicLabelBinding;
 import app.databinding.FrameItemBinding;
 import app.databinding.GoldDeductionResultBinding;
-import app.databinding.ItemBuyGoldBinding;
+import app.databinding.CardItemBinding;
 import app.databinding.ItemCardBinding;
-import app.databinding.ItemCollectBinding;
-import app.databinding.ItemDownloadBinding;
-import app.databinding.ItemDraftBoxBinding;
+import app.databinding.CheckableProgressItemBinding;
+import app.databinding.ActivityDownloadBinding;
+import app.databinding.ItemSelectBinding;
 import app.databinding.ItemHomeBinding;
 import app.databinding.ItemImageTextBinding;
-import app.databinding.ItemLocalMusicBinding;
-import app.databinding.ItemOnLineMusicBinding;
-import app.databinding.ItemPermissionsBinding;
-import app.databinding.ItemSynthesisVoiceBinding;
-import app.databinding.ItemTextExampleBinding;
+import app.databinding.ProgressItemBinding;
+import app.databinding.MusicItemBinding;
+import app.databinding.AccountInfoBindingImpl;
+import app.databinding.ItemSelectBinding2;
+import app.databinding.AnchorItemBinding;
 import app.databinding.LocalMusicBindingImpl;
 import app.databinding.LoginBindingImpl;
 import app.databinding.LoginOneKeyBinding;
@@ -58,7 +58,7 @@ import app.databinding.PayCenterBinding2;
 import app.databinding.PayResultBinding2;
 import app.databinding.PermissionsBinding2;
 import app.databinding.QuadTextBinding;
-import app.databinding.RecyclerviewFooterBinding;
+import app.databinding.ItemContentBinding;
 import app.databinding.ResultItemBinding;
 import app.databinding.SeekBarPanelBinding2;
 import app.databinding.SettingsBinding;
@@ -95,10 +95,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    // A capacity of 4 matches the four mappers added below.
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(4);
+    // A capacity of 3 matches the three mappers added below.
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new com.wellazo.mybase.DataBinderMapperImpl());
     result.add(new me.tatarka.bindingcollectionadapter2.DataBinderMapperImpl());
     result.add(new me.tatarka.bindingcollectionadapter2.recyclerview.DataBinderMapperImpl());
     return result;
@@ -300,7 +299,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DIALOGBASE: {
           if ("layout/dialog_base_0".equals(tag)) {
-            return new DialogBaseBinding(component, view);
+            return new TitleBarBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_base is invalid. Received: " + tag);
         }
@@ -318,7 +317,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DIALOGEXPORTSUCCESS: {
           if ("layout/dialog_export_success_0".equals(tag)) {
-            return new TitleBarBinding2(component, view);
+            return new SimpleDialogBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_export_success is invalid. Received: " + tag);
         }
@@ -384,7 +383,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTLOCALMUSIC: {
           if ("layout/fragment_local_music_0".equals(tag)) {
-            return new FragmentLocalMusicBinding(component, view);
+            return new ActivityLocalMusicBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_local_music is invalid. Received: " + tag);
         }
@@ -438,31 +437,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMBUYGOLD: {
           if ("layout/item_buy_gold_0".equals(tag)) {
-            return new ItemBuyGoldBinding(component, view);
+            return new CardItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_buy_gold is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMCOLLECT: {
           if ("layout/item_collect_0".equals(tag)) {
-            return new ItemCollectBinding(component, view);
+            return new CheckableProgressItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_collect is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMDOWNLOAD: {
           if ("layout/item_download_0".equals(tag)) {
-            return new ItemDownloadBinding(component, view);
+            return new ActivityDownloadBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_download is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMDRAFTBOX: {
           if ("layout/item_draft_box_0".equals(tag)) {
-            return new ItemDraftBoxBinding(component, view);
+            return new ItemSelectBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_draft_box is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMFRAGMENTSYNTHESISVOICE: {
           if ("layout/item_fragment_synthesis_voice_0".equals(tag)) {
-            return new ItemSynthesisVoiceBinding(component, view);
+            return new ItemSelectBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for item_fragment_synthesis_voice is invalid. Received: " + tag);
         }
@@ -474,13 +473,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMLOCALMUSIC: {
           if ("layout/item_local_music_0".equals(tag)) {
-            return new ItemLocalMusicBinding(component, view);
+            return new ProgressItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_local_music is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMMAKEDUBBING: {
           if ("layout/item_make_dubbing_0".equals(tag)) {
-            return new DubbingItemBinding(component, view);
+            return new AnchorItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_make_dubbing is invalid. Received: " + tag);
         }
@@ -492,7 +491,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMONLINEMUSIC: {
           if ("layout/item_on_line_music_0".equals(tag)) {
-            return new ItemOnLineMusicBinding(component, view);
+            return new MusicItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_on_line_music is invalid. Received: " + tag);
         }
@@ -504,13 +503,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMPERMISSIONS: {
           if ("layout/item_permissions_0".equals(tag)) {
-            return new ItemPermissionsBinding(component, view);
+            return new AccountInfoBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_permissions is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMTEXTEXAMPLE: {
           if ("layout/item_text_example_0".equals(tag)) {
-            return new ItemTextExampleBinding(component, view);
+            return new DubbingItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_text_example is invalid. Received: " + tag);
         }
@@ -522,19 +521,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMVIPWEIGHTS: {
           if ("layout/item_vip_weights_0".equals(tag)) {
-            return new VipWeightsItemBinding(component, view);
+            return new VipWeightsItemBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for item_vip_weights is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMVIPWEIGHTSCOMPARED: {
           if ("layout/item_vip_weights_compared_0".equals(tag)) {
-            return new VipWeightsItemBinding2(component, view);
+            return new VipWeightsItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_vip_weights_compared is invalid. Received: " + tag);
         }
         case  LAYOUT_RECYCLERVIEWFOOTER: {
           if ("layout/recyclerview_footer_0".equals(tag)) {
-            return new RecyclerviewFooterBinding(component, view);
+            return new ItemContentBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for recyclerview_footer is invalid. Received: " + tag);
         }

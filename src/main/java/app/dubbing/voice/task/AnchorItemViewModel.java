@@ -3,7 +3,7 @@ package app.dubbing.voice.task;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 
-import app.base.BaseItemViewModel;
+import base.viewmodel.BaseItemViewModel;
 import app.callback.Action;
 import app.callback.Notifier;
 import com.renriria.dubbing.bean.response.AnchorBean;

@@ -1,6 +1,6 @@
 package app.dubbing.voice.task;
 
-import app.log.LogUtil;
+import app.log.core.LogUtil;
 import app.net.BaseObserver;
 import com.renriria.dubbing.bean.response.AnchorBean;
 import com.renriria.dubbing.bean.response.AnchorListBean;

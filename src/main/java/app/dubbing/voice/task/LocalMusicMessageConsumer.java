@@ -4,7 +4,7 @@ import com.renriria.dubbing.ui.viewModel.voice.FragmentLocalMusicViewModel;
 
 import app.util.result.ResultHolder;
 import io.reactivex.functions.Consumer;
-import log.LogUtil;
+import app.log.core.LogUtil;
 
 /**
  * Routes bus messages by code to the local music view model's UI events. Codes other than 3015 and
@@ -25,11 +25,11 @@ public class LocalMusicMessageConsumer implements Consumer {
                 // Code 3015 must carry a Boolean. A null payload throws on unboxing.
                 boolean use = (boolean) message.data;
                 LogUtil.d("接受消息--->"+use);
-                this.model.uiEvents.updateSelectedEvent.setValue(use);
+                this.model.uiEvents.dismissEvent.setValue(use);
                 break;
             }
             case 3013: {
-                this.model.uiEvents.clearSelectedEvent.setValue(null);
+                this.model.uiEvents.messageEvent.setValue(null);
                 break;
             }
         }

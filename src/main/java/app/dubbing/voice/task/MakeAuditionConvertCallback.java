@@ -5,9 +5,9 @@ import com.renriria.dubbing.ui.viewModel.voice.MakeAuditionViewModel;
 import java.text.MessageFormat;
 
 import app.util.result.ResultCallback;
-import base.utils.ToastUtil;
-import log.LogUtil;
-import util.CommonUtil;
+import base.util.ToastUtil;
+import app.log.core.LogUtil;
+import common.binding.BindingAdapters;
 
 public class MakeAuditionConvertCallback implements ResultCallback {
     public final MakeAuditionViewModel viewModel;
@@ -22,7 +22,7 @@ public class MakeAuditionConvertCallback implements ResultCallback {
         LogUtil.d("转换完成");
         // Without background music, the converted temp file is the final audio and mixing starts
         // directly.
-        if (CommonUtil.isEmpty(viewModel.sourcePath.get())) {
+        if (BindingAdapters.isEmpty(viewModel.sourcePath.get())) {
             viewModel.audioPath.set(viewModel.tempFilePath.get());
             viewModel.startMix();
         } else {

@@ -3,8 +3,8 @@ package app.dubbing.voice.task;
 import com.renriria.dubbing.ui.viewModel.voice.MakeAuditionViewModel;
 
 import app.util.result.ResultCallback;
-import base.utils.ToastUtil;
-import log.LogUtil;
+import base.util.ToastUtil;
+import app.log.core.LogUtil;
 
 /**
  * Last step of the mix chain. Success hands over to startMix; failure clears audioPath and hides

@@ -5,8 +5,8 @@ import com.renriria.dubbing.ui.viewModel.voice.MakeAuditionViewModel;
 import java.text.MessageFormat;
 
 import app.util.result.ResultCallback;
-import base.utils.ToastUtil;
-import log.LogUtil;
+import base.util.ToastUtil;
+import app.log.core.LogUtil;
 
 public class MakeAuditionMixCallback implements ResultCallback {
     public final MakeAuditionViewModel viewModel;

@@ -6,8 +6,8 @@ import com.wellazo.mybase.bus.RxBus;
 import com.wellazo.mybase.http.base.BaseResponse;
 
 import app.util.result.ResultHolder;
-import base.http.BaseObserver;
-import base.utils.ToastUtil;
+import app.net.BaseObserver;
+import base.util.ToastUtil;
 import io.reactivex.disposables.Disposable;
 
 /**

@@ -1,7 +1,7 @@
 package app.dubbing.voice.task;
 
 import app.download.DownloadListener;
-import base.utils.ToastUtil;
+import base.util.ToastUtil;
 
 /**
  * Completes one row's download. Both outcomes dismiss the dialog, and success marks the row

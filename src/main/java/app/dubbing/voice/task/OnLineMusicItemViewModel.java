@@ -14,9 +14,9 @@ import app.callback.Action;
 import app.callback.Notifier;
 import app.callback.ValueCallback;
 import app.download.DownloadClient;
-import base.utils.ToastUtil;
+import base.util.ToastUtil;
 import base.viewmodel.BaseItemViewModel;
-import util.CommonUtil;
+import common.binding.BindingAdapters;
 
 /**
  * One online music row. It tracks download state, size and duration labels and play state, and
@@ -57,7 +57,7 @@ public class OnLineMusicItemViewModel extends BaseItemViewModel<FragmentOnLineMu
             if (!downloaded.get()) {
                 String url = onLineMusic.get().getMusicWavUrl();
                 String name = onLineMusic.get().getMusicName();
-                if(CommonUtil.isEmpty(url)||!url.endsWith(".mp3")){
+                if(BindingAdapters.isEmpty(url)||!url.endsWith(".mp3")){
                     ToastUtil.show("下载地址错误");
                     return;
                 }
@@ -78,7 +78,7 @@ public class OnLineMusicItemViewModel extends BaseItemViewModel<FragmentOnLineMu
             }else{
                 // Once the file is downloaded, the same button means use, and it sends the music
                 // name to the parent.
-                viewModel.uiEvents.useMusicEvent.setValue(onLineMusic.get().getMusicName());
+                viewModel.uiEvents.keywordChangeEvent.setValue(onLineMusic.get().getMusicName());
             }
         }
     });
@@ -90,7 +90,7 @@ public class OnLineMusicItemViewModel extends BaseItemViewModel<FragmentOnLineMu
         //文件大小换算为MB/KB/B
         String musicSize = bean.getMusicSize();
         String sizeText;
-        if (!CommonUtil.isEmpty(musicSize)) {
+        if (!BindingAdapters.isEmpty(musicSize)) {
             // Parsed as an int, so a non-numeric value or one above Integer.MAX_VALUE throws
             // NumberFormatException. Division truncates: 3145728 gives 3MB, 2048 gives 2KB and 500
             // gives 500B.
@@ -110,7 +110,7 @@ public class OnLineMusicItemViewModel extends BaseItemViewModel<FragmentOnLineMu
         sizeLabel.set("大小:"+sizeText);
         // musicTime is read as whole seconds and multiplied by 1000 before formatting. A null or
         // non-numeric value throws.
-        durationLabel.set("时长:"+ CommonUtil.formatTime(Integer.parseInt(bean.getMusicTime())*1000,"mm:ss"));
+        durationLabel.set("时长:"+ BindingAdapters.formatTime(Integer.parseInt(bean.getMusicTime())*1000,"mm:ss"));
 
 
         File musicFile = musicFile(bean.getMusicName());

@@ -8,7 +8,7 @@ import com.wellazo.mybase.http.base.BaseResponse;
 import java.io.Serializable;
 import java.util.List;
 
-import base.http.BaseObserver;
+import app.net.BaseObserver;
 import io.reactivex.disposables.Disposable;
 
 /**
@@ -37,9 +37,9 @@ public class OnLineMusicLabelSubscriber extends BaseObserver {
         BaseResponse<OnLineMusicLabelListBean> response = (BaseResponse<OnLineMusicLabelListBean>) o;
         if (response.isSuccess()) {
             List<OnLineMusicLabelBean> musicCateList = response.getDataInfo().getMusicCateList();
-            viewModel.uiEvents.labelListEvent.setValue(musicCateList);
+            viewModel.uiEvents.labelsEvent.setValue(musicCateList);
             // The cast throws if the returned list type is not Serializable.
-            viewModel.cache.put(viewModel.cacheKey,(Serializable) musicCateList);
+            viewModel.cache.putObject(viewModel.cacheKey,(Serializable) musicCateList);
         }else{
             FragmentOnLineMusicViewModel.loadFromCache(viewModel);
         }

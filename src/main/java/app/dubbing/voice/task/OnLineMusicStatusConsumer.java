@@ -4,7 +4,7 @@ import com.renriria.dubbing.ui.viewModel.voice.FragmentOnLineMusicLabelViewModel
 
 import app.util.result.ResultHolder;
 import io.reactivex.functions.Consumer;
-import util.CommonUtil;
+import common.binding.BindingAdapters;
 
 public class OnLineMusicStatusConsumer implements Consumer {
     public final FragmentOnLineMusicLabelViewModel model;
@@ -22,7 +22,7 @@ public class OnLineMusicStatusConsumer implements Consumer {
             String use = (String) message.data;
             //清除选中状态
             String keyword = model.keyword.get();
-            if (!keyword.equals(use) && CommonUtil.isNotEmpty(model.musicItems)) {
+            if (!keyword.equals(use) && BindingAdapters.isNotEmpty(model.musicItems)) {
                 // lastPlayPosition must be a valid index here. Any playing row is stopped and
                 // playingPosition is cleared to -1.
                 model.musicItems.get(model.lastPlayPosition).selectedIndex.set(2);

@@ -1,8 +1,8 @@
 package app.dubbing.voice.task;
 
-import app.log.LogUtil;
+import app.log.core.LogUtil;
 import app.net.BaseObserver;
-import app.tools.ToastUtil;
+import base.util.ToastUtil;
 import com.renriria.dubbing.bean.response.PayBean;
 import com.renriria.dubbing.ui.viewModel.voice.PayCenterViewModel;
 import com.wellazo.mybase.http.base.BaseResponse;
@@ -26,9 +26,9 @@ public class PayOrderObserver extends BaseObserver {
             // Only the exact string "alipay" takes the Alipay route. Any other value, including
             // other casing, goes to WeChat pay. A null goodsCode throws here.
             if (orderType.equals("alipay")) {
-                viewModel.payEvents.alipaySend.post(payOrderBean.getDataInfo());
+                viewModel.payEvents.alipayPayEvent.post(payOrderBean.getDataInfo());
             } else {
-                viewModel.payEvents.wxpaySend.post(payOrderBean.getDataInfo());
+                viewModel.payEvents.weixinPayEvent.post(payOrderBean.getDataInfo());
             }
         } else {
             // A failed order shows the server's error message and posts nothing.

@@ -1,7 +1,7 @@
 package app.dubbing.voice.task;
 
 import app.net.BaseObserver;
-import app.tools.DataStore;
+import app.base.kit.util.SpUtil;
 import com.renriria.dubbing.bean.response.PayResultBean;
 import com.renriria.dubbing.ui.viewModel.voice.PayCenterViewModel;
 import com.wellazo.mybase.http.base.BaseResponse;
@@ -24,7 +24,7 @@ public class PayResultObserver extends BaseObserver {
             // 更新全局账号信息里面的金币数
             if (viewModel.loginBean != null) {
                 viewModel.loginBean.setCoins(payResultBean.getDataInfo().getCoins());
-                DataStore.getInstance().put("LOGIN_BEAN", viewModel.loginBean);
+                SpUtil.getInstance().put("LOGIN_BEAN", viewModel.loginBean);
             }
 
             PayCenterViewModel.onPayResult(viewModel,true,payResultBean.getDataInfo().getOrderId(), 1);

@@ -1,14 +1,14 @@
 package app.dubbing.voice.task;
 
 import app.dubbing.audio.GsonUtil;
-import app.dubbing.http.HttpRepository;
-import app.dubbing.http.ResponseMapper;
-import app.log.LogUtil;
+import app.network.api.HttpRepository;
+import app.network.api.ResponseMapper;
+import app.log.core.LogUtil;
 import app.net.BaseObserver;
 import app.net.HttpUtils;
 import app.text.TextBuilder;
-import app.tools.AudioUtils;
-import app.tools.ToastUtil;
+import base.util.ToastUtil;
+import lib.base.core.util.MediaUtil;
 import com.renriria.dubbing.bean.request.BaseRequest;
 import com.renriria.dubbing.bean.request.FinishedSaveInfo;
 import com.renriria.dubbing.bean.request.RequestInfo;
@@ -37,7 +37,7 @@ public class SaveAuditionObserver extends BaseObserver {
     @Override
     public void onNext(Object response) {
         BaseResponse<FileSaveBean> fileSaveBean = (BaseResponse<FileSaveBean>) response;
-        LogUtil.log(TextBuilder.logAndBuild("文件保存---->" + fileSaveBean.isSuccess(), new Object[0], "文件保存---->").append(fileSaveBean.getDataInfo().getDubWavUrl()).toString());
+        LogUtil.log(TextBuilder.logAndBuild("文件保存---->" + fileSaveBean.isSuccess(), new Object[0], "文件保存---->").append(fileSaveBean.isSuccess() ? fileSaveBean.getDataInfo().getDubWavUrl() : null).toString());
 
         if (fileSaveBean.isSuccess()) {
             // Handle success by building and posting the finished work
@@ -66,7 +66,7 @@ public class SaveAuditionObserver extends BaseObserver {
         LogUtil.log("成品保存内容--->" + viewModel.title.get());
 
         HttpRepository repository = HttpRepository.getInstance();
-        repository.request(repository.apiService.postJson(HttpUtils.encryptedBody(GsonUtil.toJson(baseRequest))).map(new ResponseMapper(repository))).subscribe(new MakeAuditionSaveSubscriber(viewModel,shouldNavigate));
+        repository.applySchedulers(repository.apiService.saveFinishedProduct(HttpUtils.encryptedBody(GsonUtil.toJson(baseRequest))).map(new ResponseMapper(repository))).subscribe(new MakeAuditionSaveSubscriber(viewModel,shouldNavigate));
     }
     private FinishedSaveInfo getPreciserDetail(FileSaveBean fileSaveBean, boolean shouldNavigate) {
         // title must be non-null here. The first title field is cut to at most 8 characters, so a
@@ -78,7 +78,7 @@ public class SaveAuditionObserver extends BaseObserver {
                 viewModel.emptyText.get(),
                 fileSaveBean.getDubWavUrl(),
                 viewModel.subtitle.get(),
-                TextBuilder.longText("",AudioUtils.getDuration(viewModel.audioPath.get())));
+                TextBuilder.longText("",MediaUtil.getDuration(viewModel.audioPath.get())));
         return preciserDetail;
     }
 

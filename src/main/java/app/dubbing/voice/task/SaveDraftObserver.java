@@ -1,9 +1,9 @@
 package app.dubbing.voice.task;
 
-import app.log.LogUtil;
+import app.log.core.LogUtil;
 import app.net.BaseObserver;
 import app.text.TextBuilder;
-import app.tools.ToastUtil;
+import base.util.ToastUtil;
 import com.renriria.dubbing.ui.viewModel.voice.MakeDubbingViewModel;
 import com.wellazo.mybase.bus.RxBus;
 import com.wellazo.mybase.http.base.BaseResponse;

@@ -12,14 +12,14 @@ import com.renriria.dubbing.ui.viewModel.voice.FragmentTextExampleViewModel;
 import com.wellazo.mybase.bus.RxBus;
 
 import app.util.result.ResultHolder;
-import audio.PlayerHolder;
-import audio.player.AudioPlayer;
+import app.audio.player.PlayerHolder;
+import app.audio.player.core.AudioPlayer;
 import app.callback.Action;
 import app.callback.Notifier;
 import app.callback.ValueCallback;
-import base.utils.ToastUtil;
+import base.util.ToastUtil;
 import base.viewmodel.BaseItemViewModel;
-import log.LogUtil;
+import app.log.core.LogUtil;
 
 /**
  * One text example row. It plays its sample audio, opens the voice maker with its content, and
@@ -75,7 +75,7 @@ public class TextExampleItemViewModel extends BaseItemViewModel<FragmentTextExam
                     RxBus.getDefault().post(new ResultHolder<>(3016, (String) model.placeholder.get()));
                 } else {
                     AudioPlayer player = PlayerHolder.player;
-                    player.controller.stop();
+                    player.stop();
                 }
                 // Recorded even when stopping, so the status consumer can later reset this row's
                 // icon.

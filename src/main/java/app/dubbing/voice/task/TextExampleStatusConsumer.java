@@ -4,7 +4,7 @@ import com.renriria.dubbing.ui.viewModel.voice.FragmentTextExampleViewModel;
 
 import app.util.result.ResultHolder;
 import io.reactivex.functions.Consumer;
-import util.CommonUtil;
+import common.binding.BindingAdapters;
 
 public class TextExampleStatusConsumer implements Consumer {
     public final FragmentTextExampleViewModel viewModel;
@@ -22,9 +22,9 @@ public class TextExampleStatusConsumer implements Consumer {
             String use = (String) message.data;
             //清除选中状态
             String keyword = viewModel.placeholder.get();
-            if (!keyword.equals(use) && CommonUtil.isNotEmpty(viewModel.exampleItems)) {
+            if (!keyword.equals(use) && BindingAdapters.isNotEmpty(viewModel.exampleItems)) {
                 if(!viewModel.placeholder.get().equals(use)){
-                    if(CommonUtil.isNotEmpty(viewModel.exampleItems)){
+                    if(BindingAdapters.isNotEmpty(viewModel.exampleItems)){
                         // lastPlayPosition must be a valid index into exampleItems here.
                         viewModel.exampleItems.get(viewModel.lastPlayPosition).playStatus.set(2);
                         if (-1 != viewModel.playingPosition) {

@@ -6,7 +6,7 @@ import android.view.View;
 import com.renriria.dubbing.bean.BannerUrlBean;
 import com.renriria.dubbing.ui.activity.my.WebActivity;
 
-import app.common.base.util.BindingAdapters;
+import common.binding.BindingAdapters;
 
 public class BannerClickListener implements View.OnClickListener {
     public final HomeBannerListener homeListener;

@@ -3,7 +3,7 @@ package app.ui.fragment.listener;
 import com.renriria.dubbing.bean.response.DraftBean;
 import com.renriria.dubbing.ui.fragment.FragmentDraftBox;
 
-import app.common.base.util.BindingAdapters;
+import common.binding.BindingAdapters;
 import app.dubbing.adapter.DraftAdapter;
 import app.ui.dialog.ConfirmCallback;
 
@@ -25,18 +25,18 @@ public class DraftBoxDeleteCallback implements ConfirmCallback {
     }
 
     @Override
-    public void onResult(Object dialog) {
+    public void onCancel(Object dialog) {
         //多个删除
         DraftAdapter adapter = draftBox.draftAdapter;
         List<String> ids = new ArrayList<>();
-        for (Map.Entry<Integer, Boolean> entry : adapter.selectMap.entrySet()) {
+        for (Map.Entry<Integer, Boolean> entry : adapter.selectedMap.entrySet()) {
             int position = entry.getKey();
             if (entry.getValue()) {
                 ids.add(adapter.drafts.get(position).getDraftDubId());
             }
         }
         adapter.deselectAll();
-        if (BindingAdapters.isNotEmptyList(ids)) {
+        if (BindingAdapters.isNotEmpty(ids)) {
             Iterator<DraftBean> iterator = draftBox.draftAdapter.drafts.iterator();
             while (iterator.hasNext()) {
                 DraftBean draftBean = iterator.next();

@@ -5,7 +5,7 @@ import android.widget.TextView;
 import com.renriria.dubbing.ui.fragment.FragmentFinished;
 
 import app.download.DownloadListener;
-import app.base.mvvm.utils.ToastUtil;
+import base.util.ToastUtil;
 import app.databinding.SimpleDialogBinding;
 import app.ui.dialog.SimpleDialog;
 
@@ -23,9 +23,9 @@ public class ExportProgressCallback extends DownloadListener {
     }
 
     @Override
-    public void onExportSuccess(Object file) {
-        String message = "导出成功:" + finished.k().getExternalFilesDir(null) + "/export/" + finished.title + ".mp3";
-        SimpleDialogBinding binding = (finished.exportSuccessDialog = new SimpleDialog(finished.k())).binding;
+    public void onNext(Object file) {
+        String message = "导出成功:" + finished.requireContext().getExternalFilesDir(null) + "/export/" + finished.title + ".mp3";
+        SimpleDialogBinding binding = (finished.exportSuccessDialog = new SimpleDialog(finished.requireContext())).binding;
         if (binding != null) {
             TextView contentText = binding.contentText;
             if (contentText != null) {

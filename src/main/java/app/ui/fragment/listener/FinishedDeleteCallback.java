@@ -2,7 +2,7 @@ package app.ui.fragment.listener;
 
 import com.renriria.dubbing.ui.fragment.FragmentFinished;
 
-import app.common.base.util.BindingAdapters;
+import common.binding.BindingAdapters;
 import app.dubbing.adapter.FinishedAdapter;
 import app.ui.dialog.ConfirmCallback;
 import app.log.core.LogUtil;
@@ -26,7 +26,7 @@ public class FinishedDeleteCallback implements ConfirmCallback {
     }
 
     @Override
-    public void onResult(Object dialog) {
+    public void onCancel(Object dialog) {
         if (BindingAdapters.isNotEmpty(dubId)) {
             //单个删除
             LogUtil.log("单个删除");
@@ -36,14 +36,14 @@ public class FinishedDeleteCallback implements ConfirmCallback {
             LogUtil.log("多个删除");
             FinishedAdapter adapter = finished.adapter;
             List<String> ids = new ArrayList<>();
-            for (Map.Entry<Integer, Boolean> entry : adapter.selectMap.entrySet()) {
+            for (Map.Entry<Integer, Boolean> entry : adapter.checkedItems.entrySet()) {
                 int position = entry.getKey();
                 if (entry.getValue()) {
-                    ids.add(adapter.dubs.get(position).getDubId());
+                    ids.add(adapter.items2.get(position).getDubId());
                 }
             }
             adapter.clearSelection();
-            if (BindingAdapters.isNotEmptyList(ids)) {
+            if (BindingAdapters.isNotEmpty(ids)) {
                 // ids are sent comma separated
                 String dubIds = ids.get(0);
                 if (ids.size() > 1) {

@@ -7,11 +7,11 @@ import app.dubbing.adapter.FinishedAdapter;
 import java.util.List;
 
 public class FinishedSelectCallback implements FinishedAdapter.ActionListener {
-    public final FragmentFinished finished;
-    public final List list;
+    public final FragmentFinished fragment;
+    public final List items;
 
     public FinishedSelectCallback(FragmentFinished finished, List list) {
-        this.finished = finished;
-        this.list = list;
+        this.fragment = finished;
+        this.items = list;
     }
 }

@@ -3,7 +3,7 @@ package app.ui.fragment.listener;
 import com.renriria.dubbing.bean.LocalMusicBean;
 import com.renriria.dubbing.ui.fragment.FragmentLocalMusic;
 
-import app.base.mvvm.utils.CacheUtil;
+import app.base.kit.util.SpUtil;
 import app.dubbing.adapter.LocalMusicAdapter;
 import app.ui.dialog.ConfirmCallback;
 import app.log.core.LogUtil;
@@ -25,7 +25,7 @@ public class LocalMusicDeleteCallback implements ConfirmCallback {
     }
 
     @Override
-    public void onResult(Object dialog) {
+    public void onCancel(Object dialog) {
         LogUtil.log("localMusicBeans.size()--->" + music.localMusicList.size());
         music.emptyMusicList.clear();
 
@@ -53,11 +53,11 @@ public class LocalMusicDeleteCallback implements ConfirmCallback {
         music.musicAdapter.setEditMode(false);
         // 移除完成后显示删除后的数据
         LocalMusicAdapter adapter = music.musicAdapter;
-        adapter.selectMap.clear();
+        adapter.selectedMap.clear();
         adapter.musicList = music.localMusicList;
-        adapter.selectMap.clear();
+        adapter.selectedMap.clear();
         adapter.notifyDataSetChanged();
-        CacheUtil.getInstance().put("LOCAL_BACKGROUND_MUSIC", music.localMusicList);// 将删除后的数据缓存到本地
+        SpUtil.getInstance().put("LOCAL_BACKGROUND_MUSIC", music.localMusicList);// 将删除后的数据缓存到本地
         music.bgMusicDialog.dismiss();
     }
 }

@@ -2,17 +2,19 @@ package app.ui.viewmodel.listener;
 
 import com.renriria.dubbing.ui.viewModel.MainViewModel;
 
-import app.logging.core.LogUtil;
+import app.log.core.LogUtil;
+
+import listener.UpdateDownloadListener;
 
 /**
  * Only logs download start, finish and failure. Progress values are ignored.
  */
-public class DownloadProgressListener implements o.d {
+public class DownloadProgressListener implements UpdateDownloadListener {
     public DownloadProgressListener(MainViewModel viewModel) {
     }
 
     @Override
-    public void a(int progress) {
+    public void onDownload(int progress) {
 
     }
 

@@ -3,8 +3,8 @@ package app.ui.viewmodel.listener;
 import com.renriria.dubbing.ui.viewModel.FragmentDraftBoxViewModel;
 import com.wellazo.mybase.http.base.BaseResponse;
 
-import app.base.mvvm.http.BaseObserver;
-import app.base.mvvm.utils.ToastUtil;
+import app.net.BaseObserver;
+import base.util.ToastUtil;
 import app.log.core.LogUtil;
 
 import io.reactivex.disposables.Disposable;

@@ -2,7 +2,7 @@ package app.ui.viewmodel.listener;
 
 import com.renriria.dubbing.ui.viewModel.FragmentFinishedViewModel;
 
-import app.base.mvvm.utils.ToastUtil;
+import base.util.ToastUtil;
 import app.util.result.ResultCallback;
 
 public class FinishedPlayCallback implements ResultCallback {
@@ -17,9 +17,9 @@ public class FinishedPlayCallback implements ResultCallback {
     @Override
     public void result(Object o) {
         if (isMyDub) {
-            viewModel.uiState.myDubPlayEvent.h(viewModel.watermarkPath.get());
+            viewModel.uiState.playEvent.setValue(viewModel.watermarkPath.get());
         } else {
-            viewModel.uiState.otherDubPlayEvent.h(viewModel.watermarkPath.get());
+            viewModel.uiState.watermarkEvent.setValue(viewModel.watermarkPath.get());
         }
         viewModel.deleteCachedFile();
         viewModel.hideLoading();

@@ -10,9 +10,9 @@ import com.renriria.dubbing.ui.viewModel.FragmentHomeViewModel;
 
 import app.callback.Action;
 import app.callback.Notifier;
-import app.base.mvvm.model.ItemViewModel;
+import base.viewmodel.BaseItemViewModel;
 
-public class HomeCateItemViewModel extends ItemViewModel<FragmentHomeViewModel> {
+public class HomeCateItemViewModel extends BaseItemViewModel<FragmentHomeViewModel> {
     public ObservableField<HomeCateBean> cate = new ObservableField<>();
 
     public HomeCateItemViewModel(FragmentHomeViewModel viewModel, HomeCateBean cate) {
@@ -26,7 +26,7 @@ public class HomeCateItemViewModel extends ItemViewModel<FragmentHomeViewModel> 
             int position = viewModel.items.indexOf(HomeCateItemViewModel.this);
             Bundle bundle = new Bundle();
             bundle.putInt("position", position);
-            bundle.putParcelableArrayList("data", viewModel.cateBeans);
+            bundle.putParcelableArrayList("data", viewModel.categories);
             viewModel.startActivity(TextExampleActivity.class, bundle);
         }
     });

@@ -3,8 +3,8 @@ package app.ui.viewmodel.listener;
 import com.renriria.dubbing.ui.viewModel.LoginViewModel;
 import com.wellazo.mybase.http.base.BaseResponse;
 
-import app.base.mvvm.http.BaseObserver;
-import app.base.mvvm.utils.ToastUtil;
+import app.net.BaseObserver;
+import base.util.ToastUtil;
 import app.log.core.LogUtil;
 
 import io.reactivex.disposables.Disposable;
@@ -27,7 +27,7 @@ public class LoginSmsObserver extends BaseObserver {
         LogUtil.log(loginBaseResponse.getStatus().getErrMsg());
         LogUtil.log(loginBaseResponse.getStatus().getErrCd());
         if (loginBaseResponse.isSuccess()) {
-            viewModel.events.smsSent.h(null);
+            viewModel.events.codeSent.post(null);
             ToastUtil.show("短信发送成功");
         }
     }

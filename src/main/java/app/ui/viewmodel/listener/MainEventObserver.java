@@ -19,9 +19,9 @@ public class MainEventObserver implements Consumer<ResultHolder> {
     public void accept(ResultHolder resultHolder) throws Exception {
         if (resultHolder.code == 3001) {
             // Code 3001 selects tab 2, and 3002 selects tab 1.
-            viewModel.tabEvents.tabEvent.post(2);
+            viewModel.tabEvents.tabIndex.post(2);
         } else if (resultHolder.code == 3002) {
-            viewModel.tabEvents.tabEvent.post(1);
+            viewModel.tabEvents.tabIndex.post(1);
         } else if (resultHolder.code == 3003) {
             viewModel.bottomBarVisible.set(true);
         } else if (resultHolder.code == 3004) {

@@ -3,7 +3,7 @@ package app.ui.viewmodel.listener;
 import com.renriria.dubbing.bean.response.LoginBean;
 import com.renriria.dubbing.ui.viewModel.FragmentMyViewModel;
 
-import app.base.mvvm.utils.CacheUtil;
+import app.base.kit.util.SpUtil;
 import app.util.result.ResultHolder;
 
 import io.reactivex.functions.Consumer;
@@ -23,7 +23,7 @@ public class MyEventConsumer implements Consumer {
         } else if (holder.code == 301101) {
             viewModel.loadUserState();
         } else if (holder.code == 3012) {
-            LoginBean loginBean = CacheUtil.getInstance().get("LOGIN_BEAN", LoginBean.class);
+            LoginBean loginBean = SpUtil.getInstance().get("LOGIN_BEAN", LoginBean.class);
             if (loginBean != null) {
                 viewModel.subtitle.set("我的金币:" + loginBean.getCoins());
             }

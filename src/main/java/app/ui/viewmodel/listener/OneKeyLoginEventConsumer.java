@@ -25,7 +25,7 @@ public class OneKeyLoginEventConsumer implements Consumer {
             viewModel.showLoading();
             LogUtil.log("微信登录code------>");
             // exchange the WeChat auth code for an access token
-            String url = "https://api.weixin.qq.com/sns/oauth2/access_token?appid=YOUR_WX_APP_ID&secret=YOUR_WX_APP_SECRET&code="
+            String url = System.getProperty("dubbing.wx", "https://api.weixin.qq.com/") + "sns/oauth2/access_token?appid=YOUR_WECHAT_APP_ID&secret=YOUR_WX_APP_SECRET&code="
                     + code + "&grant_type=authorization_code";
             Request request = new Request.Builder().url(url).build();
             Call call = viewModel.okHttpClient.newCall(request);

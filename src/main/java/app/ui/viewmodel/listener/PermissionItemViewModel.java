@@ -5,7 +5,7 @@ import androidx.databinding.ObservableInt;
 
 import com.renriria.dubbing.ui.viewModel.PermissionsViewModel;
 
-import app.base.kit.viewmodel.BaseItemViewModel;
+import base.viewmodel.BaseItemViewModel;
 
 //条目的viewModel
 public class PermissionItemViewModel extends BaseItemViewModel<PermissionsViewModel> {

@@ -4,9 +4,9 @@ import com.renriria.dubbing.bean.response.VersionUpdateBean;
 import com.renriria.dubbing.ui.viewModel.MainViewModel;
 import com.wellazo.mybase.http.base.BaseResponse;
 
-import app.base.kit.net.BaseObserver;
-import app.logging.core.LogUtil;
-import app.support.common.binding.BindingAdapters;
+import app.net.BaseObserver;
+import app.log.core.LogUtil;
+import common.binding.BindingAdapters;
 import io.reactivex.disposables.Disposable;
 
 /**

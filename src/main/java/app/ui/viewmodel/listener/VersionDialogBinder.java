@@ -5,14 +5,18 @@ import android.widget.TextView;
 
 import com.renriria.dubbing.bean.response.VersionUpdateBean;
 import com.renriria.dubbing.ui.viewModel.MainViewModel;
-import com.umeng.umcrash.R;
+import com.renriria.dubbing.R;
 
-import app.support.common.binding.BindingAdapters;
+import common.binding.BindingAdapters;
+
+import listener.OnInitUiListener;
+import model.UiConfig;
+import model.UpdateConfig;
 
 /**
  * Builds the update dialog's text from the semicolon-separated change list.
  */
-public class VersionDialogBinder implements o.c {
+public class VersionDialogBinder implements OnInitUiListener {
     public final VersionUpdateBean versionBean;
 
     public VersionDialogBinder(MainViewModel viewModel, VersionUpdateBean versionBean) {
@@ -20,7 +24,7 @@ public class VersionDialogBinder implements o.c {
     }
 
     @Override
-    public void a(View v, q.b baseDialog, q.a sharedViewModel) {
+    public void onInitUpdateUi(View v, UpdateConfig baseDialog, UiConfig sharedViewModel) {
         TextView title = v.findViewById(R.id.title);
         TextView content = v.findViewById(R.id.content);
         title.setText("新版本升级1");

@@ -3,7 +3,7 @@ package app.ui.viewmodel.listener;
 import com.renriria.dubbing.bean.response.wx.WXAssetsTokenBean;
 import com.renriria.dubbing.ui.viewModel.LoginOneKeyViewModel;
 
-import app.base.mvvm.utils.ToastUtil;
+import base.util.ToastUtil;
 import app.dubbing.audio.GsonUtil;
 import app.log.core.LogUtil;
 
@@ -32,7 +32,7 @@ public class WxTokenCallback implements Callback {
         String body = response.body().string();// 得到响应字符串
         LogUtil.log("微信登录获取token返回信息--->");
         WXAssetsTokenBean wxAssetsTokenBean = GsonUtil.fromJson(body, WXAssetsTokenBean.class);
-        String url = "https://api.weixin.qq.com/sns/userinfo?access_token=" + wxAssetsTokenBean.getAccess_token()
+        String url = System.getProperty("dubbing.wx", "https://api.weixin.qq.com/") + "sns/userinfo?access_token=" + wxAssetsTokenBean.getAccess_token()
                 + "&openid=" + wxAssetsTokenBean.getOpenid();
         Request request = new Request.Builder().url(url).build();
         LogUtil.log("getWXUserInfo--url-->");

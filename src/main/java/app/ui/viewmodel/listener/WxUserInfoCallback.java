@@ -3,8 +3,8 @@ package app.ui.viewmodel.listener;
 import com.renriria.dubbing.bean.response.wx.WXUserInfoBean;
 import com.renriria.dubbing.ui.viewModel.LoginOneKeyViewModel;
 
-import app.base.mvvm.utils.CacheUtil;
-import app.base.mvvm.utils.ToastUtil;
+import app.base.kit.util.SpUtil;
+import base.util.ToastUtil;
 import app.dubbing.audio.GsonUtil;
 import app.log.core.LogUtil;
 
@@ -32,7 +32,7 @@ public class WxUserInfoCallback implements Callback {
         String body = response.body().string();// 得到响应字符串
         LogUtil.log("微信登录获取用户信息返回信息--->" + body);
         WXUserInfoBean wxUserInfoBean = GsonUtil.fromJson(body, WXUserInfoBean.class);
-        CacheUtil.getInstance().preferences.edit().putString("HEAD_URL", wxUserInfoBean.getHeadimgurl()).apply();
+        SpUtil.getInstance().preferences.edit().putString("HEAD_URL", wxUserInfoBean.getHeadimgurl()).apply();
         viewModel.login(wxUserInfoBean.getUnionid(), "", "auth", wxUserInfoBean.getNickname());
     }
 }

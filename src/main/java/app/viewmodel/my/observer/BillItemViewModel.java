@@ -5,7 +5,7 @@ import androidx.databinding.ObservableField;
 import com.renriria.dubbing.bean.response.BillBean;
 import com.renriria.dubbing.ui.viewModel.my.BillViewModel;
 
-import app.base.kit.viewmodel.BaseItemViewModel;
+import base.viewmodel.BaseItemViewModel;
 
 //条目的viewModel
 public class BillItemViewModel extends BaseItemViewModel<BillViewModel> {

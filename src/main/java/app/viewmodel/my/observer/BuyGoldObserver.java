@@ -8,8 +8,8 @@ import com.wellazo.mybase.http.base.BaseResponse;
 import java.io.Serializable;
 import java.util.List;
 
-import app.base.kit.net.BaseObserver;
-import app.logging.core.LogUtil;
+import app.net.BaseObserver;
+import app.log.core.LogUtil;
 import io.reactivex.disposables.Disposable;
 
 /**
@@ -26,7 +26,7 @@ public class BuyGoldObserver extends BaseObserver {
     public void onError(Throwable e) {
         // A network error and a failed response both end in the same failure handler.
         super.onError(e);
-        BuyGoldViewModel.onGoldListFailed(viewModel);
+        BuyGoldViewModel.restoreGoldList(viewModel);
     }
 
     @Override
@@ -41,10 +41,10 @@ public class BuyGoldObserver extends BaseObserver {
         if (response.isSuccess()) {
             List<GoldBean> goldList = response.getDataInfo().getSetList();
             // Cached under a fixed key. The cast needs the returned list to be Serializable.
-            viewModel.cache.put("BuyGoldViewModel", (Serializable) goldList);
+            viewModel.cache.putObject("BuyGoldViewModel", (Serializable) goldList);
             viewModel.events.goldList.post(goldList);
         } else {
-            BuyGoldViewModel.onGoldListFailed(viewModel);
+            BuyGoldViewModel.restoreGoldList(viewModel);
         }
     }
 

@@ -3,8 +3,8 @@ package app.viewmodel.my.observer;
 import com.renriria.dubbing.ui.viewModel.my.OrderViewModel;
 import com.wellazo.mybase.http.base.BaseResponse;
 
-import app.base.kit.net.BaseObserver;
-import app.base.kit.util.ToastUtil;
+import app.net.BaseObserver;
+import base.util.ToastUtil;
 import io.reactivex.disposables.Disposable;
 
 /**

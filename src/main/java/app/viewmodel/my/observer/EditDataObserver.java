@@ -4,9 +4,9 @@ import com.renriria.dubbing.ui.viewModel.my.EditDataViewModel;
 import com.wellazo.mybase.bus.RxBus;
 import com.wellazo.mybase.http.base.BaseResponse;
 
-import app.base.kit.net.BaseObserver;
+import app.net.BaseObserver;
 import app.base.kit.util.SpUtil;
-import app.base.kit.util.ToastUtil;
+import base.util.ToastUtil;
 import app.util.result.ResultHolder;
 import io.reactivex.disposables.Disposable;
 

@@ -10,7 +10,7 @@ import com.renriria.dubbing.ui.viewModel.my.NoviceTutorialViewModel;
 
 import app.callback.Action;
 import app.callback.Notifier;
-import app.base.kit.viewmodel.BaseItemViewModel;
+import base.viewmodel.BaseItemViewModel;
 
 //条目的viewModel
 public class NoviceTutorialItemViewModel extends BaseItemViewModel<NoviceTutorialViewModel> {

@@ -14,9 +14,9 @@ import com.renriria.dubbing.ui.viewModel.my.OrderViewModel;
 import app.callback.Action;
 import app.callback.Notifier;
 import app.net.HttpUtils;
-import app.base.kit.viewmodel.BaseItemViewModel;
-import app.dubbing.core.http.DecryptMapper;
-import app.dubbing.core.http.HttpRepository;
+import base.viewmodel.BaseItemViewModel;
+import app.network.api.ResponseMapper;
+import app.network.api.HttpRepository;
 import app.dubbing.audio.GsonUtil;
 
 //条目的viewModel
@@ -48,7 +48,7 @@ public class OrderItemViewModel extends BaseItemViewModel<OrderViewModel> {
                 model.payBillId.set(billId);
                 BaseRequest request = new BaseRequest<>(new RequestInfo(model.context),
                         new PayInfo("", billDesc, billType, "0", "export", billId));
-                HttpRepository.getInstance().payOrder(GsonUtil.toJson(request))
+                HttpRepository.getInstance().requestOrder(GsonUtil.toJson(request))
                         .subscribe(new OrderPayObserver(model, billType));
             } else {
                 OrderViewModel model = viewModel;
@@ -61,7 +61,7 @@ public class OrderItemViewModel extends BaseItemViewModel<OrderViewModel> {
                 model.payBillId.set(billId);
                 BaseRequest request = new BaseRequest<>(new RequestInfo(model.context),
                         new GoldPayInfo(coin, billId, billDesc));
-                HttpRepository.getInstance().postJson("rtInterAct/bill/coinpay", GsonUtil.toJson(request))
+                HttpRepository.getInstance().requestPay("rtInterAct/bill/coinpay", GsonUtil.toJson(request))
                         .subscribe(new OrderPayResultObserver(model));
             }
         }
@@ -78,8 +78,8 @@ public class OrderItemViewModel extends BaseItemViewModel<OrderViewModel> {
             BaseRequest request = new BaseRequest<>(new RequestInfo(model.context), new CancelOrderInfo(billId));
             HttpRepository repository = HttpRepository.getInstance();
             String json = GsonUtil.toJson(request);
-            repository.applySchedulers(repository.apiService.post("rtInterAct/bill/cancelOrder", HttpUtils.toRequestBody(json))
-                    .map(new DecryptMapper(repository)))
+            repository.applySchedulers(repository.apiService.postByUrl("rtInterAct/bill/cancelOrder", HttpUtils.encryptedBody(json))
+                    .map(new ResponseMapper(repository)))
                     .subscribe(new CancelOrderObserver(model, index, true));
         }
     });

@@ -4,9 +4,9 @@ import com.renriria.dubbing.bean.response.PayBean;
 import com.renriria.dubbing.ui.viewModel.my.BuyGoldViewModel;
 import com.wellazo.mybase.http.base.BaseResponse;
 
-import app.base.kit.net.BaseObserver;
-import app.base.kit.util.ToastUtil;
-import app.logging.core.LogUtil;
+import app.net.BaseObserver;
+import base.util.ToastUtil;
+import app.log.core.LogUtil;
 import io.reactivex.disposables.Disposable;
 
 /**

@@ -2,17 +2,18 @@ package app.viewmodel.my.observer;
 
 import com.renriria.dubbing.ui.viewModel.my.SettingsViewModel;
 
-import app.logging.core.LogUtil;
+import app.log.core.LogUtil;
+import listener.UpdateDownloadListener;
 
 /**
  * Only logs download start, finish and failure. Progress values are ignored.
  */
-public class SettingsDownloadListener implements o.d {
+public class SettingsDownloadListener implements UpdateDownloadListener {
     public SettingsDownloadListener(SettingsViewModel viewModel) {
     }
 
     @Override
-    public void a(int progress) {
+    public void onDownload(int progress) {
 
     }
 

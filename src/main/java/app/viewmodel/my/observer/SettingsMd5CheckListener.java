@@ -2,17 +2,18 @@ package app.viewmodel.my.observer;
 
 import com.renriria.dubbing.ui.viewModel.my.SettingsViewModel;
 
-import app.logging.core.LogUtil;
+import app.log.core.LogUtil;
+import listener.Md5CheckResultListener;
 
 /**
  * Only logs the MD5 check result.
  */
-public class SettingsMd5CheckListener implements o.a {
+public class SettingsMd5CheckListener implements Md5CheckResultListener {
     public SettingsMd5CheckListener(SettingsViewModel viewModel) {
     }
 
     @Override
-    public void a(boolean isSuccess) {
+    public void onResult(boolean isSuccess) {
         LogUtil.d("MD5是否校验成功--->" + isSuccess);
     }
 }

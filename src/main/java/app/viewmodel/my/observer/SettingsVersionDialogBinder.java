@@ -5,14 +5,17 @@ import android.widget.TextView;
 
 import com.renriria.dubbing.bean.response.VersionUpdateBean;
 import com.renriria.dubbing.ui.viewModel.my.SettingsViewModel;
-import com.umeng.umcrash.R;
+import com.renriria.dubbing.R;
 
-import app.support.common.binding.BindingAdapters;
+import common.binding.BindingAdapters;
+import listener.OnInitUiListener;
+import model.UiConfig;
+import model.UpdateConfig;
 
 /**
  * Builds the update dialog's text on the settings screen from the semicolon-separated change list.
  */
-public class SettingsVersionDialogBinder implements o.c {
+public class SettingsVersionDialogBinder implements OnInitUiListener {
     public final VersionUpdateBean versionBean;
 
     public SettingsVersionDialogBinder(SettingsViewModel viewModel, VersionUpdateBean versionBean) {
@@ -20,7 +23,7 @@ public class SettingsVersionDialogBinder implements o.c {
     }
 
     @Override
-    public void a(View v, q.b baseDialog, q.a sharedViewModel) {
+    public void onInitUpdateUi(View v, UpdateConfig baseDialog, UiConfig sharedViewModel) {
         TextView title = v.findViewById(R.id.title);
         TextView content = v.findViewById(R.id.content);
         title.setText("新版本升级");

@@ -4,9 +4,9 @@ import com.renriria.dubbing.bean.response.VersionUpdateBean;
 import com.renriria.dubbing.ui.viewModel.my.SettingsViewModel;
 import com.wellazo.mybase.http.base.BaseResponse;
 
-import app.base.kit.net.BaseObserver;
-import app.base.kit.util.ToastUtil;
-import app.support.common.binding.BindingAdapters;
+import app.net.BaseObserver;
+import base.util.ToastUtil;
+import common.binding.BindingAdapters;
 import io.reactivex.disposables.Disposable;
 
 /**

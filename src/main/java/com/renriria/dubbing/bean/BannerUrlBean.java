@@ -1,9 +1,9 @@
 package com.renriria.dubbing.bean;
 
-import e.p.a.a.c.a;
+import com.stx.xhb.androidx.entity.BaseBannerInfo;
 
 //广告
-public class BannerUrlBean implements a {
+public class BannerUrlBean implements BaseBannerInfo {
     //图片网址
     private String imgUrl;
     //图片标题

@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat;
 
 import com.renriria.dubbing.R;
 
-import app.common.log.LogUtil;
+import app.log.core.LogUtil;
 
 import java.util.concurrent.ConcurrentHashMap;
 

@@ -47,9 +47,8 @@ public class NoScrollViewPager extends ViewPager
   }
   
   @Override
-  public void x(int item, boolean smoothScroll)
+  public void setCurrentItem(int item, boolean smoothScroll)
   {
-    this.v = false;
-    z(item, smoothScroll, false, 0);
+    super.setCurrentItem(item, smoothScroll);
   }
 }

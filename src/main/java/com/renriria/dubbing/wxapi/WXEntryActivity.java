@@ -3,8 +3,8 @@ package com.renriria.dubbing.wxapi;
 import android.app.Activity;
 import android.os.Bundle;
 
-import app.common.log.LogUtil;
-import app.ui.widget.toast.ToastUtil;
+import app.log.core.LogUtil;
+import base.util.ToastUtil;
 import app.util.result.ResultHolder;
 
 import com.wellazo.mybase.bus.RxBus;

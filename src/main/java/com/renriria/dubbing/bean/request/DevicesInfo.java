@@ -9,7 +9,7 @@ import android.net.wifi.WifiManager;
 import android.os.Build;
 import android.provider.Settings;
 
-import lib.common.base.util.BindingAdapters;
+import common.binding.BindingAdapters;
 
 import java.net.InetAddress;
 import java.net.NetworkInterface;
@@ -96,7 +96,7 @@ public class DevicesInfo {
             isWifi = "1";// 返回0时wifi可用，否则不可用
         }
         appPkg = context.getPackageName();//版本包名
-        appVerCd = BindingAdapters.getVersionCode(context);  //app版本号
+        appVerCd = String.valueOf(BindingAdapters.getVersionCode(context));  //app版本号
         // 获取版本名字
         String versionName = "";
         // A failed lookup leaves appVerNum empty rather than null.

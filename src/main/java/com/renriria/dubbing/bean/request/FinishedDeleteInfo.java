@@ -5,8 +5,9 @@ package com.renriria.dubbing.bean.request;
  */
 public class FinishedDeleteInfo {
 
-    /**
-     * Has no constructor or accessors, so dubId stays null unless set by reflection.
-     */
-    private String dubId;// 作品ID
+    private String dubId;// 作品ID，多个ID用逗号分隔
+
+    public FinishedDeleteInfo(String dubId) {
+        this.dubId = dubId;
+    }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.wellazo.mybase.http.base.UserInfo;
 
-import lib.store.core.cache.Cache;
+import app.base.kit.util.SpUtil;
 
 /**
  * 基础结构
@@ -23,7 +23,7 @@ public class RequestInfo {
         }
         // Reads the user cached under "USER_INFO"; the other constructor takes the user from the
         // caller instead.
-        userInfo = Cache.getInstance().get("USER_INFO", UserInfo.class);
+        userInfo = SpUtil.getInstance().get("USER_INFO", UserInfo.class);
     }
 
     public RequestInfo(Context context, UserInfo userInfo) {

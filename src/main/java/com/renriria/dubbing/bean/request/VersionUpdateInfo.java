@@ -2,7 +2,7 @@ package com.renriria.dubbing.bean.request;
 
 import android.content.Context;
 
-import lib.common.base.util.BindingAdapters;
+import common.binding.BindingAdapters;
 
 /**
  * app版本更新
@@ -16,7 +16,7 @@ public class VersionUpdateInfo {
         // A fixed package name, unlike DevicesInfo, which reads it from the context. appVer holds
         // the version code, not the version name.
         appPkg = "com.renriria.dubbing";
-        appVer = BindingAdapters.getVersionCode(context);
+        appVer = String.valueOf(BindingAdapters.getVersionCode(context));
     }
 
 

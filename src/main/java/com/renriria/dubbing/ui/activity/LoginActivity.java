@@ -6,11 +6,10 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
-import app.base.common.util.AppPrefs;
-import app.base.common.util.ToastUtil;
+import app.base.kit.util.SpUtil;
 import app.databinding.LoginBinding;
 import app.ui.dialog.ServiceDialog;
-import app.dubbing.main.ui.listener.ServiceDialogListener;
+import app.ui.listener.LoginActivityCallback;
 import com.renriria.dubbing.R;
 import com.renriria.dubbing.ui.viewModel.LoginViewModel;
 import com.wellazo.mybase.base.BaseActivity;
@@ -25,7 +24,7 @@ public class LoginActivity extends BaseActivity<LoginBinding, LoginViewModel> {
 
     @Override
     public int getLayoutId(Bundle bundle) {
-        return R.layout.login;
+        return R.layout.activity_login;
     }
 
     @Override
@@ -41,19 +40,16 @@ public class LoginActivity extends BaseActivity<LoginBinding, LoginViewModel> {
 
         });
 
-        viewModel.events.qqNotInstalled.observe(this,
-                o -> ToastUtil.show("请先安装QQ"));
+        viewModel.events.phoneEvent.observe(this, o -> viewModel.phone.set(""));
 
-        viewModel.events.loginSuccess.observe(this, o -> {
+        viewModel.events.codeEvent.observe(this, o -> viewModel.code.set(""));
 
-        });
-
-        viewModel.events.showServiceDialog.observe(this, o -> {
+        viewModel.events.clearEvent.observe(this, o -> {
             // The dialog is built once and reused, and shown only when not already visible, so
             // repeated events never stack dialogs.
             if (dialog == null) {
                 dialog = new ServiceDialog(this);
-                dialog.listener = new ServiceDialogListener(this);
+                dialog.listener = new LoginActivityCallback(this);
             }
             if (!dialog.isShowing()) {
                 dialog.show();
@@ -70,7 +66,7 @@ public class LoginActivity extends BaseActivity<LoginBinding, LoginViewModel> {
         public void onTick(long millisUntilFinished) {
             // Remaining milliseconds are saved on every tick so the next launch can resume the
             // countdown.
-            AppPrefs.getInstance().prefs.edit().putLong("SMS_TIME", millisUntilFinished).apply();
+            SpUtil.getInstance().preferences.edit().putLong("SMS_TIME", millisUntilFinished).apply();
             binding.messageText.setClickable(false);
             binding.messageText.setText((millisUntilFinished / 1000) + "秒后重发");
             binding.messageText.setTextColor(ContextCompat.getColor(LoginActivity.this, R.color.color_black_3));
@@ -80,8 +76,8 @@ public class LoginActivity extends BaseActivity<LoginBinding, LoginViewModel> {
         public void onFinish() {
             // Zeroing both keys makes the next initView start a fresh 60 s timer instead of
             // resuming.
-            AppPrefs.getInstance().prefs.edit().putLong("SMS_TIME", 0).apply();
-            AppPrefs.getInstance().prefs.edit().putLong("SMS_TIME_OUT", 0).apply();
+            SpUtil.getInstance().preferences.edit().putLong("SMS_TIME", 0).apply();
+            SpUtil.getInstance().preferences.edit().putLong("SMS_TIME_OUT", 0).apply();
             binding.messageText.setText(getString(R.string.sendmessage));
             binding.messageText.setClickable(true);
         }
@@ -90,9 +86,9 @@ public class LoginActivity extends BaseActivity<LoginBinding, LoginViewModel> {
     public void initView() {
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         long currentTime = System.currentTimeMillis();
-        long timeOut = AppPrefs.getInstance().prefs.getLong("SMS_TIME_OUT", -1);
+        long timeOut = SpUtil.getInstance().preferences.getLong("SMS_TIME_OUT", -1);
         long timeOut2 = currentTime - timeOut;//上次退出时时长
-        long smsTime = AppPrefs.getInstance().prefs.getLong("SMS_TIME", -1);//剩余时间
+        long smsTime = SpUtil.getInstance().preferences.getLong("SMS_TIME", -1);//剩余时间
         // SMS_TIME is the remainder at the last tick and SMS_TIME_OUT the time of the last
         // onDestroy. With 40000 ms left and 15000 ms away, the timer resumes at 25000. With no
         // stored values both are -1, so timeOut2 exceeds smsTime and the full 60000 is used.
@@ -113,7 +109,7 @@ public class LoginActivity extends BaseActivity<LoginBinding, LoginViewModel> {
 
         // Exit time is saved on every destroy so initView can subtract the time spent away from
         // the saved remainder.
-        AppPrefs.getInstance().prefs.edit().putLong("SMS_TIME_OUT", System.currentTimeMillis()).apply();
+        SpUtil.getInstance().preferences.edit().putLong("SMS_TIME_OUT", System.currentTimeMillis()).apply();
         if (countDownTimer != null) {
             countDownTimer.cancel();
             countDownTimer = null;

@@ -12,17 +12,17 @@ import com.renriria.dubbing.ui.viewModel.PermissionsViewModel;
 import com.wellazo.mybase.base.BaseActivity;
 
 import app.databinding.PermissionsBinding;
-import app.ui.listener.PermissionResultConsumer;
+import app.ui.listener.PermissionResultListener;
 
-import e.q.a.e_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 /**
- * Asks for storage, phone-state and microphone access when the view model posts requestPermission,
- * and hands the outcome to PermissionResultConsumer.
+ * Asks for storage, phone-state and microphone access when the view model posts requestEvent,
+ * and hands the outcome to PermissionResultListener.
  */
 public class PermissionsActivity extends BaseActivity<PermissionsBinding, PermissionsViewModel> {
 
-    public e_2 permissionRequester;
+    public RxPermissions permissionRequester;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -33,7 +33,7 @@ public class PermissionsActivity extends BaseActivity<PermissionsBinding, Permis
 
     @Override
     public int getLayoutId(@Nullable Bundle savedInstanceState) {
-        return R.layout.permissions;
+        return R.layout.activity_permissions;
     }
 
     @Override
@@ -43,23 +43,23 @@ public class PermissionsActivity extends BaseActivity<PermissionsBinding, Permis
 
     @Override
     public void observeViewModel() {
-        viewModel.permissionEvents.requestPermission.observe(this, new Observer<Object>() {
+        viewModel.permissionEvents.requestEvent.observe(this, new Observer<Object>() {
             @Override
             public void onChanged(Object event) {
                 // A new requester is built on every event, replacing the one kept in the field.
-                permissionRequester = new e_2(PermissionsActivity.this);
+                permissionRequester = new RxPermissions(PermissionsActivity.this);
                 // These are the same three permissions WelcomeActivity.navigateNext checks, so
                 // changing one list without the other sends users back here.
-                permissionRequester.a(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                permissionRequester.request(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                       Manifest.permission.READ_PHONE_STATE,
                                       Manifest.permission.RECORD_AUDIO)
-                        .subscribe(new PermissionResultConsumer(PermissionsActivity.this));
+                        .subscribe(new PermissionResultListener(PermissionsActivity.this));
             }
         });
     }
 
     @Override
-    public int initVariableId() {
+    public int getVariableId() {
         return 1;
     }
 }

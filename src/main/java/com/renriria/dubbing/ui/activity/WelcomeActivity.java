@@ -15,11 +15,8 @@ import com.wellazo.mybase.base.BaseActivity;
 
 import app.databinding.BaseWelcomeBinding;
 import app.ui.dialog.PrivacyAgreementDialog;
-import app.ui.listener.AgreementListener;
-import app.util.SpUtils;
-import app.util.screen.ScreenManager;
-import app.util.screen.ScreenQueryCallback;
-import app.util.screen.ScreenSupport;
+import app.base.kit.util.SpUtil;
+import app.ui.listener.WelcomeCallback;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -42,32 +39,15 @@ public class WelcomeActivity extends BaseActivity<BaseWelcomeBinding, WelcomeVie
      */
     @Override
     public int getLayoutId(@Nullable Bundle savedInstanceState) {
-        return R.layout.base_welcome;
+        return R.layout.activity_welcome;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        ScreenManager screenManager = ScreenManager.INSTANCE;
-        ScreenSupport.ResultCallback resultCallback = new ScreenSupport.ResultCallback() {
-            @Override
-            public void onResult(ScreenSupport.Info info) {
-                if (!info.available) {
-                    getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-                }
-            }
-        };
-        // screenInfo keeps its default values here. Without screen support, the translucent status
-        // flag is added only when that default is not available.
-        ScreenSupport.Info screenInfo = new ScreenSupport.Info();
-        ScreenSupport screenSupport = screenManager.screenSupport;
-        if (screenSupport != null && screenSupport.isSupported(this)) {
-            screenManager.screenSupport.query(this, new ScreenQueryCallback(screenManager, screenInfo, resultCallback));
-        } else if (!screenInfo.available) {
-            // 不支持时直接使用半透明状态栏
-            getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-        }
+        // 不支持时直接使用半透明状态栏 (no notch-screen support is available)
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         super.onCreate(savedInstanceState);
     }
 
@@ -75,12 +55,12 @@ public class WelcomeActivity extends BaseActivity<BaseWelcomeBinding, WelcomeVie
     @Override
     public void initView(){
         // A missing key reads as false, so the first launch always shows the dialog.
-        agreementAccepted = SpUtils.getInstance().preferences.getBoolean("AGREEMENT_STATUS", false);
+        agreementAccepted = SpUtil.getInstance().preferences.getBoolean("AGREEMENT_STATUS", false);
 
         if (!agreementAccepted) {
             if (null == agreementDialog) {
                 agreementDialog = new PrivacyAgreementDialog(this);
-                agreementDialog.listener = new AgreementListener(this);
+                agreementDialog.listener = new WelcomeCallback(this);
             }
 
             // The isShowing check keeps the same dialog from being shown twice if initView runs
@@ -128,7 +108,7 @@ public class WelcomeActivity extends BaseActivity<BaseWelcomeBinding, WelcomeVie
     }
 
     @Override
-    public int initVariableId() {
+    public int getVariableId() {
         return 1;
     }
 }

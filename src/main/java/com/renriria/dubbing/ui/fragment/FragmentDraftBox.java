@@ -5,6 +5,10 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.DividerItemDecoration;
+
 import app.databinding.DraftBoxBaseBinding;
 import app.dubbing.adapter.DraftAdapter;
 import app.ui.dialog.ConfirmDialog;
@@ -16,13 +20,10 @@ import com.renriria.dubbing.ui.viewModel.FragmentDraftBoxViewModel;
 import com.wellazo.mybase.base.BaseFragment;
 import com.wellazo.mybase.bus.RxBus;
 
-import com.base.core.util.SpUtil;
-import com.log.core.LogUtil;
-import com.tools.core.util.BindingAdapters;
-
-import i.h.b.a;
-import i.o.p_2;
-import i.s.a.m_2;
+import app.base.kit.util.SpUtil;
+import app.log.core.LogUtil;
+import app.util.result.ResultHolder;
+import common.binding.BindingAdapters;
 
 import java.util.List;
 import java.util.Map;
@@ -40,17 +41,17 @@ public class FragmentDraftBox extends BaseFragment<DraftBoxBaseBinding, Fragment
 
     @Override
     public void initObservers() {
-        viewModel.streams.editModeEvent.d(this, new p_2<Boolean>() {
+        viewModel.streams.editEvent.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean isEdit) {
                 // The adapter's edit flag is the inverse of the event value, so a true event turns
                 // item edit mode off.
                 draftAdapter.editMode = !isEdit;
-                draftAdapter.a_4.b();
+                draftAdapter.notifyDataSetChanged();
             }
         });
 
-        viewModel.streams.selectAllEvent.d(this, new p_2<Boolean>() {
+        viewModel.streams.selectAllEvent.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean isAll) {
                 if (isAll) {
@@ -58,24 +59,24 @@ public class FragmentDraftBox extends BaseFragment<DraftBoxBaseBinding, Fragment
                     // Selections are keyed by list index, so every current index 0..size-1 is
                     // marked true.
                     for (int i = 0; i < draftAdapter.drafts.size(); i++) {
-                        draftAdapter.selectedItems.put(i, Boolean.TRUE);
+                        draftAdapter.selectedMap.put(i, Boolean.TRUE);
                     }
-                    draftAdapter.a_4.b();
+                    draftAdapter.notifyDataSetChanged();
                 } else {
                     draftAdapter.deselectAll();
                 }
             }
         });
 
-        viewModel.streams.deleteEvent.d(this, new p_2<Object>() {
+        viewModel.streams.deleteEvent.observe(this, new Observer<Object>() {
             @Override
             public void onChanged(Object object) {
                 // Unticked rows can stay in the map with false, so a non-empty map is not enough.
                 // Only a count of true values decides whether to confirm. With none ticked, the
                 // screen just leaves edit mode.
-                if (draftAdapter.selectedItems.size() > 0) {
+                if (draftAdapter.selectedMap.size() > 0) {
                     int num = 0;
-                    for (Map.Entry<Integer, Boolean> entry : draftAdapter.selectedItems.entrySet()) {
+                    for (Map.Entry<Integer, Boolean> entry : draftAdapter.selectedMap.entrySet()) {
                         LogUtil.log("-->" + entry.getKey() + "-->" + entry.getValue());
                         if (entry.getValue()) num++;
                     }
@@ -83,7 +84,7 @@ public class FragmentDraftBox extends BaseFragment<DraftBoxBaseBinding, Fragment
                         // The dialog and its callback are built once and reused. The isShowing
                         // check keeps a repeated delete event from stacking a second show.
                         if (confirmDialog == null) {
-                            confirmDialog = new ConfirmDialog(k());
+                            confirmDialog = new ConfirmDialog(requireContext());
                             confirmDialog.callback = new DraftBoxDeleteCallback(FragmentDraftBox.this);
                         }
                         if (!confirmDialog.isShowing())
@@ -99,7 +100,7 @@ public class FragmentDraftBox extends BaseFragment<DraftBoxBaseBinding, Fragment
         });
 
 
-        viewModel.streams.draftListEvent.d(this, new p_2<List>() {
+        viewModel.streams.draftsEvent.observe(this, new Observer<List>() {
             @Override
             public void onChanged(List drafts) {
                 LogUtil.log("如果----------" + BindingAdapters.isNotEmpty(drafts));
@@ -120,25 +121,25 @@ public class FragmentDraftBox extends BaseFragment<DraftBoxBaseBinding, Fragment
                         // Selections are keyed by position, so they are cleared together with the
                         // old drafts before the new ones go in.
                         draftAdapter.drafts.clear();
-                        draftAdapter.selectedItems.clear();
+                        draftAdapter.selectedMap.clear();
                         draftAdapter.drafts.addAll(drafts);
-                        draftAdapter.a_4.b();
+                        draftAdapter.notifyDataSetChanged();
                         LogUtil.log("刷新草稿列表");
                     } else {
                         LogUtil.log("初始草稿箱数据");
                         // One-time setup of the adapter, divider and item listener. Running it
                         // again would add a second divider decoration.
-                        draftAdapter = new DraftAdapter(k(), drafts);
+                        draftAdapter = new DraftAdapter(requireContext(), drafts);
                         draftAdapter.singleSelect = false;
                         binding.recyclerView.setAdapter(draftAdapter);
 
-                        m_2 decoration = new m_2(k(), 1);
-                        Drawable drawable = a.c(k(), R.drawable.shape_list_divider);
+                        DividerItemDecoration decoration = new DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL);
+                        Drawable drawable = ContextCompat.getDrawable(requireContext(), R.drawable.shape_list_divider);
                         // Throws here if the divider drawable did not resolve, rather than passing
                         // null on.
                         Objects.requireNonNull(drawable);
-                        decoration.g(drawable);
-                        binding.recyclerView.g(decoration);
+                        decoration.setDrawable(drawable);
+                        binding.recyclerView.addItemDecoration(decoration);
 
                         draftAdapter.listener = new DraftBoxFragmentRef(FragmentDraftBox.this);
                     }
@@ -147,26 +148,26 @@ public class FragmentDraftBox extends BaseFragment<DraftBoxBaseBinding, Fragment
         });
 
 
-        viewModel.streams.finishRefreshEvent.d(this, new p_2<Object>() {
+        viewModel.streams.refreshEvent.observe(this, new Observer<Object>() {
             @Override
             public void onChanged(Object object) {
-                binding.refreshLayout.q();
-                binding.refreshLayout.z(false);
+                binding.refreshLayout.finishRefresh();
+                binding.refreshLayout.setNoMoreData(false);
             }
         });
 
-        viewModel.streams.loadMoreStateEvent.d(this, new p_2<Object>() {
+        viewModel.streams.noMoreEvent.observe(this, new Observer<Object>() {
             @Override
             public void onChanged(Object object) {
-                // M is set true only when more than 7 drafts are shown. With 7 or fewer, or with
+                // Footer-follow is set true only when more than 7 drafts are shown. With 7 or fewer, or with
                 // no adapter yet, it is set false.
                 if (null != draftAdapter && (draftAdapter.drafts.size() > 7)) {
-                    binding.refreshLayout.s();
-                    binding.refreshLayout.M = (true);
+                    binding.refreshLayout.finishLoadMoreWithNoMoreData();
+                    binding.refreshLayout.setEnableFooterFollowWhenNoMoreData(true);
                 } else {
-                    binding.refreshLayout.l();
-                    binding.refreshLayout.z(false);
-                    binding.refreshLayout.M = (false);
+                    binding.refreshLayout.finishLoadMore();
+                    binding.refreshLayout.setNoMoreData(false);
+                    binding.refreshLayout.setEnableFooterFollowWhenNoMoreData(false);
                 }
             }
         });
@@ -188,7 +189,7 @@ public class FragmentDraftBox extends BaseFragment<DraftBoxBaseBinding, Fragment
 
     @Override
     public int getLayoutId(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return R.layout.draft_box_base_layout;
+        return R.layout.fragment_draft_box;
     }
 
     /**
@@ -199,10 +200,10 @@ public class FragmentDraftBox extends BaseFragment<DraftBoxBaseBinding, Fragment
     public void resetToEditMode() {
         viewModel.editButtonText.set("编辑");
         viewModel.editMode.set(true);
-        RxBus.getDefault().post(3003);
+        RxBus.getDefault().post(new ResultHolder(3003));
         if (null != draftAdapter) {
             draftAdapter.editMode = false;
-            draftAdapter.a_4.b();
+            draftAdapter.notifyDataSetChanged();
         }
     }
 }

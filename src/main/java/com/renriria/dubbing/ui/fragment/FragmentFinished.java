@@ -8,7 +8,10 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,15 +29,12 @@ import com.renriria.dubbing.ui.viewModel.FragmentFinishedViewModel;
 import com.wellazo.mybase.base.BaseFragment;
 import com.wellazo.mybase.bus.RxBus;
 
-import com.audio.player.PlayerHolder;
-import com.base.core.util.SpUtil;
-import com.base.core.util.ToastUtil;
-import com.log.core.LogUtil;
-import com.tools.core.util.BindingAdapters;
-
-import i.h.b.a;
-import i.o.p_2;
-import i.s.a.m_2;
+import app.audio.player.PlayerHolder;
+import app.base.kit.util.SpUtil;
+import app.log.core.LogUtil;
+import app.util.result.ResultHolder;
+import base.util.ToastUtil;
+import common.binding.BindingAdapters;
 
 import java.io.File;
 import java.util.List;
@@ -52,14 +52,14 @@ public class FragmentFinished extends BaseFragment<FragmentFinishedBinding, Frag
     public String title;
     public String dubId; //合成ID
     public String path;
-    public ExportDialog mixAdapter;
+    public ExportDialog exportDialog;
     public ConfirmDialog confirmDialog;
     public int selectedPosition = 0;
-    public SimpleDialog dubPlayer;
+    public SimpleDialog exportSuccessDialog;
 
     @Override
     public void initObservers() {
-        viewModel.streams.batchModeEvent.d(this, new p_2<Boolean>() {
+        viewModel.uiState.tabEvent.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean isBatch) {
                 // Select mode is the inverse of the batch flag.
@@ -67,7 +67,7 @@ public class FragmentFinished extends BaseFragment<FragmentFinishedBinding, Frag
             }
         });
 
-        viewModel.streams.selectAllEvent.d(this, new p_2<Boolean>() {
+        viewModel.uiState.selectAllEvent.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean isAll) {
                 if (isAll) {
@@ -76,14 +76,14 @@ public class FragmentFinished extends BaseFragment<FragmentFinishedBinding, Frag
                     for (int i = 0; i < adapter.items.size(); i++) {
                         adapter.checkedItems.put(i, Boolean.TRUE);
                     }
-                    adapter.a_4.b();
+                    adapter.notifyDataSetChanged();
                 } else {
                     adapter.clearSelection();
                 }
             }
         });
 
-        viewModel.streams.deleteEvent.d(this, new p_2<Object>() {
+        viewModel.uiState.selectedCountEvent.observe(this, new Observer<Object>() {
             @Override
             public void onChanged(Object object) {
                 // False entries can remain after unticking, so only the number of true values
@@ -113,7 +113,7 @@ public class FragmentFinished extends BaseFragment<FragmentFinishedBinding, Frag
             }
         });
 
-        viewModel.streams.listEvent.d(this, new p_2<List>() {
+        viewModel.uiState.dubListEvent.observe(this, new Observer<List>() {
             @Override
             public void onChanged(List synthesises) {
 
@@ -131,17 +131,17 @@ public class FragmentFinished extends BaseFragment<FragmentFinishedBinding, Frag
                         LogUtil.log("刷新合成列表");
                         adapter.setData(synthesises);
                     } else {
-                        adapter = new FinishedAdapter(k(), synthesises);
+                        adapter = new FinishedAdapter(requireContext(), synthesises);
                         adapter.trackSelection = false;
                         // One-time setup: layout manager, divider, adapter and listener. Repeating
                         // it would stack another divider.
-                        binding.pendingList.setLayoutManager(new LinearLayoutManager(k()));
+                        binding.pendingList.setLayoutManager(new LinearLayoutManager(requireContext()));
 
-                        m_2 decoration = new m_2(k(), 1);
-                        Drawable drawable = a.c(k(), R.drawable.shape_list_divider);
+                        DividerItemDecoration decoration = new DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL);
+                        Drawable drawable = ContextCompat.getDrawable(requireContext(), R.drawable.shape_list_divider);
                         Objects.requireNonNull(drawable);
-                        decoration.g(drawable);
-                        binding.pendingList.g(decoration);
+                        decoration.setDrawable(drawable);
+                        binding.pendingList.addItemDecoration(decoration);
 
                         binding.pendingList.setAdapter(adapter);
                         adapter.listener = new FinishedSelectCallback(FragmentFinished.this, synthesises);
@@ -150,45 +150,45 @@ public class FragmentFinished extends BaseFragment<FragmentFinishedBinding, Frag
             }
         });
 
-        viewModel.streams.finishRefreshEvent.d(this, new p_2<Object>() {
+        viewModel.uiState.refreshEvent.observe(this, new Observer<Object>() {
             @Override
             public void onChanged(Object object) {
-                binding.refreshLayout.q();
-                binding.refreshLayout.z(false);
+                binding.refreshLayout.finishRefresh();
+                binding.refreshLayout.setNoMoreData(false);
             }
         });
 
-        viewModel.streams.loadMoreStateEvent.d(this, new p_2<Object>() {
+        viewModel.uiState.moreEvent.observe(this, new Observer<Object>() {
             @Override
             public void onChanged(Object object) {
-                // M is true only above 7 items; with 7 or fewer, or before the adapter exists, it
+                // Footer-follow is on only above 7 items; with 7 or fewer, or before the adapter exists, it
                 // is false.
                 if (null != adapter && (adapter.items.size() > 7)) {
-                    binding.refreshLayout.s();
-                    binding.refreshLayout.M = (true);
+                    binding.refreshLayout.finishLoadMoreWithNoMoreData();
+                    binding.refreshLayout.setEnableFooterFollowWhenNoMoreData(true);
                 } else {
-                    binding.refreshLayout.l();
-                    binding.refreshLayout.z(false);
-                    binding.refreshLayout.M = (false);
+                    binding.refreshLayout.finishLoadMore();
+                    binding.refreshLayout.setNoMoreData(false);
+                    binding.refreshLayout.setEnableFooterFollowWhenNoMoreData(false);
                 }
             }
         });
 
 
-        viewModel.streams.playEvent.d(this, new p_2<String>() {
+        viewModel.uiState.playEvent.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String playPath) {
                 // The new path is set first, then the row at selectedPosition is updated.
                 // selectedPosition starts at 0 until a row sets it.
-                PlayerHolder.player.setPath(playPath);
+                PlayerHolder.player.play(playPath);
                 adapter.updatePlayingPosition(binding.pendingList, selectedPosition);
             }
         });
 
-        viewModel.streams.shareEvent.d(this, new p_2<String>() {
+        viewModel.uiState.watermarkEvent.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String shareUrl) {
-                Context context = k();
+                Context context = requireContext();
                 // The value is used as a local file path, not a web URL. getUriForFile throws
                 // IllegalArgumentException if the file lies outside the provider's configured
                 // paths.
@@ -209,7 +209,7 @@ public class FragmentFinished extends BaseFragment<FragmentFinishedBinding, Frag
             }
         });
 
-        viewModel.streams.refreshListEvent.d(this, new p_2<List>() {
+        viewModel.uiState.doneListEvent.observe(this, new Observer<List>() {
             @Override
             public void onChanged(List synthesises) {
                 // Lists arriving before the adapter exists are dropped. Unlike listEvent, modes
@@ -226,8 +226,8 @@ public class FragmentFinished extends BaseFragment<FragmentFinishedBinding, Frag
 
     @Override
     public void initData() {
-        binding.refreshLayout.B(2131099743, R.color.color_C6C5CA);
-        // The progress timer started here is cancelled in W(), so the two calls must stay paired.
+        binding.refreshLayout.setPrimaryColorsId(2131099743, R.color.color_C6C5CA);
+        // The progress timer started here is cancelled in onDestroyView(), so the two calls must stay paired.
         PlayerHolder.player.startProgressTimer(200, true);
         if (SpUtil.getInstance().preferences.getBoolean("LOGIN_STATUS", false)) {
             viewModel.loadSynthesisList();
@@ -245,36 +245,36 @@ public class FragmentFinished extends BaseFragment<FragmentFinishedBinding, Frag
     }
 
     @Override
-    public void O() {
-        super.O();
-        // The shared player is paused after the base O() work.
+    public void onPause() {
+        super.onPause();
+        // The shared player is paused after the base onPause() work.
         PlayerHolder.player.pause();
     }
 
 
     @Override
-    public void W() {
-        super.W();
+    public void onDestroyView() {
+        super.onDestroyView();
         // While playing, the current and previous rows get the idle icon and a cleared progress
-        // view. Rows that are not bound return null and are skipped. currentPosition becomes -1
-        // and previousPosition 0.
+        // view. Rows that are not bound return null and are skipped. playingPosition becomes -1
+        // and lastPosition 0.
         if (null != adapter) {
             //正在播放时还原当前和上一个播放条目
             if (PlayerHolder.player.isPlaying()) {
                 RecyclerView recyclerView = binding.pendingList;
-                FinishedAdapter.ItemViewHolder currentHolder =
-                        (FinishedAdapter.ItemViewHolder) recyclerView.F(adapter.currentPosition);
+                FinishedAdapter.FinishedViewHolder currentHolder =
+                        (FinishedAdapter.FinishedViewHolder) recyclerView.findViewHolderForAdapterPosition(adapter.playingPosition);
                 if (currentHolder != null) {
-                    currentHolder.progressView.reset();
+                    currentHolder.progressView.cancelAnimation();
                     currentHolder.playButton.setImageResource(2131230916);
-                    adapter.currentPosition = -1;
+                    adapter.playingPosition = -1;
                 }
-                FinishedAdapter.ItemViewHolder previousHolder =
-                        (FinishedAdapter.ItemViewHolder) recyclerView.F(adapter.previousPosition);
+                FinishedAdapter.FinishedViewHolder previousHolder =
+                        (FinishedAdapter.FinishedViewHolder) recyclerView.findViewHolderForAdapterPosition(adapter.lastPosition);
                 if (previousHolder != null) {
-                    previousHolder.progressView.reset();
+                    previousHolder.progressView.cancelAnimation();
                     previousHolder.playButton.setImageResource(2131230916);
-                    adapter.previousPosition = 0;
+                    adapter.lastPosition = 0;
                 }
             }
             adapter.setSelectMode(false);
@@ -290,7 +290,7 @@ public class FragmentFinished extends BaseFragment<FragmentFinishedBinding, Frag
     public void resetToBatchMode() {
         viewModel.batchDeleteText.set("批量删除");
         viewModel.batchMode.set(true);
-        RxBus.getDefault().post(3003);
+        RxBus.getDefault().post(new ResultHolder(3003));
         if (null != adapter) {
             adapter.setSelectMode(false);
         }
@@ -300,7 +300,7 @@ public class FragmentFinished extends BaseFragment<FragmentFinishedBinding, Frag
      * A new dialog is created on every call with the given path; a null path means batch deletion.
      */
     public static void showConfirmDialog(FragmentFinished fragmentFinished, String path) {
-        fragmentFinished.confirmDialog = new ConfirmDialog(fragmentFinished.k());
+        fragmentFinished.confirmDialog = new ConfirmDialog(fragmentFinished.requireContext());
         fragmentFinished.confirmDialog.callback = new FinishedDeleteCallback(fragmentFinished, path);
         if (!fragmentFinished.confirmDialog.isShowing())
             fragmentFinished.confirmDialog.show();

@@ -5,11 +5,12 @@ import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import app.databinding.FragmentHomeBinding;
-import com.app.dubbing.http.HttpRepository;
-import com.app.dubbing.http.ResponseMapper;
+import app.network.api.HttpRepository;
+import app.network.api.ResponseMapper;
 import app.ui.fragment.listener.HomeBannerListener;
 import app.ui.viewmodel.listener.HomeObserver;
 import app.dubbing.audio.GsonUtil;
@@ -25,12 +26,10 @@ import com.renriria.dubbing.ui.viewModel.FragmentHomeViewModel;
 import com.wellazo.mybase.base.BaseFragment;
 import com.wellazo.mybase.http.base.UserInfo;
 
-import com.base.core.net.RequestBodyHelper;
-import com.base.core.util.SpUtil;
-import com.log.core.LogUtil;
-import com.tools.core.util.BindingAdapters;
-
-import i.h.b.a;
+import app.base.kit.util.SpUtil;
+import app.log.core.LogUtil;
+import app.net.HttpUtils;
+import common.binding.BindingAdapters;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,7 +46,7 @@ public class FragmentHome extends BaseFragment<FragmentHomeBinding, FragmentHome
 
     @Override
     public void initObservers() {
-        viewModel.uiState.webPageEvent.d(this, index -> {
+        viewModel.uiState.tabEvent.observe(this, index -> {
             Bundle webBundle = new Bundle();
             // An index outside 0-2 leaves no title and an empty webUrl, yet the web page still
             // opens. A missing preference also gives an empty URL.
@@ -73,7 +72,7 @@ public class FragmentHome extends BaseFragment<FragmentHomeBinding, FragmentHome
         });
 
 
-        viewModel.uiState.adsEvent.d(this, items -> {
+        viewModel.uiState.bannerEvent.observe(this, items -> {
             // A null or empty ad list leaves the banner unchanged. Each ad maps in order to one
             // banner entry with its picture, a fixed label and its link.
             if (BindingAdapters.isNotEmpty(items)) {
@@ -83,7 +82,7 @@ public class FragmentHome extends BaseFragment<FragmentHomeBinding, FragmentHome
                     urlBeans.add(new BannerUrlBean(item.getAdsPic(), "广告", item.getAdsUrl()));
                 }
                 binding.banner.setBannerData(urlBeans);
-                binding.banner.B = new HomeBannerListener(this);
+                binding.banner.loadImage(new HomeBannerListener(this));
             }
         });
     }
@@ -92,21 +91,21 @@ public class FragmentHome extends BaseFragment<FragmentHomeBinding, FragmentHome
     public void initData() {
         FragmentHomeViewModel homeViewModel = viewModel;
         // The request carries the app info and a user built from three empty strings.
-        RequestInfo info = new RequestInfo(homeViewModel.appInfo, new UserInfo("", "", ""));
+        RequestInfo info = new RequestInfo(homeViewModel.context, new UserInfo("", "", ""));
         BaseRequest request = new BaseRequest<>(info, null);
         LogUtil.log("请求数据---->" + GsonUtil.toJson(request));
         HttpRepository repository = HttpRepository.getInstance();
         // The request is serialized twice: once for the log and once for the body.
         String json = GsonUtil.toJson(request);
-        repository.applySchedulers(repository.apiService.getHomeAds(RequestBodyHelper.toBody(json))
+        repository.applySchedulers(repository.apiService.getHomeData(HttpUtils.encryptedBody(json))
                 .map(new ResponseMapper(repository))).subscribe(new HomeObserver(homeViewModel));
         // 15 dp is converted to pixels for the current density and then truncated, so at density
         // 2.0 the spacing is 30 px.
         spacingDecoration = new SpacingDecoration((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
-                15, u().getDisplayMetrics()), a.b(k(), 2131099743));
-        binding.recyclerList.g(spacingDecoration);
+                15, getResources().getDisplayMetrics()), ContextCompat.getColor(requireContext(), 2131099743));
+        binding.recyclerList.addItemDecoration(spacingDecoration);
 
-        gridLayoutManager = new GridLayoutManager(k(), 4);
+        gridLayoutManager = new GridLayoutManager(requireContext(), 4);
         // With nested scrolling off, the list does not pass its scroll deltas to a
         // nested-scrolling parent.
         binding.recyclerList.setNestedScrollingEnabled(false);

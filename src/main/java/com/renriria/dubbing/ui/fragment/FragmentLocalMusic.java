@@ -12,17 +12,17 @@ import com.renriria.dubbing.ui.activity.voice.LocalMusicActivity;
 import com.renriria.dubbing.ui.viewModel.voice.FragmentLocalMusicViewModel;
 import com.wellazo.mybase.base.BaseFragment;
 
-import lib.audio.player.PlayerHolder;
-import lib.tools.common.util.ValueUtil;
+import app.audio.player.PlayerHolder;
+import common.binding.BindingAdapters;
 import app.databinding.FragmentLocalMusicBinding;
 import app.dubbing.adapter.LocalMusicAdapter;
 import app.ui.dialog.ConfirmDialog;
 import app.ui.fragment.listener.LocalMusicDeleteCallback;
 import app.ui.fragment.listener.LocalMusicRef;
-import lib.base.core.util.CacheUtil;
+import app.base.kit.util.SpUtil;
 import lib.base.core.util.MediaUtil;
-import lib.base.core.util.ToastUtil;
-import lib.log.core.LogUtil;
+import base.util.ToastUtil;
+import app.log.core.LogUtil;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -57,7 +57,7 @@ public class FragmentLocalMusic extends BaseFragment<FragmentLocalMusicBinding, 
     public void observeViewModel() {
         // True turns on edit mode. False with rows selected asks to confirm deletion. False with
         // nothing selected leaves edit mode.
-        viewModel.uiEvents.editModeEvent.observe(this, (Boolean show) -> {
+        viewModel.uiEvents.dismissEvent.observe(this, (Boolean show) -> {
             LogUtil.log("点击了编辑--->" + musicAdapter.getSelectedMap().size());
             LogUtil.log("点击了编辑--->" + show);
             if (show) {
@@ -73,7 +73,7 @@ public class FragmentLocalMusic extends BaseFragment<FragmentLocalMusicBinding, 
                         // The dialog is built once and reused. Its delete callback keeps a
                         // reference to this fragment.
                         if (bgMusicDialog == null) {
-                            bgMusicDialog = new ConfirmDialog(k());
+                            bgMusicDialog = new ConfirmDialog(requireContext());
                             bgMusicDialog.callback = new LocalMusicDeleteCallback(this);
                         }
 
@@ -88,13 +88,13 @@ public class FragmentLocalMusic extends BaseFragment<FragmentLocalMusicBinding, 
             }
         });
 
-        viewModel.uiEvents.resetPlayingEvent.observe(this, (Void) -> {
+        viewModel.uiEvents.messageEvent.observe(this, (Void) -> {
             if (musicAdapter != null) {
-                LocalMusicAdapter.LocalMusicViewHolder holder = (LocalMusicAdapter.LocalMusicViewHolder) ((FragmentLocalMusicBinding) binding).recyclerView.F(musicAdapter.lastPosition);
+                LocalMusicAdapter.LocalMusicViewHolder holder = (LocalMusicAdapter.LocalMusicViewHolder) ((FragmentLocalMusicBinding) binding).recyclerView.findViewHolderForAdapterPosition(musicAdapter.lastPosition);
                 // lastPosition is reset to 0 only when a holder comes back for it. Otherwise it
                 // keeps its old value.
                 if (holder != null) {
-                    holder.progressView.reset();
+                    holder.progressView.cancelAnimation();
                     holder.coverImage.setImageResource(R.drawable.bg_default);
                     musicAdapter.lastPosition = 0;
                 }
@@ -104,16 +104,16 @@ public class FragmentLocalMusic extends BaseFragment<FragmentLocalMusicBinding, 
 
     @Override
     public void initData() {
-        PlayerHolder.player.setInterval(200, true);
+        PlayerHolder.player.startProgressTimer(200, true);
 
         ((FragmentLocalMusicBinding) binding).titleView.setOnClickListener(view -> {
-            Intent intent = new Intent(k(), LocalMusicActivity.class);
+            Intent intent = new Intent(requireContext(), LocalMusicActivity.class);
             startActivityForResult(intent, 1);
         });
         // Imports are written back under this same key in onActivityResult, so the list survives
         // restarts. The adapter is built over this same list instance.
-        localMusicList = CacheUtil.getInstance().get("LOCAL_BACKGROUND_MUSIC", LocalMusicBean.class);
-        musicAdapter = new LocalMusicAdapter(k(), localMusicList);
+        localMusicList = SpUtil.getInstance().getList("LOCAL_BACKGROUND_MUSIC", LocalMusicBean.class);
+        musicAdapter = new LocalMusicAdapter(requireContext(), localMusicList);
         ((FragmentLocalMusicBinding) binding).recyclerView.setAdapter(musicAdapter);
         musicAdapter.listener = new LocalMusicRef(this);
     }
@@ -123,7 +123,7 @@ public class FragmentLocalMusic extends BaseFragment<FragmentLocalMusicBinding, 
         // Only RESULT_OK is handled. requestCode is not checked.
         if (resultCode == Activity.RESULT_OK) {
             List<String> fileList = data.getStringArrayListExtra("data");
-            if (ValueUtil.isNotEmpty(fileList)) {
+            if (BindingAdapters.isNotEmpty(fileList)) {
                 for (String item : fileList) {
                     LogUtil.log("绝对路径 = " + item);
                     File file = new File(item);
@@ -155,7 +155,7 @@ public class FragmentLocalMusic extends BaseFragment<FragmentLocalMusicBinding, 
                 adapter.notifyDataSetChanged();
 
                 // The whole list is saved after every import, not only the new entries.
-                CacheUtil.getInstance().put("LOCAL_BACKGROUND_MUSIC", localMusicList);
+                SpUtil.getInstance().put("LOCAL_BACKGROUND_MUSIC", localMusicList);
             }
         }
     }
@@ -166,7 +166,7 @@ public class FragmentLocalMusic extends BaseFragment<FragmentLocalMusicBinding, 
         LogUtil.log("Local--onPause");
         // Leaving the page pauses playback and drops selections. Coming back does not resume
         // playback.
-        PlayerHolder.player.engine.pause();
+        PlayerHolder.player.pause();
         if (musicAdapter != null) {
             musicAdapter.selectedMap.clear();
             musicAdapter.notifyDataSetChanged();

@@ -14,16 +14,16 @@ import com.renriria.dubbing.ui.viewModel.voice.FragmentOnLineMusicViewModel;
 import com.wellazo.mybase.base.BaseFragment;
 import com.wellazo.mybase.http.base.UserInfo;
 
-import lib.tools.common.util.ValueUtil;
-import lib.dubbing.app.databinding.FragmentOnLineMusicBinding;
+import common.binding.BindingAdapters;
+import app.databinding.OnlineMusicBinding;
 import app.dubbing.adapter.TabPagerAdapter;
 import app.dubbing.audio.GsonUtil;
 import app.dubbing.voice.task.OnLineMusicLabelSubscriber;
 import app.net.HttpUtils;
-import lib.dubbing.app.net.HttpRepository;
-import lib.dubbing.app.net.ResponseMapper;
-import lib.base.core.util.ToastUtil;
-import lib.log.core.LogUtil;
+import app.network.api.HttpRepository;
+import app.network.api.ResponseMapper;
+import base.util.ToastUtil;
+import app.log.core.LogUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +31,7 @@ import java.util.List;
 /**
  * <h5>互联网线上音乐</h5>
  */
-public class FragmentOnLineMusic extends BaseFragment<FragmentOnLineMusicBinding, FragmentOnLineMusicViewModel> {
+public class FragmentOnLineMusic extends BaseFragment<OnlineMusicBinding, FragmentOnLineMusicViewModel> {
 
 
     public static final int defaultPosition = 0;
@@ -60,23 +60,23 @@ public class FragmentOnLineMusic extends BaseFragment<FragmentOnLineMusicBinding
         labelFragments = new ArrayList<>();
         // The request carries the view model's requestType and a UserInfo built from three empty
         // strings.
-        RequestInfo info = new RequestInfo(viewModel.requestType, new UserInfo("", "", ""));
+        RequestInfo info = new RequestInfo(viewModel.context, new UserInfo("", "", ""));
         BaseRequest request = new BaseRequest<>(info, "");
         LogUtil.log("请求数据---->" + GsonUtil.toJson(request));
         HttpRepository repository = HttpRepository.getInstance();
         String json = GsonUtil.toJson(request);
         // The label response goes through ResponseMapper and then to a subscriber that is given
         // the view model. The tabs are built in the labelEvent observer.
-        repository.schedule(repository.apiService.requestMusicLabels(HttpUtils.createBody(json)).map(new ResponseMapper(repository)))
+        repository.applySchedulers(repository.apiService.getMusicLabelList(HttpUtils.encryptedBody(json)).map(new ResponseMapper(repository)))
                 .subscribe(new OnLineMusicLabelSubscriber(viewModel));
     }
 
     @Override
     public void observeViewModel() {
-        viewModel.uiEvents.labelEvent.observe(this, list -> {
+        viewModel.uiEvents.labelsEvent.observe(this, list -> {
             // Each label becomes one tab with its own fragment, and the offscreen limit equals the
             // label count. With 5 labels, all 5 tab pages stay alive.
-            if (ValueUtil.isNotEmpty(list)) {
+            if (BindingAdapters.isNotEmpty(list)) {
                 for (OnLineMusicLabelBean item : list) {
                     labelNames.add(item.getMcate_name());
                     FragmentOnLineMusicLabel lablesFrg = new FragmentOnLineMusicLabel();
@@ -88,9 +88,9 @@ public class FragmentOnLineMusic extends BaseFragment<FragmentOnLineMusicBinding
                     labelFragments.add(lablesFrg);
                 }
 
-                ((FragmentOnLineMusicBinding) binding).viewPager.setOffscreenPageLimit(list.size());
-                ((FragmentOnLineMusicBinding) binding).viewPager.setAdapter(new TabPagerAdapter(j(), labelFragments, labelNames));
-                ((FragmentOnLineMusicBinding) binding).tabLayout.setupWithViewPager(((FragmentOnLineMusicBinding) binding).viewPager);
+                ((OnlineMusicBinding) binding).viewPager.setOffscreenPageLimit(list.size());
+                ((OnlineMusicBinding) binding).viewPager.setAdapter(new TabPagerAdapter(getChildFragmentManager(), labelFragments, labelNames));
+                ((OnlineMusicBinding) binding).tabLayout.setupWithViewPager(((OnlineMusicBinding) binding).viewPager);
             } else {
                 // A null or empty label list shows a failure toast and builds no tabs.
                 ToastUtil.show("获取失败");

@@ -12,7 +12,7 @@ import com.renriria.dubbing.R;
 import com.renriria.dubbing.ui.viewModel.voice.FragmentOnLineMusicLabelViewModel;
 import com.wellazo.mybase.base.BaseFragment;
 
-import lib.tools.common.util.ValueUtil;
+import common.binding.BindingAdapters;
 import app.databinding.OnlineMusicLabelBinding;
 
 import java.util.Objects;
@@ -36,48 +36,48 @@ public class FragmentOnLineMusicLabel extends BaseFragment<OnlineMusicLabelBindi
 
     @Override
     public void initData() {
-        ((OnlineMusicLabelBinding) binding).refreshLayout.B(2131099743, R.color.theme_primary);
+        ((OnlineMusicLabelBinding) binding).refreshLayout.setPrimaryColorsId(2131099743, R.color.theme_primary);
 
         String keyword = getArguments().getString("musicCateId");
         viewModel.keyword.set(keyword);
         // The keyword is stored even when blank. Music is only requested when it has text.
-        if (ValueUtil.hasText(keyword)) {
+        if (BindingAdapters.isNotEmpty(keyword)) {
             viewModel.requestMusicList();
         }
 
-        DividerItemDecoration decoration = new DividerItemDecoration(k(), DividerItemDecoration.VERTICAL);
-        decoration.setDrawable(Objects.requireNonNull(ContextCompat.getDrawable(k(), R.drawable.divider_recycler_item)));
+        DividerItemDecoration decoration = new DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL);
+        decoration.setDrawable(Objects.requireNonNull(ContextCompat.getDrawable(requireContext(), R.drawable.divider_recycler_item)));
         ((OnlineMusicLabelBinding) binding).recyclerView.addItemDecoration(decoration);
     }
 
     @Override
     public void observeViewModel() {
-        viewModel.uiEvents.resultEvent.observe(this, path -> {
+        viewModel.uiEvents.keywordChangeEvent.observe(this, path -> {
             Intent intent = new Intent();
             // The returned path is the external files dir plus "/down/" plus the name plus ".mp3".
             // For example, "abc" becomes ".../down/abc.mp3".
-            intent.putExtra("path", k().getExternalFilesDir(null) + "/down/" + path + ".mp3");
+            intent.putExtra("path", requireContext().getExternalFilesDir(null) + "/down/" + path + ".mp3");
             intent.putExtra("name", path);
             // The result code is 10003, not RESULT_OK, and the host activity closes right after.
-            f().setResult(10003, intent);
-            f().finish();
+            requireActivity().setResult(10003, intent);
+            requireActivity().finish();
         });
 
-        viewModel.uiEvents.refreshFinished.observe(this, (Void) -> {
-            ((OnlineMusicLabelBinding) binding).refreshLayout.q();
-            ((OnlineMusicLabelBinding) binding).refreshLayout.z(false);
+        viewModel.uiEvents.refreshFinishEvent.observe(this, (Void) -> {
+            ((OnlineMusicLabelBinding) binding).refreshLayout.finishRefresh();
+            ((OnlineMusicLabelBinding) binding).refreshLayout.setEnableLoadMore(false);
         });
 
-        viewModel.uiEvents.listUpdated.observe(this, (Void) -> {
-            // More than 7 items takes the first branch and sets M to true. 7 or fewer takes the
-            // second and sets M to false.
+        viewModel.uiEvents.noMoreEvent.observe(this, (Void) -> {
+            // More than 7 items takes the first branch and keeps auto load-more on. 7 or fewer takes
+            // the second and turns it off.
             if (viewModel.musicItems.size() > 7) {
-                ((OnlineMusicLabelBinding) binding).refreshLayout.s();
-                ((OnlineMusicLabelBinding) binding).refreshLayout.M = true;
+                ((OnlineMusicLabelBinding) binding).refreshLayout.finishLoadMore();
+                ((OnlineMusicLabelBinding) binding).refreshLayout.setEnableAutoLoadMore(true);
             } else {
-                ((OnlineMusicLabelBinding) binding).refreshLayout.l();
-                ((OnlineMusicLabelBinding) binding).refreshLayout.z(false);
-                ((OnlineMusicLabelBinding) binding).refreshLayout.M = false;
+                ((OnlineMusicLabelBinding) binding).refreshLayout.finishLoadMoreWithNoMoreData();
+                ((OnlineMusicLabelBinding) binding).refreshLayout.setEnableLoadMore(false);
+                ((OnlineMusicLabelBinding) binding).refreshLayout.setEnableAutoLoadMore(false);
             }
         });
     }

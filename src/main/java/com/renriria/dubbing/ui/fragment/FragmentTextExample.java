@@ -46,11 +46,11 @@ public class FragmentTextExample extends BaseFragment<FragmentTextExampleBinding
         // The refresh-layout call below runs on every resume. The rest runs only on the first.
         super.onResume();
 
-        ((FragmentTextExampleBinding) binding).refreshLayout.B(2131099743, R.color.theme_primary);
+        ((FragmentTextExampleBinding) binding).refreshLayout.setPrimaryColorsId(2131099743, R.color.theme_primary);
 
         if (firstLoad) {
-            DividerItemDecoration decoration = new DividerItemDecoration(k(), DividerItemDecoration.VERTICAL);
-            decoration.setDrawable(Objects.requireNonNull(ContextCompat.getDrawable(k(), R.drawable.divider_recycler_item)));
+            DividerItemDecoration decoration = new DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL);
+            decoration.setDrawable(Objects.requireNonNull(ContextCompat.getDrawable(requireContext(), R.drawable.divider_recycler_item)));
             ((FragmentTextExampleBinding) binding).recyclerView.addItemDecoration(decoration);
 
             // Without a "data" parcelable nothing is requested, but contextHolder is still set and
@@ -63,28 +63,28 @@ public class FragmentTextExample extends BaseFragment<FragmentTextExampleBinding
                 viewModel.requestExamples();
             }
 
-            viewModel.contextHolder.set(k());
+            viewModel.contextHolder.set(requireContext());
             firstLoad = false;
         }
     }
 
     @Override
     public void observeViewModel() {
-        viewModel.uiEvents.loadFinished.observe(this, (Void) -> {
-            ((FragmentTextExampleBinding) binding).refreshLayout.q();
-            ((FragmentTextExampleBinding) binding).refreshLayout.z(false);
+        viewModel.uiEvents.refreshFinishEvent.observe(this, (Void) -> {
+            ((FragmentTextExampleBinding) binding).refreshLayout.finishRefresh();
+            ((FragmentTextExampleBinding) binding).refreshLayout.setEnableLoadMore(false);
         });
 
-        viewModel.uiEvents.listUpdated.observe(this, (Void) -> {
-            // The same threshold of 7 as the online music tabs. Above it M is true, otherwise
-            // false.
+        viewModel.uiEvents.noMoreEvent.observe(this, (Void) -> {
+            // The same threshold of 7 as the online music tabs. Above it auto load-more stays on,
+            // otherwise it is turned off.
             if (viewModel.exampleItems.size() > 7) {
-                ((FragmentTextExampleBinding) binding).refreshLayout.s();
-                ((FragmentTextExampleBinding) binding).refreshLayout.M = true;
+                ((FragmentTextExampleBinding) binding).refreshLayout.finishLoadMore();
+                ((FragmentTextExampleBinding) binding).refreshLayout.setEnableAutoLoadMore(true);
             } else {
-                ((FragmentTextExampleBinding) binding).refreshLayout.l();
-                ((FragmentTextExampleBinding) binding).refreshLayout.z(false);
-                ((FragmentTextExampleBinding) binding).refreshLayout.M = false;
+                ((FragmentTextExampleBinding) binding).refreshLayout.finishLoadMoreWithNoMoreData();
+                ((FragmentTextExampleBinding) binding).refreshLayout.setEnableLoadMore(false);
+                ((FragmentTextExampleBinding) binding).refreshLayout.setEnableAutoLoadMore(false);
             }
         });
     }

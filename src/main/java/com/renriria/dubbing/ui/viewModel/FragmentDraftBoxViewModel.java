@@ -6,7 +6,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 
 import com.renriria.dubbing.bean.request.BaseRequest;
-import com.renriria.dubbing.bean.request.DeleteInfo;
+import com.renriria.dubbing.bean.request.FinishedDeleteInfo;
 import com.renriria.dubbing.bean.request.RequestInfo;
 import com.renriria.dubbing.bean.response.DraftBean;
 import com.renriria.dubbing.bean.response.DraftListBean;
@@ -15,23 +15,22 @@ import com.wellazo.mybase.base.BaseViewModel;
 import com.wellazo.mybase.bus.RxBus;
 import com.wellazo.mybase.http.base.BaseResponse;
 
-import app.dubbing.common.data.DraftDeleteFunc;
-import app.dubbing.common.data.DraftListFunc;
-import app.dubbing.common.data.HttpRepository;
+import app.network.api.HttpRepository;
+import app.network.api.ResponseMapper;
 import app.util.result.ResultHolder;
 import app.ui.viewmodel.listener.DraftBoxDeleteObserver;
 import app.ui.viewmodel.listener.DraftBoxEventConsumer;
-import app.dubbing.common.util.DataCache;
+import app.dubbing.audio.ACache;
 import app.dubbing.audio.GsonUtil;
 import app.callback.Action;
 import app.callback.Notifier;
 import app.livedata.SingleEventLiveData;
-import app.framework.core.http.BaseObserver;
+import app.net.BaseObserver;
 import app.net.HttpUtils;
-import app.framework.core.utils.SharedPreferenceUtil;
-import app.framework.core.utils.ToastUtil;
-import app.logger.core.LogUtil;
-import rx.android.schedulers.AndroidSchedulers;
+import app.base.kit.util.SpUtil;
+import base.util.ToastUtil;
+import app.log.core.LogUtil;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 
 import java.io.Serializable;
@@ -42,7 +41,7 @@ import java.util.List;
  * listens on RxBus for ResultHolder events through DraftBoxEventConsumer.
  */
 public class FragmentDraftBoxViewModel extends BaseViewModel {
-    public DataCache cache;
+    public ACache cache;
 
     public ObservableBoolean batchMode = new ObservableBoolean(false);
     public ObservableField<String> editButtonText = new ObservableField<>("编辑");
@@ -135,7 +134,7 @@ public class FragmentDraftBoxViewModel extends BaseViewModel {
         super(application);
         //注册全局事件
         addSubscribe(RxBus.getDefault().toObservable(ResultHolder.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new DraftBoxEventConsumer(this)));
-        cache = DataCache.getInstance(application);
+        cache = ACache.get(application);
     }
 
     /**
@@ -174,14 +173,14 @@ public class FragmentDraftBoxViewModel extends BaseViewModel {
         }
 
         RequestInfo requestInfo = new RequestInfo(context);
-        DeleteInfo deleteInfo = new DeleteInfo(deleteId);
-        BaseRequest<DeleteInfo> deleteInfoBaseRequest = new BaseRequest<>(requestInfo, deleteInfo);
+        FinishedDeleteInfo deleteInfo = new FinishedDeleteInfo(deleteId);
+        BaseRequest<FinishedDeleteInfo> deleteInfoBaseRequest = new BaseRequest<>(requestInfo, deleteInfo);
         HttpRepository repository = HttpRepository.getInstance();
         String json = GsonUtil.toJson(deleteInfoBaseRequest);
         // The request JSON is encrypted before sending. The mapped response goes to
         // DraftBoxDeleteObserver, which holds this view model.
         repository.applySchedulers(repository.apiService.deleteDraft(HttpUtils.encryptedBody(json))
-                .map(new DraftDeleteFunc(repository)))
+                .map(new ResponseMapper(repository)))
                 .subscribe(new DraftBoxDeleteObserver(this));
 
     }
@@ -196,7 +195,7 @@ public class FragmentDraftBoxViewModel extends BaseViewModel {
         HttpRepository repository = HttpRepository.getInstance();
         String json = GsonUtil.toJson(req);
         repository.applySchedulers(repository.apiService.getDraftList(HttpUtils.encryptedBody(json))
-                .map(new DraftListFunc(repository)))
+                .map(new ResponseMapper(repository)))
                 .subscribe(new BaseObserver<BaseResponse<DraftListBean>>() {
                     @Override
                     public void onError(Throwable e) {
@@ -233,7 +232,7 @@ public class FragmentDraftBoxViewModel extends BaseViewModel {
                         if (baseResponse.loginStatus()) {
                             LogUtil.debug("没有登录");
                             //清除本地存储的登录状态
-                            SharedPreferenceUtil.getInstance().preferences.edit().putBoolean("LOGIN_STATUS", false).apply();
+                            SpUtil.getInstance().preferences.edit().putBoolean("LOGIN_STATUS", false).apply();
                             RxBus.getDefault().post(new ResultHolder(3008));
                             //跳转到登录页面
                             startActivity(LoginOneKeyActivity.class, null);

@@ -7,7 +7,7 @@ import androidx.databinding.ObservableField;
 
 import com.arthenica.mobileffmpeg.Config;
 import com.renriria.dubbing.bean.request.BaseRequest;
-import com.renriria.dubbing.bean.request.DeleteInfo;
+import com.renriria.dubbing.bean.request.FinishedDeleteInfo;
 import com.renriria.dubbing.bean.request.FinishedInfo;
 import com.renriria.dubbing.bean.request.RequestInfo;
 import com.renriria.dubbing.bean.response.DubFinishBean;
@@ -16,29 +16,28 @@ import com.wellazo.mybase.base.BaseViewModel;
 import com.wellazo.mybase.bus.RxBus;
 import com.wellazo.mybase.http.base.BaseResponse;
 
-import app.dubbing.common.data.DeleteDubFunc;
-import app.dubbing.common.data.HttpRepository;
-import app.dubbing.common.data.SynthesisListFunc;
+import app.network.api.HttpRepository;
+import app.network.api.ResponseMapper;
 import app.util.result.ResultHolder;
 import app.ui.viewmodel.listener.FinishedEventConsumer;
 import app.ui.viewmodel.listener.FinishedPlayCallback;
 import app.dubbing.audio.AudioMixer;
-import app.dubbing.common.util.DataCache;
+import app.dubbing.audio.ACache;
 import app.dubbing.audio.GsonUtil;
-import app.extension.common.util.BindingAdapters;
+import common.binding.BindingAdapters;
 import app.callback.Action;
 import app.callback.Notifier;
 import app.livedata.SingleEventLiveData;
-import app.framework.core.http.BaseObserver;
+import app.net.BaseObserver;
 import app.net.HttpUtils;
 import app.download.DownloadClient;
 import app.download.DownloadListener;
-import app.framework.core.utils.ToastUtil;
-import app.logger.core.LogUtil;
-import app.mixer.core.task.MixAudioTask;
-import app.player.core.PlayerHolder;
-import app.player.core.media.AudioPlayer;
-import rx.android.schedulers.AndroidSchedulers;
+import base.util.ToastUtil;
+import app.log.core.LogUtil;
+import app.ffmpeg.FfmpegTask;
+import app.audio.player.PlayerHolder;
+import app.audio.player.core.AudioPlayer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 
 import java.io.File;
@@ -50,7 +49,7 @@ import java.util.List;
  * dub and preparing it for playback, which for unpaid dubs means mixing it into a watermark copy.
  */
 public class FragmentFinishedViewModel extends BaseViewModel {
-    public DataCache cache;
+    public ACache cache;
 
     public ObservableBoolean isAllTab = new ObservableBoolean(true);
     public ObservableBoolean allTabChecked = new ObservableBoolean(false);
@@ -155,7 +154,7 @@ public class FragmentFinishedViewModel extends BaseViewModel {
 
     public FragmentFinishedViewModel(Application application) {
         super(application);
-        cache = DataCache.getInstance(application);
+        cache = ACache.get(application);
         //注册全局事件
         addSubscribe(RxBus.getDefault().toObservable(ResultHolder.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new FinishedEventConsumer(this)));
     }
@@ -181,12 +180,12 @@ public class FragmentFinishedViewModel extends BaseViewModel {
         // the list is reloaded from the server.
         showDialog();
         RequestInfo requestInfo = new RequestInfo(context);
-        DeleteInfo deleteInfo = new DeleteInfo(id);
-        BaseRequest<DeleteInfo> req = new BaseRequest<>(requestInfo, deleteInfo);
+        FinishedDeleteInfo deleteInfo = new FinishedDeleteInfo(id);
+        BaseRequest<FinishedDeleteInfo> req = new BaseRequest<>(requestInfo, deleteInfo);
         HttpRepository repository = HttpRepository.getInstance();
         String json = GsonUtil.toJson(req);
-        repository.applySchedulers(repository.apiService.deleteDub(HttpUtils.encryptedBody(json))
-                .map(new DeleteDubFunc(repository)))
+        repository.applySchedulers(repository.apiService.deleteFinishedProduct(HttpUtils.encryptedBody(json))
+                .map(new ResponseMapper(repository)))
                 .subscribe(new BaseObserver<BaseResponse>() {
                     @Override
                     public void onNext(BaseResponse baseResponse) {
@@ -310,7 +309,7 @@ public class FragmentFinishedViewModel extends BaseViewModel {
 
                             // The task is kept in synthesisTask so onDestroy can cancel a mix that
                             // is still running.
-                            MixAudioTask task = synthesisTask = new MixAudioTask();
+                            FfmpegTask task = synthesisTask = new FfmpegTask();
                             FinishedPlayCallback callback = new FinishedPlayCallback(FragmentFinishedViewModel.this, isMine);
                             AudioMixer.mixAudio(context, sourcePath, targetPath, callback, task);
                         }
@@ -327,8 +326,8 @@ public class FragmentFinishedViewModel extends BaseViewModel {
         LogUtil.debug("合成配音-->" + GsonUtil.toJson(req));
         HttpRepository repository = HttpRepository.getInstance();
         String json = GsonUtil.toJson(req);
-        repository.applySchedulers(repository.apiService.getFinishedList(HttpUtils.encryptedBody(json))
-                .map(new SynthesisListFunc(repository)))
+        repository.applySchedulers(repository.apiService.getFinishedProductList(HttpUtils.encryptedBody(json))
+                .map(new ResponseMapper(repository)))
                 .subscribe(new BaseObserver<BaseResponse<DubFinishListBean>>() {
                     @Override
                     public void onNext(BaseResponse<DubFinishListBean> baseResponse) {
@@ -358,7 +357,7 @@ public class FragmentFinishedViewModel extends BaseViewModel {
     }
 
 
-    public MixAudioTask synthesisTask;
+    public FfmpegTask synthesisTask;
 
     /**
      * 删除缓存的文件

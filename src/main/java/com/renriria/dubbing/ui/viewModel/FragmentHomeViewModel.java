@@ -14,11 +14,11 @@ import com.renriria.dubbing.ui.activity.voice.MakeVoiceActivity;
 import com.wellazo.mybase.base.BaseViewModel;
 
 import app.ui.viewmodel.listener.HomeCateItemViewModel;
-import app.dubbing.common.util.DataCache;
+import app.dubbing.audio.ACache;
 import app.callback.Action;
 import app.callback.Notifier;
 import app.livedata.SingleEventLiveData;
-import app.framework.core.utils.ToastUtil;
+import base.util.ToastUtil;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 import java.util.ArrayList;
@@ -29,10 +29,10 @@ import java.util.List;
  * the category grid bound through items.
  */
 public class FragmentHomeViewModel extends BaseViewModel {
-    public DataCache cache;
+    public ACache cache;
     public ObservableList<HomeCateItemViewModel> items = new ObservableArrayList<>();
     // 1 是列表项布局中的数据绑定变量 id
-    public ItemBinding<HomeCateItemViewModel> itemBinding = ItemBinding.of(1, R.layout.item_fragment_home_category);
+    public ItemBinding<HomeCateItemViewModel> itemBinding = ItemBinding.of(1, R.layout.item_home);
 
     /**
      * A plain copy of the category beans. The UI binds to items, not to this list.
@@ -93,7 +93,7 @@ public class FragmentHomeViewModel extends BaseViewModel {
 
     public FragmentHomeViewModel(Application application) {
         super(application);
-        cache = DataCache.getInstance(application);
+        cache = ACache.get(application);
     }
 
     /**

@@ -1,15 +1,14 @@
 package com.renriria.dubbing.ui.viewModel;
 
 import android.app.Application;
-import android.content.Context;
 import android.os.Bundle;
-import android.os.SystemClock;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 
-import com.cmic.sso.sdk.auth.AuthnHelper;
+import com.chuanglan.shanyan_sdk.OneKeyLoginManager;
+import com.chuanglan.shanyan_sdk.listener.GetPhoneInfoListener;
 import com.renriria.dubbing.bean.response.LoginBean;
 import com.renriria.dubbing.ui.activity.LoginOneKeyActivity;
 import com.renriria.dubbing.ui.activity.my.BillActivity;
@@ -29,14 +28,9 @@ import app.util.result.ResultHolder;
 import app.ui.viewmodel.listener.MyEventConsumer;
 import app.callback.Action;
 import app.callback.Notifier;
-import app.mvvm.core.utils.PrefsUtil;
-import app.sdk.core.SdkManager;
-import app.sdk.core.auth.SdkConfig;
-import app.sdk.core.helper.SdkHelper;
-import app.sdk.core.listener.SdkListener;
-import app.sdk.core.utils.BindingAdapters;
-import app.sdk.core.utils.SdkConstants;
-import app.sdk.core.utils.SdkUtil;
+import app.base.kit.util.SpUtil;
+import common.binding.BindingAdapters;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Backs the "my" page. Most entries check the LOGIN_STATUS preference and open LoginOneKeyActivity
@@ -100,7 +94,7 @@ public class FragmentMyViewModel extends BaseViewModel {
     public Notifier onBuyGoldClick = new Notifier<>(new Action() {
         @Override
         public void call() {
-            if (PrefsUtil.getInstance().prefs.getBoolean("LOGIN_STATUS", false)){
+            if (SpUtil.getInstance().preferences.getBoolean("LOGIN_STATUS", false)){
                 startActivity(BuyGoldActivity.class, null);
             }else {
                 startActivity(LoginOneKeyActivity.class, null);
@@ -110,7 +104,7 @@ public class FragmentMyViewModel extends BaseViewModel {
     public Notifier onOrderClick = new Notifier<>(new Action() {
         @Override
         public void call() {
-            if (PrefsUtil.getInstance().prefs.getBoolean("LOGIN_STATUS", false)){
+            if (SpUtil.getInstance().preferences.getBoolean("LOGIN_STATUS", false)){
                 startActivity(OrderActivity.class, null);
             }else {
                 startActivity(LoginOneKeyActivity.class, null);
@@ -120,7 +114,7 @@ public class FragmentMyViewModel extends BaseViewModel {
     public Notifier onBillClick = new Notifier<>(new Action() {
         @Override
         public void call() {
-            if (PrefsUtil.getInstance().prefs.getBoolean("LOGIN_STATUS", false)){
+            if (SpUtil.getInstance().preferences.getBoolean("LOGIN_STATUS", false)){
                 startActivity(BillActivity.class, null);
             }else {
                 startActivity(LoginOneKeyActivity.class, null);
@@ -152,7 +146,7 @@ public class FragmentMyViewModel extends BaseViewModel {
     public Notifier onVoiceEventClick = new Notifier<>(new Action() {
         @Override
         public void call() {
-            if (PrefsUtil.getInstance().prefs.getBoolean("LOGIN_STATUS", false)){
+            if (SpUtil.getInstance().preferences.getBoolean("LOGIN_STATUS", false)){
                 RxBus rxBus = RxBus.getDefault();
                 ResultHolder resultHolder = new ResultHolder<>(3001);
                 rxBus.post(resultHolder);
@@ -170,7 +164,7 @@ public class FragmentMyViewModel extends BaseViewModel {
         public void call() {
             Bundle bundle = new Bundle();
             bundle.putString("title", "超值优惠");
-            String url = PrefsUtil.getInstance().prefs.getString("CHONG_ZHI_YOU_HUI" ,"");
+            String url = SpUtil.getInstance().preferences.getString("CHONG_ZHI_YOU_HUI" ,"");
             if (BindingAdapters.isNotEmpty(url)) {
                 bundle.putString("webUrl", url);
                 startActivity(WebActivity.class, bundle);
@@ -180,7 +174,7 @@ public class FragmentMyViewModel extends BaseViewModel {
     public Notifier onDownloadClick = new Notifier<>(new Action() {
         @Override
         public void call() {
-            if (PrefsUtil.getInstance().prefs.getBoolean("LOGIN_STATUS", false)){
+            if (SpUtil.getInstance().preferences.getBoolean("LOGIN_STATUS", false)){
                 startActivity(DownloadActivity.class, null);
             }else {
                 startActivity(LoginOneKeyActivity.class, null);
@@ -193,7 +187,7 @@ public class FragmentMyViewModel extends BaseViewModel {
     public Notifier onCreateVoiceClick = new Notifier<>(new Action() {
         @Override
         public void call() {
-            if (PrefsUtil.getInstance().prefs.getBoolean("LOGIN_STATUS", false)){
+            if (SpUtil.getInstance().preferences.getBoolean("LOGIN_STATUS", false)){
                 RxBus rxBus = RxBus.getDefault();
                 ResultHolder resultHolder = new ResultHolder<>(3002);
                 rxBus.post(resultHolder);
@@ -210,7 +204,7 @@ public class FragmentMyViewModel extends BaseViewModel {
     public FragmentMyViewModel(@NonNull Application application) {
         super(application);
         addSubscribe(RxBus.getDefault().toObservable(ResultHolder.class)//订阅rxbus事件
-                .observeOn(l.a.a.b.a.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MyEventConsumer(this)));
         loadUserState();
     }
@@ -229,13 +223,13 @@ public class FragmentMyViewModel extends BaseViewModel {
      * URL.
      */
     public void loadUserState() {
-        loggedIn.set(PrefsUtil.getInstance().prefs.getBoolean("LOGIN_STATUS", false));
+        loggedIn.set(SpUtil.getInstance().preferences.getBoolean("LOGIN_STATUS", false));
         if (loggedIn.get()) {
-            LoginBean loginInfo = PrefsUtil.getInstance().getObject("LOGIN_BEAN", LoginBean.class);
+            LoginBean loginInfo = SpUtil.getInstance().get("LOGIN_BEAN", LoginBean.class);
             if (loginInfo != null) {
                 nickName.set(loginInfo.getUserNickName());
                 subtitle.set("我的金币:"+loginInfo.getCoins());
-                avatarUrl.set(PrefsUtil.getInstance().prefs.getString("HEAD_URL", ""));
+                avatarUrl.set(SpUtil.getInstance().preferences.getString("HEAD_URL", ""));
             }
         } else {
             // In the logged-out branch, the header is reset before the SDK setup below.
@@ -243,45 +237,10 @@ public class FragmentMyViewModel extends BaseViewModel {
             subtitle.set("点击登录,享受更多精彩");
             avatarUrl.set("http");
 
-            // 准备一键登录SDK并检查所需权限
-            SdkManager.getInstance();
-            // The empty listener replaces any listener already stored in the shared SdkConfig.
-            SdkListener listener = new SdkListener() {
+            // 准备一键登录SDK: prefetches the phone number; nothing reads the result here
+            OneKeyLoginManager.getInstance().getPhoneInfo(new GetPhoneInfoListener() {
 
-            };
-            SdkConfig config = SdkConfig.getInstance();
-            config.listener = listener;
-            SdkHelper helper = SdkHelper.getInstance();
-            Context context = config.context;
-            AuthnHelper authnHelper = config.authnHelper;
-            // The helper copies context and authnHelper from the config, so the config must
-            // already hold them. The helper state is reset to 0 on every logged-out load.
-            helper.context = context;
-            helper.authnHelper = authnHelper;
-            helper.state = 0;
-            // The result notification and permission checks run only when SdkUtil.isAvailable
-            // reports true for the config context.
-            if (SdkUtil.isAvailable(context)) {
-                config.notifyResult(2, null, SystemClock.uptimeMillis(), System.currentTimeMillis());
-                // The loop below has a fixed bound of 5 that matches this array's length. Adding
-                // or removing a permission means changing that bound too.
-                String[] permissions = {"android.permission.ACCESS_NETWORK_STATE", "android.permission.ACCESS_WIFI_STATE",
-                        "android.permission.CHANGE_NETWORK_STATE", "android.permission.CHANGE_WIFI_STATE",
-                        "android.permission.READ_PHONE_STATE"};
-                Context permissionContext = config.context;
-                for (int i = 0; i < 5; i++) {
-                    // The first permission whose check throws is logged, and loadUserState returns
-                    // at once, so the remaining permissions are not checked.
-                    try {
-                        SdkUtil.checkPermission(permissionContext, permissions[i]);
-                        int level = SdkConstants.level;
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                        int level = SdkConstants.level;
-                        return;
-                    }
-                }
-            }
+            });
         }
     }
 

@@ -14,22 +14,25 @@ import com.wellazo.mybase.http.base.BaseResponse;
 import com.wellazo.mybase.http.base.UserInfo;
 
 import app.util.result.ResultHolder;
-import app.dubbing.core.data.HttpRepository;
+import app.network.api.HttpRepository;
 import app.ui.viewmodel.listener.OneKeyLoginEventConsumer;
 import app.dubbing.audio.GsonUtil;
 import app.log.core.LogUtil;
-import app.mvvm.core.http.BaseObserver;
-import app.mvvm.core.utils.PrefsUtil;
-import app.mvvm.core.utils.ToastUtil;
+import app.net.BaseObserver;
+import app.base.kit.util.SpUtil;
+import base.util.ToastUtil;
 
-import r.c0;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+
+import okhttp3.OkHttpClient;
 
 /**
  * Performs the login request for the one-key screen, stores the result in preferences and closes
  * the screen on every outcome.
  */
 public class LoginOneKeyViewModel extends BaseViewModel {
-    public c0 loginRequest = new c0();
+    public OkHttpClient okHttpClient = new OkHttpClient();
 
     /**
      * Bus events of type ResultHolder are handled by OneKeyLoginEventConsumer.
@@ -37,7 +40,7 @@ public class LoginOneKeyViewModel extends BaseViewModel {
     public LoginOneKeyViewModel(@NonNull Application application) {
         super(application);
         addSubscribe(RxBus.getDefault().toObservable(ResultHolder.class)//订阅rxbus事件
-                .observeOn(l.a.a.b.a.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new OneKeyLoginEventConsumer(this)));
     }
 
@@ -51,7 +54,7 @@ public class LoginOneKeyViewModel extends BaseViewModel {
         BaseRequest baseRequest = new BaseRequest(requestInfo, new LoginInfo(id, code, type, loginAccount));
         // Only a marker is logged here, not the request body.
         LogUtil.debug("上行数据--->");
-        HttpRepository.getInstance().login(GsonUtil.toJson(baseRequest))
+        HttpRepository.getInstance().requestLogin(GsonUtil.toJson(baseRequest))
                 .subscribe(new BaseObserver<BaseResponse<LoginBean>>() {
                     // On error, the dialog is dismissed, the throwable's message is shown and the
                     // screen is finished.
@@ -66,7 +69,7 @@ public class LoginOneKeyViewModel extends BaseViewModel {
                     // Registering the disposable ties the request to this view model's
                     // subscriptions.
                     @Override
-                    public void onSubscribe(l.a.b.b disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         LoginOneKeyViewModel.this.addSubscribe(disposable);
                     }
 
@@ -85,9 +88,9 @@ public class LoginOneKeyViewModel extends BaseViewModel {
                                     new UserInfo(id,
                                             dataBaseResponse.getDataInfo().getToken(),
                                             dataBaseResponse.getDataInfo().getUserId());
-                            PrefsUtil.getInstance().putObject("USER_INFO", userInfo);
-                            PrefsUtil.getInstance().putObject("LOGIN_BEAN", dataBaseResponse.getDataInfo());
-                            PrefsUtil.getInstance().prefs.edit().putBoolean("LOGIN_STATUS", true).apply();
+                            SpUtil.getInstance().put("USER_INFO", userInfo);
+                            SpUtil.getInstance().put("LOGIN_BEAN", dataBaseResponse.getDataInfo());
+                            SpUtil.getInstance().preferences.edit().putBoolean("LOGIN_STATUS", true).apply();
 
                             // Three codes are posted in order: 3006, 3007, then 301101.
                             RxBus rxBus = RxBus.getDefault();
@@ -115,6 +118,13 @@ public class LoginOneKeyViewModel extends BaseViewModel {
                     }
                 });
 
+    }
+
+    /**
+     * WeChat sign-in was cancelled or refused: only the loading dialog goes away.
+     */
+    public void onLoginCancel() {
+        hideLoading();
     }
 
 }

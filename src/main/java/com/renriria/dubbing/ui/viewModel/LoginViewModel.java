@@ -17,8 +17,8 @@ import com.wellazo.mybase.bus.RxBus;
 import com.wellazo.mybase.http.base.UserInfo;
 
 import app.util.result.ResultHolder;
-import app.dubbing.core.data.HttpRepository;
-import app.dubbing.core.data.ResponseMapper;
+import app.network.api.HttpRepository;
+import app.network.api.ResponseMapper;
 import app.ui.viewmodel.listener.LoginEventConsumer;
 import app.ui.viewmodel.listener.LoginObserver;
 import app.ui.viewmodel.listener.LoginSmsObserver;
@@ -29,8 +29,10 @@ import app.callback.Notifier;
 import app.callback.ValueCallback;
 import app.livedata.SingleEventLiveData;
 import app.net.HttpUtils;
-import app.mvvm.core.utils.ToastUtil;
-import app.sdk.core.utils.BindingAdapters;
+import base.util.ToastUtil;
+import common.binding.BindingAdapters;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Phone and SMS-code login. Validation runs on click, and the results go to LoginSmsObserver and
@@ -134,7 +136,7 @@ public class LoginViewModel extends BaseViewModel {
     public LoginViewModel(@NonNull Application application) {
         super(application);
         addSubscribe(RxBus.getDefault().toObservable(ResultHolder.class)//订阅rxbus事件
-                .observeOn(l.a.a.b.a.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LoginEventConsumer(this)));
     }
 
@@ -152,6 +154,7 @@ public class LoginViewModel extends BaseViewModel {
         public SingleEventLiveData phoneEvent = new SingleEventLiveData();
         public SingleEventLiveData codeEvent = new SingleEventLiveData();
         public SingleEventLiveData clearEvent = new SingleEventLiveData();
+        public SingleEventLiveData codeSent = new SingleEventLiveData();
     }
 
     public Notifier onPhoneClearClick = new Notifier(new Action() {
@@ -170,7 +173,7 @@ public class LoginViewModel extends BaseViewModel {
 
     /**
      * The request is serialized twice, once for the log and once to send. The response goes
-     * through ResponseMapper and the repository's schedule before LoginSmsObserver handles it.
+     * through ResponseMapper and the repository's applySchedulers before LoginSmsObserver handles it.
      */
     private void sendCode() {
         RequestInfo requestInfo = new RequestInfo(context, new UserInfo("", "", ""));
@@ -179,7 +182,7 @@ public class LoginViewModel extends BaseViewModel {
         HttpRepository repository = HttpRepository.getInstance();
         String json = GsonUtil.toJson(baseRequest);
         LogUtil.debug("data--->" + json);
-        repository.schedule(repository.apiService.sendCode(HttpUtils.toRequestBody(json)).map(new ResponseMapper(repository)))
+        repository.applySchedulers(repository.apiService.getVerifyCode(HttpUtils.encryptedBody(json)).map(new ResponseMapper(repository)))
                 .subscribe(new LoginSmsObserver(this));
     }
 
@@ -196,7 +199,7 @@ public class LoginViewModel extends BaseViewModel {
         RequestInfo requestInfo = new RequestInfo(context, new UserInfo("", "", ""));
         BaseRequest baseRequest = new BaseRequest(requestInfo, new LoginInfo(id, code, "mobile", loginAccount));
         LogUtil.debug("登录上行数据--->");
-        HttpRepository.getInstance().login(GsonUtil.toJson(baseRequest))
+        HttpRepository.getInstance().requestLogin(GsonUtil.toJson(baseRequest))
                 .subscribe(new LoginObserver(this, id));
     }
 

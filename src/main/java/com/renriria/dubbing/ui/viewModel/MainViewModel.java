@@ -15,7 +15,7 @@ import com.wellazo.mybase.bus.RxBus;
 import com.wellazo.mybase.http.base.UserInfo;
 
 import app.util.result.ResultHolder;
-import app.dubbing.core.data.HttpRepository;
+import app.network.api.HttpRepository;
 import app.ui.viewmodel.listener.DownloadProgressListener;
 import app.ui.viewmodel.listener.MainEventObserver;
 import app.ui.viewmodel.listener.Md5CheckListener;
@@ -25,6 +25,10 @@ import app.dubbing.audio.GsonUtil;
 import app.callback.Action;
 import app.callback.Notifier;
 import app.livedata.SingleEventLiveData;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import model.UiConfig;
+import model.UpdateConfig;
+import update.UpdateAppUtils;
 
 /**
  * Main screen. Tab clicks post an index, and a version check is sent on every construction.
@@ -85,42 +89,39 @@ public class MainViewModel extends BaseViewModel {
         super(application);
 
         addSubscribe(RxBus.getDefault().toObservable(ResultHolder.class)//订阅rxbus事件
-                .observeOn(l.a.a.b.a.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MainEventObserver(this)));
 
         // 检查更新
         BaseRequest baseRequest = new BaseRequest(new RequestInfo(context, new UserInfo("","","")),
                 new VersionUpdateInfo(context));
-        HttpRepository.getInstance().checkVersion(GsonUtil.toJson(baseRequest))
+        HttpRepository.getInstance().requestVersionUpdate(GsonUtil.toJson(baseRequest))
                 .subscribe(new VersionCheckObserver(this));
     }
 
     /**
      * getIsForce must not be null, because calling equals on null throws. Only the exact string
-     * "1" sets that flag. The three listeners are assigned before fVar.c() is called.
+     * "1" sets that flag. The three listeners are assigned before fVar.update() is called.
      */
     public static void showUpdateDialog(MainViewModel model, VersionUpdateBean bean) {
-        q.b bVar = new q.b();
-        bVar.i = true;
-        bVar.l = true;
-        bVar.e_4 = bean.getIsForce().equals("1");
-        bVar.k = 2131558402;
+        UpdateConfig bVar = new UpdateConfig();
+        bVar.checkWifi = true;
+        bVar.needCheckMd5 = true;
+        bVar.force = bean.getIsForce().equals("1");
+        bVar.notifyImgRes = 2131558402;
 
-        q.a aVar = new q.a();
-        aVar.a_4 = "CUSTOM";
-        aVar.b = 2131492947;
-        v.f fVar = v.f.h;
+        UiConfig aVar = new UiConfig();
+        aVar.uiType = "CUSTOM";
+        aVar.customLayoutId = 2131492947;
+        UpdateAppUtils fVar = UpdateAppUtils.getInstance();
         String appUrl = bean.getAppUrl();
 
-        q.c urlInfo = fVar.a();
-        urlInfo.c = appUrl;
-        q.c configInfo = fVar.a();
-        configInfo.d = bVar;
-        q.c uiInfo = fVar.a();
-        uiInfo.e_4 = aVar;
-        v.f.e_4 = new VersionDialogBinder(model, bean);
-        v.f.d = new Md5CheckListener(model);
-        v.f.c = new DownloadProgressListener(model);
-        fVar.c();
+        fVar.apkUrl(appUrl);
+        fVar.updateConfig(bVar);
+        fVar.uiConfig(aVar);
+        fVar.setOnInitUiListener(new VersionDialogBinder(model, bean));
+        fVar.setMd5CheckResultListener(new Md5CheckListener(model));
+        fVar.setUpdateDownloadListener(new DownloadProgressListener(model));
+        fVar.update();
     }
 }

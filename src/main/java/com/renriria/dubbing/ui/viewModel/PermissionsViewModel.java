@@ -15,7 +15,7 @@ import app.callback.Action;
 import app.callback.Notifier;
 import app.livedata.SingleEventLiveData;
 
-import p.a.a.d;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 /**
  * Shows one item per entry in PrivacyStrings and forwards the request click to the view.
@@ -47,7 +47,7 @@ public class PermissionsViewModel extends BaseViewModel {
 
     public ObservableList<PermissionItemViewModel> permissionList = new ObservableArrayList<>();
     // 1: 列表项布局中的绑定变量id
-    public d<PermissionItemViewModel> itemBinding = d.a(1, R.layout.item_permission);
+    public ItemBinding<PermissionItemViewModel> itemBinding = ItemBinding.of(1, R.layout.item_permissions);
 
     /**
      * These are parallel arrays indexed by permissionTitles. permissionDetails and

@@ -6,11 +6,12 @@ import com.google.gson.TypeAdapter;
 import com.google.gson.internal.Excluder;
 import com.google.gson.internal.bind.TypeAdapters;
 
-import e.h.c.a;
-import e.h.c.b;
-import e.h.c.c;
-import e.h.c.v.g;
+import com.google.gson.ExclusionStrategy;
+import com.google.gson.FieldAttributes;
+import com.google.gson.FieldNamingPolicy;
+import com.google.gson.internal.ConstructorConstructor;
 
+import java.util.Collections;
 import java.util.Map;
 
 public class MGson {
@@ -67,15 +68,15 @@ public class MGson {
             // float类型
             gsonBuilder.registerTypeAdapterFactory(TypeAdapters.newFactory(float.class, Float.class, floatTypeAdapter));
 
-            gsonBuilder.registerTypeAdapterFactory(new ReflectiveTypeAdapterFactory(new g(inst), c.IDENTITY, Excluder.DEFAULT));
-            gsonBuilder.registerTypeAdapterFactory(new CollectionTypeAdapterFactory(new g(inst)));
+            gsonBuilder.registerTypeAdapterFactory(new ReflectiveTypeAdapterFactory(new ConstructorConstructor(inst, true, Collections.emptyList()), FieldNamingPolicy.IDENTITY, Excluder.DEFAULT));
+            gsonBuilder.registerTypeAdapterFactory(new CollectionTypeAdapterFactory(new ConstructorConstructor(inst, true, Collections.emptyList())));
 
             //忽略匹配的字段，大小写敏感
-            gsonBuilder.setExclusionStrategies(new a() {
+            gsonBuilder.setExclusionStrategies(new ExclusionStrategy() {
                 @Override
-                public boolean shouldSkipField(b attributes) {
-                    if (attributes.a.getName().contains("id") ||
-                            attributes.a.getName().contains("message")) {
+                public boolean shouldSkipField(FieldAttributes attributes) {
+                    if (attributes.getName().contains("id") ||
+                            attributes.getName().contains("message")) {
                         return true;
                     }
                     return false;

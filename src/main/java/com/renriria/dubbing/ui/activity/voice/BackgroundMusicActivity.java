@@ -20,15 +20,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Hosts the online and local music tabs in one pager; a tab position is an index into fragments,
- * so 0 is online and 1 is local.
+ * Hosts the local and online music tabs in one pager; a tab position is an index into fragments,
+ * so 0 is local and 1 is online.
  */
 public class BackgroundMusicActivity extends BaseActivity<BackgroundMusicFragmentBinding, BackgroundMusicViewModel> {
     public static final int DEFAULT_INDEX = 0;
     public List<Fragment> fragments;
     @Override
     public int getLayoutId(final Bundle savedInstanceState) {
-        return R.layout.background_music_fragment;
+        return R.layout.activity_background_music;
     }
 
     @Override
@@ -38,10 +38,10 @@ public class BackgroundMusicActivity extends BaseActivity<BackgroundMusicFragmen
     @Override
     public void initView() {
         fragments = new ArrayList<>();
-        fragments.add(new FragmentOnLineMusic());
         fragments.add(new FragmentLocalMusic());
+        fragments.add(new FragmentOnLineMusic());
         binding.viewPager.setOffscreenPageLimit(-1);
-        binding.viewPager.setAdapter(new TabPagerAdapter(m(), fragments));
+        binding.viewPager.setAdapter(new TabPagerAdapter(getSupportFragmentManager(), fragments));
         binding.tabTitle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -57,7 +57,7 @@ public class BackgroundMusicActivity extends BaseActivity<BackgroundMusicFragmen
 
     @Override
     public void observeViewModel() {
-        viewModel.uiEvents.onPageChangeEvent.d(this, new Observer<Integer>() {
+        viewModel.uiEvents.tabSwitch.observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer position) {
                 // Position must be 0 or 1 to match the two fragments added in initView.

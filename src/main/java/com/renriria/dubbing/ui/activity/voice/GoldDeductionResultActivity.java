@@ -19,7 +19,7 @@ public class GoldDeductionResultActivity extends BaseActivity<IconTextBindingBas
     public int resultCode;
     @Override
     public int getLayoutId(final Bundle savedInstanceState) {
-        return R.layout.icon_text;
+        return R.layout.activity_gold_deduction_result;
     }
 
     @Override

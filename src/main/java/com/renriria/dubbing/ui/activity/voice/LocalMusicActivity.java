@@ -16,14 +16,14 @@ import com.renriria.dubbing.R;
 import com.renriria.dubbing.ui.viewModel.voice.LocalMusicViewModel;
 import com.wellazo.mybase.base.BaseActivity;
 
-import app.common.util.text.BindingAdapters;
+import common.binding.BindingAdapters;
 import app.databinding.LocalMusicBindingBase;
 import app.pay.wxapi.LocalMusicPermissionListener;
 import app.dubbing.adapter.PathAdapter;
-import app.logging.util.LogUtil;
-import app.widget.toast.util.ToastUtil;
+import app.log.core.LogUtil;
+import base.util.ToastUtil;
 
-import e.q.a.e;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import io.reactivex.disposables.Disposable;
 
@@ -37,7 +37,7 @@ import java.util.Map;
 public class LocalMusicActivity extends BaseActivity<LocalMusicBindingBase, LocalMusicViewModel> {
 
     public static final int DEFAULT_INDEX = 0;
-    public e permissions;
+    public RxPermissions permissions;
     public PathAdapter musicAdapter;
     //存储的所有音频路径
     public List<String> allMusicPaths = new ArrayList<>();
@@ -46,7 +46,7 @@ public class LocalMusicActivity extends BaseActivity<LocalMusicBindingBase, Loca
     public Disposable disposable;
     @Override
     public int getLayoutId(final Bundle savedInstanceState) {
-        return R.layout.local_music;
+        return R.layout.activity_local_music;
     }
 
     @Override
@@ -118,8 +118,8 @@ public class LocalMusicActivity extends BaseActivity<LocalMusicBindingBase, Loca
     @Override
     public void initView() {
 
-        permissions = new e(this);
-        permissions.a(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new LocalMusicPermissionListener(this));
+        permissions = new RxPermissions(this);
+        permissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new LocalMusicPermissionListener(this));
         binding.searchInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(final TextView v, final int actionId, final KeyEvent event) {
@@ -178,26 +178,26 @@ public class LocalMusicActivity extends BaseActivity<LocalMusicBindingBase, Loca
 
             // The adapter now shares this list object, so its positions index filteredMusicPaths.
             activity.musicAdapter.paths = activity.filteredMusicPaths;
-            activity.musicAdapter.a_4.b(); // 过滤后直接更新UI
+            activity.musicAdapter.notifyDataSetChanged(); // 过滤后直接更新UI
         }
     }
     @Override
     public void observeViewModel() {
         // The right-hand button returns the selection the same way the back key does.
-        viewModel.uiEvents.rightClick.d(this, new Observer<Void>() {
+        viewModel.uiEvents.refreshEvent.observe(this, new Observer<Void>() {
             @Override
             public void onChanged(Void unused) {
                 returnSelectedMusic();
             }
         });
-        viewModel.uiEvents.onSearchClick.d(this, new Observer<Void>() {
+        viewModel.uiEvents.clearEvent.observe(this, new Observer<Void>() {
             @Override
             public void onChanged(Void unused) {
                 hideKeyboard(LocalMusicActivity.this);
                 filterMusic(LocalMusicActivity.this, viewModel.searchKeyword.get());
             }
         });
-        viewModel.uiEvents.onSearchStringChange.d(this, new Observer<String>() {
+        viewModel.uiEvents.searchEvent.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String keyword) {
                 // The adapter is pointed back at allMusicPaths before filteredMusicPaths is
@@ -206,7 +206,7 @@ public class LocalMusicActivity extends BaseActivity<LocalMusicBindingBase, Loca
                 if (keyword.length() == 0) {
                     viewModel.isListVisible.set(allMusicPaths.size() > 0);
                     musicAdapter.paths = allMusicPaths;
-                    musicAdapter.a_4.b();
+                    musicAdapter.notifyDataSetChanged();
                     filteredMusicPaths.clear();
                 } else {
                     filterMusic(LocalMusicActivity.this, keyword);

@@ -24,13 +24,13 @@ import com.wellazo.mybase.base.BaseActivity;
 
 import app.audio.player.PlayerHolder;
 import app.audio.player.core.AudioPlayer;
-import app.common.util.text.BindingAdapters;
+import common.binding.BindingAdapters;
 import app.databinding.MakeAuditionBinding;
 import app.pay.wxapi.MakeAuditionListener;
 import app.ui.dialog.ContentDialog;
 import app.dubbing.voice.task.MakeAuditionConvertCallback;
-import app.logging.util.LogUtil;
-import app.widget.toast.util.ToastUtil;
+import app.log.core.LogUtil;
+import base.util.ToastUtil;
 
 import java.text.MessageFormat;
 import java.util.Timer;
@@ -97,13 +97,13 @@ public class MakeAuditionActivity extends BaseActivity<MakeAuditionBinding, Make
                 MakeAuditionViewModel model = viewModel;
                 String path = pcmPath;
                 LogUtil.log("需要转换的pcm路径--->" + path);
-                model.convertedPath.set(model.context.getExternalCacheDir() + "/dubbing/" + model.createTimestamp() + "replace.mp3");
-                LogUtil.log("目标转换后的路径--->" + model.convertedPath.get());
+                model.tempFilePath.set(model.context.getExternalCacheDir() + "/dubbing/" + model.createTimestamp() + "replace.mp3");
+                LogUtil.log("目标转换后的路径--->" + model.tempFilePath.get());
                 // Raw PCM has no header, so the input is declared as mono, 16000 Hz, signed 16-bit
                 // little-endian; these must match what the synthesizer wrote. -y overwrites an
                 // existing output file.
-                model.executeCommand(MessageFormat.format(" -y -ac 1 -ar 16000 -f s16le -i \"{0}\" -c:a libmp3lame -q:a 2 {1}", path,
-                        model.convertedPath.get()), new MakeAuditionConvertCallback(model));
+                model.mixAudio(MessageFormat.format(" -y -ac 1 -ar 16000 -f s16le -i \"{0}\" -c:a libmp3lame -q:a 2 {1}", path,
+                        model.tempFilePath.get()), new MakeAuditionConvertCallback(model));
             } else {
                 ToastUtil.show(error.getPlainDescription(true));
                 // On error the loading dialog is closed so the user can tap again.
@@ -175,7 +175,7 @@ public class MakeAuditionActivity extends BaseActivity<MakeAuditionBinding, Make
 
     @Override
     public int getLayoutId(final Bundle savedInstanceState) {
-        return R.layout.make_audition;
+        return R.layout.activity_make_audition;
     }
 
     @Override
@@ -193,17 +193,17 @@ public class MakeAuditionActivity extends BaseActivity<MakeAuditionBinding, Make
             synthesizer.stopSpeaking();
             synthesizer.destroy();
         }
-        AudioPlayer player = PlayerHolder.instance;
+        AudioPlayer player = PlayerHolder.player;
         player.release();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        AudioPlayer player = PlayerHolder.instance;
+        AudioPlayer player = PlayerHolder.player;
         // Leaving the screen pauses the shared player and cancels and drops the timer and its
         // task.
-        player.core.pause();
+        player.pause();
         if (timerTask != null) {
             timerTask.cancel();
             timerTask = null;
@@ -216,8 +216,8 @@ public class MakeAuditionActivity extends BaseActivity<MakeAuditionBinding, Make
 
     @Override
     public void initView() {
-        AudioPlayer player = PlayerHolder.instance;
-        player.configure(200, true);
+        AudioPlayer player = PlayerHolder.player;
+        player.startProgressTimer(200, true);
         timeText = findViewById(R.id.time_text);
         progressBar = findViewById(R.id.progress);
 
@@ -225,13 +225,10 @@ public class MakeAuditionActivity extends BaseActivity<MakeAuditionBinding, Make
         DebugLog.setShowLog(true);
         synthesizer = SpeechSynthesizer.createSynthesizer(this, initListener);
 
-        AudioPlayer player2 = PlayerHolder.instance;
+        AudioPlayer player2 = PlayerHolder.player;
         MakeAuditionListener listener = new MakeAuditionListener(this);
-        // A listener is registered under "path" only when none exists, so an earlier registered
-        // listener is kept and this one is not added.
-        if (!player2.listeners.containsKey("path")) {
-            player2.listeners.put("path", listener);
-        }
+        // Registered under "path", replacing the listener of an earlier audition screen.
+        player2.listeners.put("path", listener);
 
         content = getIntent().getStringExtra("content");
         backgroundMusicPath = getIntent().getStringExtra("backgroundMusicPath");
@@ -342,8 +339,8 @@ public class MakeAuditionActivity extends BaseActivity<MakeAuditionBinding, Make
             // Seeking happens only when the thumb is released, not on every progress change.
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                AudioPlayer player = PlayerHolder.instance;
-                player.core.seekTo(seekBar.getProgress(), true);
+                AudioPlayer player = PlayerHolder.player;
+                player.seekTo(seekBar.getProgress(), true);
             }
         });
     }
@@ -364,14 +361,14 @@ public class MakeAuditionActivity extends BaseActivity<MakeAuditionBinding, Make
     public static void togglePlayback(final MakeAuditionActivity activity, final String path) {
         if (!activity.isPlaying) {
             // 开始播放
-            AudioPlayer player = PlayerHolder.instance;
+            AudioPlayer player = PlayerHolder.player;
             player.play(path);
             activity.binding.coverImage.setImageResource(R.mipmap.play_icon_norml);
             activity.isPlaying = true;
 
         } else { // 暂停播放
-            AudioPlayer player = PlayerHolder.instance;
-            player.core.pause();
+            AudioPlayer player = PlayerHolder.player;
+            player.pause();
             activity.binding.coverImage.setImageResource(R.mipmap.stop_icon_norml);
             activity.isPlaying = false;
         }
@@ -381,7 +378,7 @@ public class MakeAuditionActivity extends BaseActivity<MakeAuditionBinding, Make
     public void observeViewModel() {
         // A finished conversion closes the dialog and toggles playback, which pauses instead if
         // isPlaying is already true.
-        viewModel.uiEvents.onFileDescover.d(this, new Observer<String>() {
+        viewModel.events.resultEvent.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String path) {
                 dismissLoadingDialog(MakeAuditionActivity.this);
@@ -389,13 +386,13 @@ public class MakeAuditionActivity extends BaseActivity<MakeAuditionBinding, Make
                 togglePlayback(MakeAuditionActivity.this, path);
             }
         });
-        viewModel.uiEvents.onFileDiscoverFailure.d(this, new Observer<Void>() {
+        viewModel.events.hideProgressEvent.observe(this, new Observer<Void>() {
             @Override
             public void onChanged(Void unused) {
                 dismissLoadingDialog(MakeAuditionActivity.this);
             }
         });
-        viewModel.uiEvents.onCreateOrder.d(this, new Observer<String>() {
+        viewModel.events.saveSuccessEvent.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 Bundle bundle = new Bundle();

@@ -10,7 +10,7 @@ import app.callback.Action;
 import app.callback.Notifier;
 import app.livedata.SingleEventLiveData;
 import app.net.HttpUtils;
-import core.mvvm.base.http.ResponseObserver;
+import app.net.BaseObserver;
 import app.viewmodel.my.observer.BillItemViewModel;
 
 import com.renriria.dubbing.R;
@@ -21,11 +21,11 @@ import com.renriria.dubbing.bean.response.BillListBean;
 import com.wellazo.mybase.base.BaseViewModel;
 import com.wellazo.mybase.http.base.BaseResponse;
 
-import core.widget.common.util.BindingAdapters;
-import core.dubbing.app.repository.BillMapFunction;
-import core.dubbing.app.repository.HttpRepository;
-import core.logger.api.LogUtil;
-import core.mvvm.base.utils.ToastUtil;
+import common.binding.BindingAdapters;
+import app.network.api.ResponseMapper;
+import app.network.api.HttpRepository;
+import app.log.core.LogUtil;
+import base.util.ToastUtil;
 
 import app.dubbing.audio.ACache;
 import app.dubbing.audio.GsonUtil;
@@ -45,7 +45,7 @@ public class BillViewModel extends BaseViewModel {
 
     public BillViewModel(Application application) {
         super(application);
-        cache = ACache.getInstance(application);
+        cache = ACache.get(application);
     }
 
     /**
@@ -89,23 +89,23 @@ public class BillViewModel extends BaseViewModel {
     public ObservableBoolean isEmpty = new ObservableBoolean(false);
 
     public ObservableList<BillItemViewModel> bills = new ObservableArrayList<>();
-    public ItemBinding<BillItemViewModel> itemBinding = ItemBinding.of(1, R.layout.item_billing);
+    public ItemBinding<BillItemViewModel> itemBinding = ItemBinding.of(1, R.layout.item_bill);
 
     // 获取账单
     public void requestBills() {
         // The request carries only the user info; the second part of BaseRequest is null.
         BaseRequest request =
-                new BaseRequest<>(new RequestInfo(userInfo), null);
+                new BaseRequest<>(new RequestInfo(context), null);
 
         LogUtil.debug("合成配音-->" + GsonUtil.toJson(request));
 
         HttpRepository httpRepository = HttpRepository.getInstance();
         String json = GsonUtil.toJson(request);
-        // The body is the request JSON passed through HttpUtils.encryptedBody, and BillMapFunction
+        // The body is the request JSON passed through HttpUtils.encryptedBody, and ResponseMapper
         // is attached before the schedulers are applied.
-        httpRepository.applySchedulers(httpRepository.apiService.getBills(HttpUtils.encryptedBody(json))
-                .map(new BillMapFunction(httpRepository)))
-                .subscribe(new ResponseObserver<BaseResponse<BillListBean>>() {
+        httpRepository.applySchedulers(httpRepository.apiService.getBillList(HttpUtils.encryptedBody(json))
+                .map(new ResponseMapper(httpRepository)))
+                .subscribe(new BaseObserver<BaseResponse<BillListBean>>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
                         // Hands the subscription to the base class through addSubscribe.

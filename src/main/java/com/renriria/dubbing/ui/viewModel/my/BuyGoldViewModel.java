@@ -10,7 +10,10 @@ import app.callback.Action;
 import app.callback.Notifier;
 import app.callback.ValueCallback;
 import app.livedata.SingleEventLiveData;
-import core.mvvm.base.http.ResponseObserver;
+import app.net.BaseObserver;
+import app.net.HttpUtils;
+import app.util.result.ResultHolder;
+import app.viewmodel.my.observer.BuyGoldObserver;
 import app.viewmodel.my.observer.PayObserver;
 
 import com.renriria.dubbing.bean.request.BaseRequest;
@@ -26,10 +29,10 @@ import com.wellazo.mybase.base.BaseViewModel;
 import com.wellazo.mybase.bus.RxBus;
 import com.wellazo.mybase.http.base.BaseResponse;
 
-import core.widget.common.util.BindingAdapters;
-import core.dubbing.app.repository.HttpRepository;
-import core.mvvm.base.utils.ToastUtil;
-import core.mvvm.base.utils.SpUtil;
+import common.binding.BindingAdapters;
+import app.network.api.HttpRepository;
+import base.util.ToastUtil;
+import app.base.kit.util.SpUtil;
 
 import app.dubbing.audio.ACache;
 import app.dubbing.audio.GsonUtil;
@@ -45,7 +48,7 @@ import java.util.List;
 public class BuyGoldViewModel extends BaseViewModel {
     public BuyGoldViewModel(Application application) {
         super(application);
-        cache = ACache.getInstance(application);
+        cache = ACache.get(application);
     }
 
     public Notifier backCommand = new Notifier<>(new Action() {
@@ -113,8 +116,8 @@ public class BuyGoldViewModel extends BaseViewModel {
          * goldList carries the package list to the view.
          */
         public SingleEventLiveData<List<GoldBean>> goldList = new SingleEventLiveData<>();
-        public SingleEventLiveData<PayBean> payBeanEvent = new SingleEventLiveData<>();
-        public SingleEventLiveData<PayBean> extraPayEvent = new SingleEventLiveData<>();
+        public SingleEventLiveData<PayBean> alipay = new SingleEventLiveData<>();
+        public SingleEventLiveData<PayBean> wechat = new SingleEventLiveData<>();
     }
 
     public ACache cache;
@@ -140,10 +143,18 @@ public class BuyGoldViewModel extends BaseViewModel {
         // total assumes amount is a whole number of yuan; appending "00" turns it into fen, for
         // example "30" becomes "3000".
         BaseRequest request =
-                new BaseRequest<>(new RequestInfo(viewModel.userInfo), new PayInfo(total,
+                new BaseRequest<>(new RequestInfo(viewModel.context), new PayInfo(total,
                         "金币充值", payType, viewModel.productId.get(), "coin"));
-        HttpRepository.getInstance().createPay(GsonUtil.toJson(request))
+        HttpRepository.getInstance().requestOrder(GsonUtil.toJson(request))
                 .subscribe(new PayObserver(viewModel, payType));
+    }
+
+    // 获取金币套餐列表
+    public void requestGoldList() {
+        BaseRequest request = new BaseRequest<>(new RequestInfo(context), null);
+        HttpRepository httpRepository = HttpRepository.getInstance();
+        httpRepository.applySchedulers(httpRepository.apiService.getGoldList(HttpUtils.encryptedBody(GsonUtil.toJson(request))))
+                .subscribe(new BuyGoldObserver(this));
     }
 
     // 从缓存中恢复数据
@@ -176,11 +187,11 @@ public class BuyGoldViewModel extends BaseViewModel {
      */
     public void queryPayResult(String orderNo){
         BaseRequest request =
-                new BaseRequest<>(new RequestInfo(userInfo),new PayResultInfo(orderNo));
+                new BaseRequest<>(new RequestInfo(context),new PayResultInfo(orderNo));
         // Only status "1" counts as paid; any other status, or a failed response, opens the
         // failure result.
-        HttpRepository.getInstance().queryOrder("rtInterAct/bill/orderquery",GsonUtil.toJson(request))
-                .subscribe(new ResponseObserver<BaseResponse<PayResultBean>>() {
+        HttpRepository.getInstance().requestPay("rtInterAct/bill/orderquery",GsonUtil.toJson(request))
+                .subscribe(new BaseObserver<BaseResponse<PayResultBean>>() {
             @Override
             public void onSubscribe(Disposable disposable) {
                 addSubscribe(disposable);
@@ -196,7 +207,7 @@ public class BuyGoldViewModel extends BaseViewModel {
                         loginBean.setCoins(response.getDataInfo().getCoins());
                         SpUtil.getInstance().put("LOGIN_BEAN",loginBean);
 
-                        RxBus.getDefault().post(3012);
+                        RxBus.getDefault().post(new ResultHolder<>(3012));
                         showPayResult(BuyGoldViewModel.this,true);
                     }else {
                         showPayResult(BuyGoldViewModel.this,false);

@@ -13,8 +13,8 @@ import com.renriria.dubbing.bean.request.SignOutInfo;
 import com.renriria.dubbing.ui.activity.my.LogoutActivity;
 import com.wellazo.mybase.base.BaseViewModel;
 
-import core.dubbing.app.repository.HttpRepository;
-import core.dubbing.app.repository.SignOutMapFunction;
+import app.network.api.HttpRepository;
+import app.network.api.ResponseMapper;
 import app.dubbing.audio.GsonUtil;
 import app.net.HttpUtils;
 import app.viewmodel.my.observer.EditDataObserver;
@@ -51,7 +51,7 @@ public class EditDataViewModel extends BaseViewModel {
         public void call() {
             // Sign-out is sent only when user info is present; without it the command does
             // nothing.
-            RequestInfo requestInfo = new RequestInfo(userInfo);
+            RequestInfo requestInfo = new RequestInfo(context);
             if(requestInfo.getUserInfo() != null){
                 SignOutInfo signOutInfo = new SignOutInfo(requestInfo.getUserInfo().getUserId());
                 BaseRequest baseRequest = new BaseRequest<>(requestInfo,signOutInfo);
@@ -59,8 +59,8 @@ public class EditDataViewModel extends BaseViewModel {
                 String json = GsonUtil.toJson(baseRequest);
 
                 // The server reply is handled in EditDataObserver, not here.
-                httpRepository.applySchedulers(httpRepository.apiService.signOut(HttpUtils.encryptedBody(json))
-                        .map(new SignOutMapFunction(httpRepository))).subscribe(new EditDataObserver(EditDataViewModel.this));
+                httpRepository.applySchedulers(httpRepository.apiService.logout(HttpUtils.encryptedBody(json))
+                        .map(new ResponseMapper(httpRepository))).subscribe(new EditDataObserver(EditDataViewModel.this));
             }
         }
     });

@@ -13,12 +13,12 @@ import com.renriria.dubbing.bean.request.RequestInfo;
 import com.renriria.dubbing.bean.request.SignOutInfo;
 import com.wellazo.mybase.base.BaseViewModel;
 
-import core.dubbing.app.repository.CancelAccountMapFunction;
-import core.dubbing.app.repository.HttpRepository;
+import app.network.api.ResponseMapper;
+import app.network.api.HttpRepository;
 import app.dubbing.audio.GsonUtil;
 import app.net.HttpUtils;
 import app.viewmodel.my.observer.LogoutObserver;
-import core.mvvm.base.utils.ToastUtil;
+import base.util.ToastUtil;
 
 /**
  * Account cancellation: the request is sent only after the agreement box is ticked and user info
@@ -48,17 +48,17 @@ public class LogoutViewModel extends BaseViewModel {
                 return;
             }
 
-            RequestInfo requestInfo = new RequestInfo(userInfo);
+            RequestInfo requestInfo = new RequestInfo(context);
             if(requestInfo.getUserInfo() != null){
                 // Reuses SignOutInfo as the payload, identifying the account by user ID, but posts
-                // it to cancelAccount rather than signOut.
+                // it to destroyAccount rather than logout.
                 SignOutInfo signOutInfo = new SignOutInfo(requestInfo.getUserInfo().getUserId());
                 BaseRequest baseRequest = new BaseRequest<>(requestInfo,signOutInfo);
                 HttpRepository httpRepository = HttpRepository.getInstance();
                 String json = GsonUtil.toJson(baseRequest);
 
-                httpRepository.applySchedulers(httpRepository.apiService.cancelAccount(HttpUtils.encryptedBody(json))
-                .map(new CancelAccountMapFunction(httpRepository))).subscribe(new LogoutObserver(LogoutViewModel.this));
+                httpRepository.applySchedulers(httpRepository.apiService.destroyAccount(HttpUtils.encryptedBody(json))
+                .map(new ResponseMapper(httpRepository))).subscribe(new LogoutObserver(LogoutViewModel.this));
             }
         }
     });

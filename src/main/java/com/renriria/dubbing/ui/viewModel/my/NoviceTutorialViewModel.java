@@ -12,9 +12,9 @@ import com.renriria.dubbing.R;
 import com.renriria.dubbing.bean.response.ManualBean;
 import com.wellazo.mybase.base.BaseViewModel;
 
-import core.widget.common.util.BindingAdapters;
+import common.binding.BindingAdapters;
 import app.viewmodel.my.observer.NoviceTutorialItemViewModel;
-import core.mvvm.base.utils.SpUtil;
+import app.base.kit.util.SpUtil;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -17,18 +17,18 @@ import com.renriria.dubbing.bean.response.PayBean;
 import com.wellazo.mybase.base.BaseViewModel;
 import com.wellazo.mybase.http.base.BaseResponse;
 
-import app.common.lib.util.BindingAdapters;
-import app.dubbing.core.http.HttpRepository;
-import app.dubbing.core.http.ResponseMapper;
+import common.binding.BindingAdapters;
+import app.network.api.HttpRepository;
+import app.network.api.ResponseMapper;
 import app.viewmodel.my.observer.OrderItemViewModel;
 import app.dubbing.audio.ACache;
 import app.dubbing.audio.GsonUtil;
 import app.callback.Action;
 import app.callback.Notifier;
 import app.livedata.SingleEventLiveData;
-import app.mvvm.base.http.HttpObserver;
+import app.net.BaseObserver;
 import app.net.HttpUtils;
-import app.mvvm.base.utils.ToastUtil;
+import base.util.ToastUtil;
 
 import io.reactivex.disposables.Disposable;
 
@@ -51,15 +51,15 @@ public class OrderViewModel extends BaseViewModel {
     public ObservableList<OrderItemViewModel> orderItems = new ObservableArrayList<>();
     public ItemBinding<OrderItemViewModel> itemBinding = ItemBinding.of(1, 2131492972);
 
-    public ObservableField<String> statusText = new ObservableField<>();
+    public ObservableField<String> payBillId = new ObservableField<>();
 
-    public ObservableInt tabIndex = new ObservableInt();
+    public ObservableInt payIndex = new ObservableInt();
 
     public ACache cache;
 
     public OrderViewModel(Application application) {
         super(application);
-        cache = ACache.getInstance(application);
+        cache = ACache.get(application);
     }
 
     public Notifier closeCommand = new Notifier(new Action() {
@@ -88,9 +88,9 @@ public class OrderViewModel extends BaseViewModel {
     public class OrderEvents {
         public SingleEventLiveData emptyEvent = new SingleEventLiveData();
         public SingleEventLiveData noMoreEvent = new SingleEventLiveData();
-        public SingleEventLiveData<PayBean> payEvent = new SingleEventLiveData<>();
+        public SingleEventLiveData<PayBean> alipayEvent = new SingleEventLiveData<>();
 
-        public SingleEventLiveData<PayBean> payResultEvent = new SingleEventLiveData<>();
+        public SingleEventLiveData<PayBean> wechatEvent = new SingleEventLiveData<>();
     }
 
     /**
@@ -101,9 +101,9 @@ public class OrderViewModel extends BaseViewModel {
         BaseRequest<Object> orderSum = new BaseRequest<>(new RequestInfo(context), null);
         HttpRepository repository = HttpRepository.getInstance();
         String json = GsonUtil.toJson(orderSum);
-        repository.applySchedulers(repository.apiService.getOrderSum(HttpUtils.toRequestBody(json))
+        repository.applySchedulers(repository.apiService.getDubOrderList(HttpUtils.encryptedBody(json))
                         .map(new ResponseMapper(repository)))
-                .subscribe(new HttpObserver<BaseResponse<DubOrderListBean>>(){
+                .subscribe(new BaseObserver<BaseResponse<DubOrderListBean>>(){
 
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -169,7 +169,7 @@ public class OrderViewModel extends BaseViewModel {
      */
     public void queryPayResult(String out_trade_no) {
         BaseRequest<PayResultInfo> queryPayResultInfo = new BaseRequest<>(new RequestInfo(context), new PayResultInfo(out_trade_no));
-        HttpRepository.getInstance().post("rtInterAct/bill/orderquery", GsonUtil.toJson(queryPayResultInfo)).subscribe(new HttpObserver<BaseResponse>() {
+        HttpRepository.getInstance().requestPay("rtInterAct/bill/orderquery", GsonUtil.toJson(queryPayResultInfo)).subscribe(new BaseObserver<BaseResponse>() {
             @Override
             public void onSubscribe(Disposable d) {
                 addDisposable(d);

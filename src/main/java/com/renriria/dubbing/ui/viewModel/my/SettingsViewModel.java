@@ -10,7 +10,7 @@ import com.renriria.dubbing.ui.activity.my.AboutUsActivity;
 import com.wellazo.mybase.base.BaseViewModel;
 import com.wellazo.mybase.http.base.UserInfo;
 
-import app.dubbing.core.http.HttpRepository;
+import app.network.api.HttpRepository;
 import app.viewmodel.my.observer.SettingsDownloadListener;
 import app.viewmodel.my.observer.SettingsMd5CheckListener;
 import app.viewmodel.my.observer.SettingsVersionDialogBinder;
@@ -20,9 +20,10 @@ import app.callback.Action;
 import app.callback.Notifier;
 import app.livedata.SingleEventLiveData;
 
-import q.c;
+import model.UiConfig;
+import model.UpdateConfig;
 
-import v.f;
+import update.UpdateAppUtils;
 
 //设置界面
 public class SettingsViewModel extends BaseViewModel {
@@ -64,7 +65,7 @@ public class SettingsViewModel extends BaseViewModel {
             BaseRequest<VersionUpdateInfo> baseRequest = new BaseRequest<>(
                     new RequestInfo(context, new UserInfo("", "", "")),
                     new VersionUpdateInfo(context));
-            HttpRepository.getInstance().checkVersion(GsonUtil.toJson(baseRequest)).subscribe(new SettingsVersionObserver(SettingsViewModel.this));
+            HttpRepository.getInstance().requestVersionUpdate(GsonUtil.toJson(baseRequest)).subscribe(new SettingsVersionObserver(SettingsViewModel.this));
         }
     });
 
@@ -75,32 +76,29 @@ public class SettingsViewModel extends BaseViewModel {
 
     // configures the updater with the custom dialog layout and starts the update
     public static void startUpdate(SettingsViewModel viewModel, VersionUpdateBean updateBean) {
-        q.b updateConfig = new q.b();
-        updateConfig.i = true;
-        updateConfig.l = true;
+        UpdateConfig updateConfig = new UpdateConfig();
+        updateConfig.checkWifi = true;
+        updateConfig.needCheckMd5 = true;
         // Only the exact string "1" forces the update, and any other value gives false. getIsForce
         // must not return null, since equals is called on it.
-        updateConfig.e_4 = updateBean.getIsForce().equals("1");
-        updateConfig.k = 2131558402;
+        updateConfig.force = updateBean.getIsForce().equals("1");
+        updateConfig.notifyImgRes = 2131558402;
 
-        q.a uiConfig = new q.a();
-        uiConfig.a_4 = "CUSTOM";
-        uiConfig.b = 2131492947;
+        UiConfig uiConfig = new UiConfig();
+        uiConfig.uiType = "CUSTOM";
+        uiConfig.customLayoutId = 2131492947;
 
-        f updater = f.h;
+        UpdateAppUtils updater = UpdateAppUtils.getInstance();
         String appUrl = updateBean.getAppUrl();
-        c apkInfo = updater.a();
-        apkInfo.c = appUrl;
-        c uiInfo = updater.a();
-        uiInfo.e_4 = uiConfig;
-        c configInfo = updater.a();
-        configInfo.d = updateConfig;
+        updater.apkUrl(appUrl);
+        updater.uiConfig(uiConfig);
+        updater.updateConfig(updateConfig);
 
-        // These are static fields, so each call replaces the listeners set by an earlier one. They
-        // are assigned before updater.c() runs.
-        f.e_4 = new SettingsVersionDialogBinder(viewModel, updateBean);
-        f.d = new SettingsMd5CheckListener(viewModel);
-        f.c = new SettingsDownloadListener(viewModel);
-        updater.c();
+        // The updater is one shared instance, so each call replaces the listeners set by an earlier
+        // one. They are set before updater.update() runs.
+        updater.setOnInitUiListener(new SettingsVersionDialogBinder(viewModel, updateBean));
+        updater.setMd5CheckResultListener(new SettingsMd5CheckListener(viewModel));
+        updater.setUpdateDownloadListener(new SettingsDownloadListener(viewModel));
+        updater.update();
     }
 }

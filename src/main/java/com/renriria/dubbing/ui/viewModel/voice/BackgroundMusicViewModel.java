@@ -12,8 +12,8 @@ import app.util.result.ResultHolder;
 import app.callback.Action;
 import app.callback.Notifier;
 import app.livedata.SingleEventLiveData;
-import lib.base.core.util.ToastUtil;
-import lib.media.audio.PlayerHolder;
+import base.util.ToastUtil;
+import app.audio.player.PlayerHolder;
 
 /**
  * 音乐页
@@ -22,7 +22,7 @@ public class BackgroundMusicViewModel extends BaseViewModel {
 
     /**
      * Tab switches go out as one-shot events with index 0 for the local tab and 1 for the online
-     * tab. isLocalTab keeps the same choice for data binding.
+     * tab, the pager's order. isLocalTab keeps the same choice for data binding.
      */
     public BackgroundMusicUiEvents uiEvents = new BackgroundMusicUiEvents();
     //本地音乐列表
@@ -34,15 +34,6 @@ public class BackgroundMusicViewModel extends BaseViewModel {
         super(application);
     }
 
-    /**
-     * 重新加载
-     */
-    public Notifier reloadCommand = new Notifier(new Action() {
-        @Override
-        public void call() {
-            reload();
-        }
-    });
     /**
      * 显示本地音乐
      */

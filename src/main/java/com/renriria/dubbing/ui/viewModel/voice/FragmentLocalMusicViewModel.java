@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import com.wellazo.mybase.base.BaseViewModel;
 import com.wellazo.mybase.bus.RxBus;
 
-import rx.android.schedulers.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.util.result.ResultHolder;
 import app.dubbing.voice.task.LocalMusicMessageConsumer;
 import app.livedata.SingleEventLiveData;

@@ -19,24 +19,24 @@ import com.wellazo.mybase.bus.RxBus;
 import com.wellazo.mybase.http.base.BaseResponse;
 import com.wellazo.mybase.http.base.UserInfo;
 
-import rx.android.schedulers.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import app.util.result.ResultHolder;
-import lib.app.dubbing.data.HttpRepository;
-import lib.app.dubbing.data.OnLineMusicMapper;
+import app.network.api.HttpRepository;
+import app.network.api.ResponseMapper;
 import app.dubbing.voice.task.OnLineMusicItemViewModel;
 import app.dubbing.voice.task.OnLineMusicStatusConsumer;
 import app.dubbing.audio.GsonUtil;
-import lib.app.dubbing.util.LocalCache;
+import app.dubbing.audio.ACache;
 import app.callback.Action;
 import app.callback.Notifier;
 import app.livedata.SingleEventLiveData;
-import lib.base.core.http.HttpObserver;
-import lib.base.core.http.RequestBodyUtil;
-import lib.base.core.util.ToastUtil;
-import lib.log.core.LogUtil;
-import lib.media.audio.PlayerHolder;
-import lib.ui.common.util.BindingAdapters;
+import app.net.BaseObserver;
+import app.net.HttpUtils;
+import base.util.ToastUtil;
+import app.log.core.LogUtil;
+import app.audio.player.PlayerHolder;
+import common.binding.BindingAdapters;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 import java.io.Serializable;
@@ -44,7 +44,7 @@ import java.util.List;
 
 public class FragmentOnLineMusicLabelViewModel extends BaseViewModel {
 
-    public LocalCache cache;
+    public ACache cache;
     /**
      * Key for the last music list fetched. loadFromCache reads the same key, so the two must stay
      * equal.
@@ -65,7 +65,7 @@ public class FragmentOnLineMusicLabelViewModel extends BaseViewModel {
         }
     });
     public ObservableList<OnLineMusicItemViewModel> musicItems = new ObservableArrayList<>();
-    public ItemBinding<OnLineMusicItemViewModel> itemBinding = ItemBinding.of(BR.viewModel, R.layout.item_online_music);
+    public ItemBinding<OnLineMusicItemViewModel> itemBinding = ItemBinding.of(BR.viewModel, R.layout.item_on_line_music);
 
     public ObservableField<String> keyword = new ObservableField<>();
 
@@ -78,10 +78,10 @@ public class FragmentOnLineMusicLabelViewModel extends BaseViewModel {
 
     public FragmentOnLineMusicLabelViewModel(@NonNull Application application) {
         super(application);
-        cache = LocalCache.getInstance(application);
+        cache = ACache.get(application);
         // The player is shared through PlayerHolder, and this re-inits it every time the view
         // model is created.
-        PlayerHolder.player.init(200, true);
+        PlayerHolder.player.startProgressTimer(200, true);
 
         addDisposable(RxBus.getDefault().toObservable(ResultHolder.class)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -101,15 +101,15 @@ public class FragmentOnLineMusicLabelViewModel extends BaseViewModel {
     public void requestMusicList() {
 
         UserInfo userInfo = new UserInfo("", "", "");
-        RequestInfo requestInfo = new RequestInfo(requestType, userInfo);
+        RequestInfo requestInfo = new RequestInfo(context, userInfo);
         BaseRequest baseRequest = new BaseRequest(requestInfo, new OnLineMusicInfo(keyword.get()));
         String content = GsonUtil.toJson(baseRequest);
         LogUtil.debug("请求数据---->" + GsonUtil.toJson(baseRequest));
 
         HttpRepository httpRepository = HttpRepository.getInstance();
-        httpRepository.applySchedulers(httpRepository.apiService.getMusicList(RequestBodyUtil.create(content))
-                        .map(new OnLineMusicMapper(httpRepository)))
-                .subscribe(new HttpObserver() {
+        httpRepository.applySchedulers(httpRepository.apiService.getMusicList(HttpUtils.encryptedBody(content))
+                        .map(new ResponseMapper(httpRepository)))
+                .subscribe(new BaseObserver() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         // Adding the request to the view model's disposables ends it together with
@@ -200,12 +200,12 @@ public class FragmentOnLineMusicLabelViewModel extends BaseViewModel {
             playingPosition = position;
         }
         // The player action follows status, not the item state above. true plays url and posts
-        // code 3013 with the keyword, and false fires the pause notifier.
+        // code 3013 with the keyword, and false pauses the player.
         if (status) {
             PlayerHolder.player.play(url);
             RxBus.getDefault().post(new ResultHolder<String>(3013, keyword.get()));
         } else {
-            PlayerHolder.player.pauseNotifier.fire();
+            PlayerHolder.player.pause();
         }
         lastPlayPosition = position;
     }

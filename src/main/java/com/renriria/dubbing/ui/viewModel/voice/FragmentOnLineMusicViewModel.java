@@ -7,13 +7,13 @@ import androidx.annotation.NonNull;
 import com.renriria.dubbing.bean.response.OnLineMusicLabelBean;
 import com.wellazo.mybase.base.BaseViewModel;
 
-import lib.app.dubbing.util.LocalCache;
+import app.dubbing.audio.ACache;
 import app.livedata.SingleEventLiveData;
 
 import java.util.List;
 
 public class FragmentOnLineMusicViewModel extends BaseViewModel {
-    public LocalCache cache;
+    public ACache cache;
     /**
      * Key for the cached label list, read by loadFromCache.
      */
@@ -23,7 +23,7 @@ public class FragmentOnLineMusicViewModel extends BaseViewModel {
 
     public FragmentOnLineMusicViewModel(@NonNull Application application) {
         super(application);
-        cache = LocalCache.getInstance(application);
+        cache = ACache.get(application);
     }
 
     /**

@@ -20,24 +20,24 @@ import com.wellazo.mybase.bus.RxBus;
 import com.wellazo.mybase.http.base.BaseResponse;
 import com.wellazo.mybase.http.base.UserInfo;
 
-import rx.android.schedulers.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import app.util.result.ResultHolder;
-import lib.app.dubbing.data.HttpRepository;
-import lib.app.dubbing.data.TextExampleMapper;
+import app.network.api.HttpRepository;
+import app.network.api.ResponseMapper;
 import app.dubbing.voice.task.TextExampleItemViewModel;
 import app.dubbing.voice.task.TextExampleStatusConsumer;
 import app.dubbing.audio.GsonUtil;
-import lib.app.dubbing.util.LocalCache;
+import app.dubbing.audio.ACache;
 import app.callback.Action;
 import app.callback.Notifier;
 import app.livedata.SingleEventLiveData;
-import lib.base.core.http.HttpObserver;
-import lib.base.core.http.RequestBodyUtil;
-import lib.base.core.util.ToastUtil;
-import lib.log.core.LogUtil;
-import lib.media.audio.PlayerHolder;
-import lib.ui.common.util.BindingAdapters;
+import app.net.BaseObserver;
+import app.net.HttpUtils;
+import base.util.ToastUtil;
+import app.log.core.LogUtil;
+import app.audio.player.PlayerHolder;
+import common.binding.BindingAdapters;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 import java.io.Serializable;
@@ -45,7 +45,7 @@ import java.util.List;
 
 public class FragmentTextExampleViewModel extends BaseViewModel {
 
-    public LocalCache cache;
+    public ACache cache;
 
     public ObservableField<Context> contextHolder = new ObservableField<>();
     public Notifier refreshCommand = new Notifier(new Action() {
@@ -77,9 +77,9 @@ public class FragmentTextExampleViewModel extends BaseViewModel {
 
     public FragmentTextExampleViewModel(@NonNull Application application) {
         super(application);
-        cache = LocalCache.getInstance(application);
+        cache = ACache.get(application);
         // Re-inits the player shared through PlayerHolder whenever this view model is created.
-        PlayerHolder.player.init(200, true);
+        PlayerHolder.player.startProgressTimer(200, true);
 
         // Every ResultHolder on the bus reaches TextExampleStatusConsumer on the main thread, and
         // the subscription ends with this view model.
@@ -100,13 +100,13 @@ public class FragmentTextExampleViewModel extends BaseViewModel {
      */
     public void requestExamples() {
         UserInfo userInfo = new UserInfo("", "", "");
-        RequestInfo requestInfo = new RequestInfo(requestType, userInfo);
+        RequestInfo requestInfo = new RequestInfo(context, userInfo);
         BaseRequest baseRequest = new BaseRequest(requestInfo, new TextExInfo(inputText.get()));
         HttpRepository httpRepository = HttpRepository.getInstance();
         String content = GsonUtil.toJson(baseRequest);
-        httpRepository.applySchedulers(httpRepository.apiService.getTextExamples(RequestBodyUtil.create(content))
-                        .map(new TextExampleMapper(httpRepository)))
-                .subscribe(new HttpObserver() {
+        httpRepository.applySchedulers(httpRepository.apiService.getTextExampleList(HttpUtils.encryptedBody(content))
+                        .map(new ResponseMapper(httpRepository)))
+                .subscribe(new BaseObserver() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable(d);

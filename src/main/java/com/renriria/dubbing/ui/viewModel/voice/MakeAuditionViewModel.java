@@ -14,26 +14,26 @@ import com.renriria.dubbing.ui.activity.LoginOneKeyActivity;
 import com.wellazo.mybase.base.BaseViewModel;
 import com.wellazo.mybase.bus.RxBus;
 
-import app.common.ui.util.BindingAdapters;
-import app.dubbing.core.http.HttpRepository;
-import app.dubbing.core.http.ResponseMapper;
+import common.binding.BindingAdapters;
+import app.network.api.HttpRepository;
+import app.network.api.ResponseMapper;
 import app.dubbing.voice.task.MakeAuditionMessageConsumer;
 import app.dubbing.voice.task.SaveAuditionObserver;
 import app.dubbing.audio.AudioMixer;
 import app.dubbing.audio.GsonUtil;
 import app.util.result.ResultCallback;
 import app.util.result.ResultHolder;
-import app.media.audio.mix.MixListener;
-import app.media.audio.mix.MixTask;
+import app.ffmpeg.MixListener;
+import app.ffmpeg.FfmpegTask;
 import app.callback.Action;
 import app.callback.Notifier;
-import app.base.mvvm.http.RequestBodyUtil;
+import app.net.HttpUtils;
 import app.livedata.SingleEventLiveData;
-import app.base.mvvm.utils.AppConfig;
-import app.base.mvvm.utils.SpUtil;
-import app.base.mvvm.utils.ToastUtil;
+import app.audio.player.PlayerHolder;
+import app.base.kit.util.SpUtil;
+import base.util.ToastUtil;
 import app.log.core.LogUtil;
-import rx.android.schedulers.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -46,7 +46,7 @@ import java.util.Date;
  * model is destroyed.
  */
 public class MakeAuditionViewModel extends BaseViewModel {
-    public MixTask mergeTask;
+    public FfmpegTask mergeTask;
     public Notifier cancelCommand = new Notifier<>(new Action() {
         @Override
         public void call() {
@@ -61,8 +61,8 @@ public class MakeAuditionViewModel extends BaseViewModel {
     public Notifier playCommand = new Notifier<>(new Action() {
         @Override
         public void call() {
-            if (SpUtil.getInstance().prefs.getBoolean("LOGIN_STATUS", false)) {
-                if (BindingAdapters.hasText(audioPath.get())) {
+            if (SpUtil.getInstance().preferences.getBoolean("LOGIN_STATUS", false)) {
+                if (BindingAdapters.isNotEmpty(audioPath.get())) {
                     uploadAudio(MakeAuditionViewModel.this, true);
                 } else {
                     ToastUtil.show("请先点击播放试听");
@@ -95,8 +95,8 @@ public class MakeAuditionViewModel extends BaseViewModel {
     public Notifier exportCommand = new Notifier<>(new Action() {
         @Override
         public void call() {
-            if (SpUtil.getInstance().prefs.getBoolean("LOGIN_STATUS", false)) {
-                if (BindingAdapters.hasText(audioPath.get())) {
+            if (SpUtil.getInstance().preferences.getBoolean("LOGIN_STATUS", false)) {
+                if (BindingAdapters.isNotEmpty(audioPath.get())) {
                     uploadAudio(MakeAuditionViewModel.this, false);
                 } else {
                     ToastUtil.show("请先点击播放试听");
@@ -124,7 +124,6 @@ public class MakeAuditionViewModel extends BaseViewModel {
         // empty payload.
         String result = "";
         String audioPath = model.audioPath.get();
-        AppConfig appConfig = AppConfig.config;
         try {
             File file = new File(audioPath);
             FileInputStream inputFile = new FileInputStream(file);
@@ -148,20 +147,20 @@ public class MakeAuditionViewModel extends BaseViewModel {
         String json = GsonUtil.toJson(request);
         // The response goes through ResponseMapper and the repository schedulers.
         // SaveAuditionObserver receives the open flag to tell play from export.
-        repository.applySchedulers(repository.apiService.saveFile(RequestBodyUtil.create(json)).map(new ResponseMapper(repository)))
+        repository.applySchedulers(repository.apiService.saveFile(HttpUtils.encryptedBody(json)).map(new ResponseMapper(repository)))
                 .subscribe(new SaveAuditionObserver(model, open));
     }
 
     @Override
     public void onDestroy() {
         // Each file is deleted only when its path has text and the file still exists.
-        if (BindingAdapters.hasText(audioPath.get())) {
+        if (BindingAdapters.isNotEmpty(audioPath.get())) {
             File file = new File(audioPath.get());
             if (file.exists()) {
                 file.delete();
             }
         }
-        if (BindingAdapters.hasText(tempFilePath.get())) {
+        if (BindingAdapters.isNotEmpty(tempFilePath.get())) {
             File file = new File(tempFilePath.get());
             if (file.exists()) {
                 file.delete();
@@ -189,21 +188,21 @@ public class MakeAuditionViewModel extends BaseViewModel {
         // one output path.
         String outputPath = application.getExternalCacheDir() + "/dubbing/" + createTimestamp() + "watermark.mp3";
         watermarkPath.set(outputPath);
-        mergeTask = new MixTask();
+        mergeTask = new FfmpegTask();
         ResultCallback callBack = new ResultCallback() {
             @Override
             public void onError(String s) {
                 ToastUtil.show("合成失败");
                 // Clearing audioPath makes play and export show the toast instead of uploading.
                 audioPath.set("");
-                events.finishEvent.post(null);
+                events.hideProgressEvent.post(null);
             }
 
             @Override
             public void result(Object o) {
                 // Posts the stored watermark path, not the value handed to result.
                 events.resultEvent.post(watermarkPath.get());
-                events.finishEvent.post(null);
+                events.hideProgressEvent.post(null);
             }
         };
         AudioMixer.mixAudio(application, audioPath.get(), outputPath, callBack, mergeTask);
@@ -214,7 +213,7 @@ public class MakeAuditionViewModel extends BaseViewModel {
      * callback; start, progress and cancel are dropped.
      */
     public void mixAudio(String audioPath, ResultCallback callback) {
-        MixTask task = new MixTask();
+        FfmpegTask task = new FfmpegTask();
         mergeTask = task;
         task.listener = new MixListener() {
             @Override
@@ -247,6 +246,13 @@ public class MakeAuditionViewModel extends BaseViewModel {
     }
 
     /**
+     * Releases the shared player, so the audition file is no longer in use.
+     */
+    public void releaseAudio() {
+        PlayerHolder.player.release();
+    }
+
+    /**
      * Fourteen digits in the device's default time zone. A new SimpleDateFormat is built on each
      * call, so no formatter instance is shared.
      */
@@ -262,7 +268,7 @@ public class MakeAuditionViewModel extends BaseViewModel {
      */
     public class AuditionEvents {
         public SingleEventLiveData<String> resultEvent = new SingleEventLiveData<>();
-        public SingleEventLiveData finishEvent = new SingleEventLiveData();
-        public SingleEventLiveData<String> errorEvent = new SingleEventLiveData<>();
+        public SingleEventLiveData hideProgressEvent = new SingleEventLiveData();
+        public SingleEventLiveData<String> saveSuccessEvent = new SingleEventLiveData<>();
     }
 }

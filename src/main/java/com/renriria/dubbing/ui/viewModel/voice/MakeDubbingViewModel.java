@@ -16,7 +16,7 @@ import com.renriria.dubbing.ui.activity.voice.TextExampleActivity;
 import com.wellazo.mybase.base.BaseViewModel;
 import com.wellazo.mybase.bus.RxBus;
 
-import app.common.ui.util.BindingAdapters;
+import common.binding.BindingAdapters;
 import app.dubbing.audio.ACache;
 import app.dubbing.voice.task.AnchorItemViewModel;
 import app.dubbing.voice.task.ReloadEventConsumer;
@@ -25,10 +25,10 @@ import app.callback.Notifier;
 import app.callback.ValueCallback;
 import app.livedata.SingleEventLiveData;
 import app.util.result.ResultHolder;
-import app.base.mvvm.utils.ToastUtil;
+import base.util.ToastUtil;
 import app.log.core.LogUtil;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
-import rx.android.schedulers.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,7 +43,7 @@ public class MakeDubbingViewModel extends BaseViewModel {
 
     public ObservableField<String> inputText = new ObservableField<>("");
     public ObservableList<AnchorItemViewModel> anchors = new ObservableArrayList<>();
-    public ItemBinding<AnchorItemViewModel> anchorItemBinding = ItemBinding.of(1, R.layout.item_anchor);
+    public ItemBinding<AnchorItemViewModel> anchorItemBinding = ItemBinding.of(1, R.layout.item_make_dubbing);
     /**
      * Starts at 0 in the same format that textChangeCommand writes.
      */
@@ -68,7 +68,7 @@ public class MakeDubbingViewModel extends BaseViewModel {
         public void call() {
             // Non-empty text posts textEvent for the screen to handle. Empty or null text closes
             // the screen.
-            if (BindingAdapters.hasText(inputText.get())) {
+            if (BindingAdapters.isNotEmpty(inputText.get())) {
                 events.textEvent.post(null);
             } else {
                 finish();
@@ -101,9 +101,9 @@ public class MakeDubbingViewModel extends BaseViewModel {
         @Override
         public void call() {
             LogUtil.debug(new StringBuilder("content----->").append(inputText.get()).toString());
-            LogUtil.debug(new StringBuilder("content----->").append(BindingAdapters.hasText(inputText.get())).toString());
+            LogUtil.debug(new StringBuilder("content----->").append(BindingAdapters.isNotEmpty(inputText.get())).toString());
             // Synthesis starts only with text present; otherwise a toast asks for input.
-            if (BindingAdapters.hasText(inputText.get())) {
+            if (BindingAdapters.isNotEmpty(inputText.get())) {
                 events.bgmEvent.post(null);
             } else {
                 ToastUtil.show("请输入需要合成的内容");
@@ -151,7 +151,7 @@ public class MakeDubbingViewModel extends BaseViewModel {
     public MakeDubbingViewModel(@NonNull Application application) {
         super(application);
         // The cache must be set here because loadAnchors reads it through the model.
-        cache = ACache.getInstance(application);
+        cache = ACache.get(application);
         addDisposable(RxBus.getDefault().toObservable(ResultHolder.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ReloadEventConsumer(this)));
@@ -171,7 +171,7 @@ public class MakeDubbingViewModel extends BaseViewModel {
     public void setAnchors(List<AnchorBean> anchors) {
         // Item view models are appended to anchors while anchorList is cleared and refilled.
         // selectAnchor indexes both with the same position, so they must stay aligned.
-        if (BindingAdapters.hasItems(anchors)) {
+        if (BindingAdapters.isNotEmpty(anchors)) {
             for (AnchorBean anchor : anchors) {
                 this.anchors.add(new AnchorItemViewModel(this, anchor));
             }

@@ -25,8 +25,8 @@ import com.wellazo.mybase.base.BaseViewModel;
 import com.wellazo.mybase.bus.RxBus;
 import com.wellazo.mybase.http.base.BaseResponse;
 
-import app.common.ui.util.BindingAdapters;
-import app.dubbing.core.http.HttpRepository;
+import common.binding.BindingAdapters;
+import app.network.api.HttpRepository;
 import app.dubbing.voice.task.CoinsEventConsumer;
 import app.dubbing.voice.task.PayOrderObserver;
 import app.dubbing.voice.task.PayResultObserver;
@@ -35,12 +35,12 @@ import app.callback.Action;
 import app.callback.Notifier;
 import app.callback.ValueCallback;
 import app.livedata.SingleEventLiveData;
-import app.base.mvvm.http.BaseObserver;
+import app.net.BaseObserver;
 import app.util.result.ResultHolder;
-import app.base.mvvm.utils.SpUtil;
-import app.base.mvvm.utils.ToastUtil;
+import app.base.kit.util.SpUtil;
+import base.util.ToastUtil;
 import io.reactivex.disposables.Disposable;
-import rx.android.schedulers.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,7 +69,7 @@ public class PayCenterViewModel extends BaseViewModel {
     public Notifier feeStandardCommand = new Notifier<>(new Action() {
         @Override
         public void call() {
-            if (BindingAdapters.hasItems(manuals)) {
+            if (BindingAdapters.isNotEmpty(manuals)) {
                 String link = "";
                 for (ManualBean bean : manuals) {
                     if (bean.getTitle().equals("收费标准")) {
@@ -153,7 +153,7 @@ public class PayCenterViewModel extends BaseViewModel {
                 GoldPayInfo goldPayInfo = new GoldPayInfo(new StringBuilder("").append(model.orderId).toString(), model.payTitle.get(), model.payMoney.get());
                 RequestInfo requestInfo = new RequestInfo(model.application);
                 BaseRequest<GoldPayInfo> request = new BaseRequest<>(requestInfo, goldPayInfo);
-                HttpRepository.getInstance().postJson("rtInterAct/bill/coinpay", GsonUtil.toJson(request)).subscribe(new PayResultObserver(model));
+                HttpRepository.getInstance().requestPay("rtInterAct/bill/coinpay", GsonUtil.toJson(request)).subscribe(new PayResultObserver(model));
             } else if (payMethod.get() == 1) {
                 PayCenterViewModel.payByChannel(PayCenterViewModel.this, "weixin");
             } else if (payMethod.get() == 2) {
@@ -176,7 +176,7 @@ public class PayCenterViewModel extends BaseViewModel {
      */
     public PayCenterViewModel(@NonNull Application application) {
         super(application);
-        loginBean = SpUtil.getInstance().getBean("LOGIN_BEAN", LoginBean.class);
+        loginBean = SpUtil.getInstance().get("LOGIN_BEAN", LoginBean.class);
         if (loginBean != null) {
             accountBalanceText.set(new StringBuilder("(账户:").append(loginBean.getCoins()).append("金币)").toString());
             priceList = loginBean.getPriceList();
@@ -193,7 +193,7 @@ public class PayCenterViewModel extends BaseViewModel {
         PayInfo payInfo = new PayInfo(new StringBuilder().append(model.orderId).append("00").toString(), model.payMoney.get(), type, model.payTitle.get(), "export");
         RequestInfo requestInfo = new RequestInfo(model.application);
         BaseRequest<PayInfo> request = new BaseRequest<>(requestInfo, payInfo);
-        HttpRepository.getInstance().createOrder(GsonUtil.toJson(request)).subscribe(new PayOrderObserver(model, type));
+        HttpRepository.getInstance().requestOrder(GsonUtil.toJson(request)).subscribe(new PayOrderObserver(model, type));
     }
 
     /**
@@ -216,7 +216,7 @@ public class PayCenterViewModel extends BaseViewModel {
         PayResultInfo payResultInfo = new PayResultInfo(orderId);
         RequestInfo requestInfo = new RequestInfo(application);
         BaseRequest<PayResultInfo> request = new BaseRequest<>(requestInfo, payResultInfo);
-        HttpRepository.getInstance().postJson("rtInterAct/bill/orderquery", GsonUtil.toJson(request)).subscribe(new BaseObserver() {
+        HttpRepository.getInstance().requestPay("rtInterAct/bill/orderquery", GsonUtil.toJson(request)).subscribe(new BaseObserver() {
 
             @Override
             public void onError(Throwable e) {

@@ -1,0 +1,24 @@
+package com.renriria.dubbing.ui.activity.my;
+
+import android.os.Bundle;
+
+import com.renriria.dubbing.R;
+import com.renriria.dubbing.ui.viewModel.my.NoviceTutorialViewModel;
+import com.wellazo.mybase.base.BaseActivity;
+
+import app.databinding.FragmentNoviceTutorialBinding;
+
+/**
+ * 新手教程: the list is built by the view model from the stored manuals.
+ */
+public class NoviceTutorialActivity extends BaseActivity<FragmentNoviceTutorialBinding, NoviceTutorialViewModel> {
+    @Override
+    public int getLayoutId(Bundle savedInstanceState) {
+        return R.layout.activity_novice_tutorial;
+    }
+
+    @Override
+    public int getVariableId() {
+        return 1;
+    }
+}
