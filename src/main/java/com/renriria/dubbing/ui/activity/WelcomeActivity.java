@@ -74,7 +74,7 @@ public class WelcomeActivity extends BaseActivity<BaseWelcomeBinding, WelcomeVie
             public void run() {
                 // Runs once on the Timer's thread, 2000 ms after initView. If the agreement was
                 // not accepted by then, this task does nothing.
-                if (agreementAccepted) navigateNext(WelcomeActivity.this);
+                if (agreementAccepted) runOnUiThread(() -> navigateNext(WelcomeActivity.this));
             }
         };
         timer.schedule(timerTask, 2000);
