@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
@@ -29,17 +30,17 @@ public class FragmentMyBinding2 extends FragmentMyBinding {
     public long mDirtyFlags = -1L;
 
     public FragmentMyBinding2(DataBindingComponent bindingComponent, View root) {
-        // Slots 1 to 13 are found by their binding tags.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, null, null));
+        // Slots 1 to 15 are found by their binding tags.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, null, null));
     }
 
     private FragmentMyBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 3, (TextView) bindings[1], (ImageView) bindings[2], (ImageView) bindings[3],
-                null, null, (TextView) bindings[4], null, null);
+                (View) bindings[15], (LinearLayout) bindings[14], (TextView) bindings[4], null, null);
         for (int i = 0; i < entryViews.length; i++) {
             entryViews[i] = (View) bindings[5 + i];
         }
-        for (int i = 1; i < 14; i++) {
+        for (int i = 1; i < 16; i++) {
             ((View) bindings[i]).setTag(null);
         }
         setRootTag(root);

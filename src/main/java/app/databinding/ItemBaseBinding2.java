@@ -19,7 +19,7 @@ public abstract class ItemBaseBinding2 extends ViewDataBinding {
         ImageView innerView,
         LinearLayout leftLayout,
         TextView renameView,
-        CheckBox selectCheckbox,
+        ImageView playButton,
         TextView deleteView,
         TextView timeView,
         TextView titleView) {

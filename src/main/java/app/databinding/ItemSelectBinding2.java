@@ -52,7 +52,7 @@ public class ItemSelectBinding2 extends ItemBaseBinding2 {
             , (ImageView) bindings[4]
             , (LinearLayout) bindings[3]
             , (TextView) bindings[5]
-            , (CheckBox) bindings[7]
+            , (ImageView) bindings[7]
             , (TextView) bindings[8]
             , (TextView) bindings[6]
             , (TextView) bindings[2]
