@@ -3,6 +3,7 @@ package com.renriria.dubbing;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -77,8 +78,8 @@ public class LogicTest {
         HttpRepository repo = HttpRepository.getInstance();
         String json = GsonUtil.toJson(new BaseRequest<>(new RequestInfo(app, new UserInfo("", "", "")), new GetCodeInfo(phone)));
         assertTrue(repo.apiService.getVerifyCode(HttpUtils.encryptedBody(json)).blockingFirst().isSuccess());
-        assertEquals(null, new RequestInfo(app).getUserInfo());
-        assertEquals(null, new PayCenterViewModel(app).priceList);
+        assertNull(new RequestInfo(app).getUserInfo());
+        assertNull(new PayCenterViewModel(app).priceList);
 
         LoginViewModel login = new LoginViewModel(app);
         login.phone.set(phone);
@@ -140,7 +141,7 @@ public class LogicTest {
             Thread.sleep(10);
             TestSupport.idle();
         }
-        assertEquals(null, result[1]);
+        assertNull(result[1]);
         assertEquals(out.getPath(), result[0]);
 
         short[] asset = samples(new File(app.getFilesDir(), "peiyin.mp3"));
