@@ -144,6 +144,9 @@ public class AccountJobsTest {
             tap(my, entry);
             assertEquals(entry, LoginOneKeyActivity.class.getName(), target(next(main)));
         }
+        my.findViewById(R.id.my_avatar).performClick();
+        TestSupport.idle();
+        assertEquals(LoginOneKeyActivity.class.getName(), target(next(main)));
         assertEquals(0, main.binding.viewPager.getCurrentItem());
 
         login();
@@ -216,6 +219,9 @@ public class AccountJobsTest {
         View root = buy.getWindow().getDecorView();
         List<String> texts = TestSupport.screenTexts(buy);
         assertTrue(texts.toString(), texts.contains("10元") && texts.contains("500金币"));
+        tap(root, "立即购买");
+        assertEquals("请选择金币套餐", ShadowToast.getTextOfLatestToast());
+        assertTrue(DubbingServer.orderIds().isEmpty());
         tap(root, "100金币");
         View alipay = find(root, "支付宝支付");
         alipay.setPressed(true);
