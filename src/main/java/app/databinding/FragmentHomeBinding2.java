@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,7 +15,7 @@ import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
 
 /**
  * Binds FragmentHomeViewModel to the home tab: the make-voice, tutorial and customer-service
- * entries and the category grid (items). The banner is filled by the fragment. Dirty bit 0x1:
+ * entries, the three web page shortcuts (tab0-2) and the category grid (items). The banner is filled by the fragment. Dirty bit 0x1:
  * view model or full rebind.
  */
 public class FragmentHomeBinding2 extends FragmentHomeBinding {
@@ -22,12 +23,13 @@ public class FragmentHomeBinding2 extends FragmentHomeBinding {
     public final ImageView voiceEntry;
     public final ImageView tutorialEntry;
     public final ImageView serviceEntry;
+    public final TextView tab0, tab1, tab2;
 
     public long mDirtyFlags = -1L;
 
     public FragmentHomeBinding2(DataBindingComponent bindingComponent, View root) {
-        // Slots 1 to 5 are found by their binding tags.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, null));
+        // Slots 1 to 8 are found by their binding tags.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, null));
     }
 
     private FragmentHomeBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -39,6 +41,12 @@ public class FragmentHomeBinding2 extends FragmentHomeBinding {
         this.tutorialEntry.setTag(null);
         this.serviceEntry = (ImageView) bindings[3];
         this.serviceEntry.setTag(null);
+        this.tab0 = (TextView) bindings[6];
+        this.tab0.setTag(null);
+        this.tab1 = (TextView) bindings[7];
+        this.tab1.setTag(null);
+        this.tab2 = (TextView) bindings[8];
+        this.tab2.setTag(null);
         this.recyclerList.setTag(null);
         this.banner.setTag(null);
         setRootTag(root);
@@ -88,6 +96,9 @@ public class FragmentHomeBinding2 extends FragmentHomeBinding {
         BindingAdapters.onClickCommand(this.voiceEntry, viewModel != null ? viewModel.openVoiceCommand : null, false);
         BindingAdapters.onClickCommand(this.tutorialEntry, viewModel != null ? viewModel.openTutorialCommand : null, false);
         BindingAdapters.onClickCommand(this.serviceEntry, viewModel != null ? viewModel.openServiceCommand : null, false);
+        BindingAdapters.onClickCommand(this.tab0, viewModel != null ? viewModel.tab0Command : null, false);
+        BindingAdapters.onClickCommand(this.tab1, viewModel != null ? viewModel.tab1Command : null, false);
+        BindingAdapters.onClickCommand(this.tab2, viewModel != null ? viewModel.tab2Command : null, false);
         BindingRecyclerViewAdapters.setAdapter(this.recyclerList, viewModel != null ? viewModel.itemBinding : null,
                 viewModel != null ? viewModel.items : null, null, null, null, null);
     }

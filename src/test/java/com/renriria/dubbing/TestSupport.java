@@ -15,7 +15,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -46,7 +50,21 @@ public final class TestSupport {
 
     /** Call from @Before: starts the server stand-in once per JVM and resets its state. */
     public static void setUp() throws Exception {
-        DubbingServer.ensureStarted(DubbingServer.DEFAULT_PORT);
+        if (System.getProperty("dubbing.test.port") == null) {
+            int port = URI.create(System.getProperty("dubbing.server", "http://127.0.0.1:18222/")).getPort();
+            try (ServerSocket probe = new ServerSocket(port, 0, InetAddress.getByName("127.0.0.1"))) {
+                probe.getLocalPort();
+            } catch (IOException busy) {
+                // Another run on this machine holds the port: point the settings at a free one.
+                try (ServerSocket free = new ServerSocket(0, 0, InetAddress.getByName("127.0.0.1"))) {
+                    port = free.getLocalPort();
+                }
+                System.setProperty("dubbing.server", "http://127.0.0.1:" + port + "/");
+                System.setProperty("dubbing.wx", "http://127.0.0.1:" + port + "/");
+            }
+            DubbingServer.ensureStarted(port);
+            System.setProperty("dubbing.test.port", String.valueOf(port));
+        }
         DubbingServer.reset();
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         RxJavaPlugins.setNewThreadSchedulerHandler(s -> Schedulers.trampoline());

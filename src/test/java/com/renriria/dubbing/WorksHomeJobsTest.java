@@ -1,0 +1,182 @@
+package com.renriria.dubbing;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.renriria.dubbing.bean.request.BaseRequest;
+import com.renriria.dubbing.bean.request.FinishedSaveInfo;
+import com.renriria.dubbing.bean.request.GetCodeInfo;
+import com.renriria.dubbing.bean.request.LoginInfo;
+import com.renriria.dubbing.bean.request.RequestInfo;
+import com.renriria.dubbing.bean.request.SaveDraftInfo;
+import com.renriria.dubbing.bean.response.LoginBean;
+import com.renriria.dubbing.ui.activity.MainActivity;
+import com.renriria.dubbing.ui.activity.my.CustomerServiceActivity;
+import com.renriria.dubbing.ui.activity.my.NoviceTutorialActivity;
+import com.renriria.dubbing.ui.activity.my.WebActivity;
+import com.renriria.dubbing.ui.activity.voice.MakeVoiceActivity;
+import com.renriria.dubbing.ui.activity.voice.PayCenterActivity;
+import com.renriria.dubbing.ui.activity.voice.TextExampleActivity;
+import com.renriria.dubbing.ui.fragment.FragmentDraftBox;
+import com.renriria.dubbing.ui.fragment.FragmentFinished;
+import com.renriria.dubbing.ui.fragment.FragmentHome;
+import com.wellazo.mybase.http.base.UserInfo;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+import java.util.List;
+
+import app.audio.player.PlayerHolder;
+import app.base.kit.util.SpUtil;
+import app.dubbing.audio.GsonUtil;
+import app.net.HttpUtils;
+import app.network.api.HttpRepository;
+import okhttp3.RequestBody;
+import server.DubbingServer;
+
+/** Home, draft box and finished works, driven through MainActivity's pages. */
+@RunWith(TestSupport.Runner.class)
+public class WorksHomeJobsTest {
+    private static final String PHONE = "13800000005";
+    private static final String BASE = "http://127.0.0.1:" + DubbingServer.DEFAULT_PORT + "/files/";
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        TestSupport.setUp();
+        app = RuntimeEnvironment.getApplication();
+        PlayerHolder.player.mediaPlayer = null;
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+    }
+
+    private RequestBody body(RequestInfo info, Object data) {
+        return HttpUtils.encryptedBody(GsonUtil.toJson(new BaseRequest<>(info, data)));
+    }
+
+    private static HttpRepository.DubbingApi api() {
+        return HttpRepository.getInstance().apiService;
+    }
+
+    /** The SMS code from the server, the app's login call, and the session stored as LoginObserver stores it. */
+    private void logIn() {
+        api().getVerifyCode(body(new RequestInfo(app, new UserInfo("", "", "")), new GetCodeInfo(PHONE))).blockingFirst();
+        LoginInfo login = new LoginInfo(PHONE, DubbingServer.lastSmsCode(PHONE), "mobile", PHONE);
+        LoginBean bean = api().login(body(new RequestInfo(app, new UserInfo("", "", "")), login)).blockingFirst().getDataInfo();
+        SpUtil.getInstance().put("USER_INFO", new UserInfo(PHONE, bean.getToken(), bean.getUserId()));
+        SpUtil.getInstance().put("LOGIN_BEAN", bean);
+        SpUtil.getInstance().preferences.edit().putBoolean("LOGIN_STATUS", true).apply();
+    }
+
+    private MainActivity launch() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestSupport.idle();
+        return activity;
+    }
+
+    private static void click(View v) {
+        v.performClick();
+        TestSupport.idle();
+    }
+
+    private static View withText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static View dialogButton(String text) {
+        return withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+    }
+
+    private static View row(RecyclerView list, int position, int id) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        View item = list.findViewHolderForAdapterPosition(position).itemView;
+        return id == 0 ? item : item.findViewById(id);
+    }
+
+    private static Intent next(MainActivity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    @Test
+    public void homeShowsServerContentAndOpensItsPages() {
+        MainActivity activity = launch();
+        FragmentHome home = (FragmentHome) activity.fragments.get(0);
+        RecyclerView grid = home.binding.recyclerList;
+        assertEquals(3, grid.getAdapter().getItemCount());
+        assertTrue(TestSupport.texts(row(grid, 1, 0)).contains("节日祝福"));
+
+        click(row(grid, 1, 0));
+        Intent intent = next(activity);
+        assertEquals(TextExampleActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(1, intent.getIntExtra("position", -1));
+        assertEquals(3, intent.getParcelableArrayListExtra("data").size());
+
+        ViewGroup pager = (ViewGroup) home.binding.banner.getChildAt(0);
+        click(pager.getChildAt(0));
+        intent = next(activity);
+        assertEquals(WebActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(BASE + "page/ads1.html", intent.getStringExtra("webUrl"));
+        click(pager.getChildAt(1));
+        assertNull(next(activity));
+
+        String[][] shortcuts = {{"配音前景", "tjjl"}, {"招募主播", "zmzb"}, {"更多福利", "gdfl"}};
+        for (String[] s : shortcuts) {
+            click(withText(home.getView(), s[0]));
+            intent = next(activity);
+            assertEquals(WebActivity.class.getName(), intent.getComponent().getClassName());
+            assertEquals(s[0], intent.getStringExtra("title"));
+            assertEquals(BASE + "page/" + s[1] + ".html", intent.getStringExtra("webUrl"));
+        }
+        Class<?>[] screens = {MakeVoiceActivity.class, NoviceTutorialActivity.class, CustomerServiceActivity.class};
+        String[] labels = {"制作配音", "新手教程", "联系客服"};
+        for (int i = 0; i < 3; i++) {
+            click(((ViewGroup) withText(home.getView(), labels[i]).getParent()).getChildAt(0));
+            assertEquals(screens[i].getName(), next(activity).getComponent().getClassName());
+        }
+
+        // The next start, with the server unreachable, shows the cached categories and banner.
+        DubbingServer.stop();
+        try {
+            FragmentHome again = (FragmentHome) launch().fragments.get(0);
+            assertEquals(3, again.binding.recyclerList.getAdapter().getItemCount());
+            assertEquals(2, ((ViewGroup) again.binding.banner.getChildAt(0)).getChildCount());
+        } finally {
+            DubbingServer.ensureStarted(DubbingServer.DEFAULT_PORT);
+        }
+    }
+}
