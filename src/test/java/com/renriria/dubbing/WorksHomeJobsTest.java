@@ -2,6 +2,7 @@ package com.renriria.dubbing;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,11 +12,16 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import com.renriria.dubbing.bean.request.BaseRequest;
 import com.renriria.dubbing.bean.request.FinishedSaveInfo;
@@ -47,6 +53,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.List;
 
 import app.audio.player.PlayerHolder;
@@ -178,5 +185,70 @@ public class WorksHomeJobsTest {
         } finally {
             DubbingServer.ensureStarted(DubbingServer.DEFAULT_PORT);
         }
+    }
+    private void refresh(SmartRefreshLayout layout) {
+        layout.autoRefresh();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+    }
+
+    @Test
+    public void draftBoxListsEditsAndDeletesTheUsersDrafts() {
+        MainActivity activity = launch();
+        View box = activity.fragments.get(1).getView();
+        assertTrue(TestSupport.texts(box).contains("草稿箱空空如也"));
+
+        logIn();
+        for (int i = 1; i <= 2; i++) {
+            SaveDraftInfo draft = new SaveDraftInfo("草稿" + i, "第" + i + "条草稿的文字", "小美", BASE + "anchor1.png");
+            api().saveDraft(body(new RequestInfo(app), draft)).blockingFirst();
+        }
+        activity = launch();
+        FragmentDraftBox drafts = (FragmentDraftBox) activity.fragments.get(1);
+        box = drafts.getView();
+        RecyclerView list = drafts.binding.recyclerView;
+        assertEquals(2, list.getAdapter().getItemCount());
+        api().saveDraft(body(new RequestInfo(app), new SaveDraftInfo("草稿3", "第3条草稿的文字", "小美", ""))).blockingFirst();
+        refresh(drafts.binding.refreshLayout);
+        assertEquals(3, list.getAdapter().getItemCount());
+        assertTrue(TestSupport.texts(row(list, 0, 0)).contains("草稿3"));
+
+        click(row(list, 1, R.id.container));
+        Intent intent = next(activity);
+        assertEquals(MakeVoiceActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("第2条草稿的文字", intent.getStringExtra("MAKE_VOICE_CONTENT"));
+
+        click(withText(box, "编辑"));
+        assertFalse(activity.viewModel.bottomBarVisible.get());
+        CheckBox first = (CheckBox) row(list, 0, R.id.checkbox);
+        assertEquals(View.VISIBLE, first.getVisibility());
+        click(withText(box, "全选"));
+        assertTrue(((CheckBox) row(list, 2, R.id.checkbox)).isChecked());
+        click(withText(box, "取消全选"));
+        for (int i : new int[] {0, 2}) {
+            CheckBox tick = (CheckBox) row(list, i, R.id.checkbox);
+            tick.setPressed(true);
+            click(tick);
+        }
+        click(withText(box, "删除"));
+        assertEquals(3, DubbingServer.drafts(PHONE).size());
+        click(dialogButton("确定"));
+        assertEquals(1, DubbingServer.drafts(PHONE).size());
+        assertTrue(DubbingServer.drafts(PHONE).toString().contains("\"draftTitle\":\"草稿2\""));
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertTrue(activity.viewModel.bottomBarVisible.get());
+
+        activity.binding.viewPager.setCurrentItem(1);
+        click(withText(box, "编辑"));
+        activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        TestSupport.idle();
+        assertFalse(drafts.draftAdapter.editMode);
+        assertTrue(activity.viewModel.bottomBarVisible.get());
+        assertNotNull(withText(box, "编辑"));
+
+        // The server no longer knows the session: the login flag is cleared and the empty state shows.
+        api().logout(body(new RequestInfo(app), null)).blockingFirst();
+        refresh(drafts.binding.refreshLayout);
+        assertFalse(SpUtil.getInstance().preferences.getBoolean("LOGIN_STATUS", true));
+        assertTrue(TestSupport.texts(box).contains("草稿箱空空如也"));
     }
 }
