@@ -30,6 +30,7 @@ import com.renriria.dubbing.bean.request.LoginInfo;
 import com.renriria.dubbing.bean.request.RequestInfo;
 import com.renriria.dubbing.bean.request.SaveDraftInfo;
 import com.renriria.dubbing.bean.response.LoginBean;
+import com.renriria.dubbing.ui.activity.LoginOneKeyActivity;
 import com.renriria.dubbing.ui.activity.MainActivity;
 import com.renriria.dubbing.ui.activity.my.CustomerServiceActivity;
 import com.renriria.dubbing.ui.activity.my.NoviceTutorialActivity;
@@ -54,7 +55,6 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.time.Duration;
-import java.util.List;
 
 import app.audio.player.PlayerHolder;
 import app.base.kit.util.SpUtil;
@@ -108,12 +108,13 @@ public class WorksHomeJobsTest {
         TestSupport.idle();
     }
 
+    /** The last view in the tree showing this text. */
     private static View withText(View root, String text) {
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
             return root;
         }
         if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+            for (int i = ((ViewGroup) root).getChildCount() - 1; i >= 0; i--) {
                 View found = withText(((ViewGroup) root).getChildAt(i), text);
                 if (found != null) {
                     return found;
@@ -128,9 +129,6 @@ public class WorksHomeJobsTest {
     }
 
     private static View row(RecyclerView list, int position, int id) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
         View item = list.findViewHolderForAdapterPosition(position).itemView;
         return id == 0 ? item : item.findViewById(id);
     }
@@ -249,6 +247,105 @@ public class WorksHomeJobsTest {
         api().logout(body(new RequestInfo(app), null)).blockingFirst();
         refresh(drafts.binding.refreshLayout);
         assertFalse(SpUtil.getInstance().preferences.getBoolean("LOGIN_STATUS", true));
+        assertEquals(LoginOneKeyActivity.class.getName(), next(activity).getComponent().getClassName());
         assertTrue(TestSupport.texts(box).contains("草稿箱空空如也"));
+    }
+    private static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            TestSupport.idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static void assertPlaying(String source) {
+        assertTrue(PlayerHolder.player.isPlaying());
+        assertEquals(DataSource.toDataSource(source), shadowOf(PlayerHolder.player.mediaPlayer).getDataSource());
+    }
+
+    private static void export(String option) {
+        click(ShadowDialog.getLatestDialog().findViewById(option.equals("export") ? R.id.export_audio : R.id.copy_link));
+    }
+
+    @Test
+    public void finishedWorksPlayShareExportRemakeAndDelete() throws Exception {
+        logIn();
+        String[] ids = new String[3];
+        for (int i = 0; i < 3; i++) {
+            FinishedSaveInfo work = new FinishedSaveInfo("1", "作品" + i, "作品" + i + "的配音文字", "", BASE + "work" + i + ".mp3", "小美", "1");
+            ids[i] = api().saveFinishedProduct(body(new RequestInfo(app), work)).blockingFirst().getDataInfo().getDubId();
+        }
+        DubbingServer.markWorkPaid(PHONE, ids[2]);
+        MainActivity activity = launch();
+        FragmentFinished finished = (FragmentFinished) activity.fragments.get(2);
+        View page = finished.getView();
+        RecyclerView list = finished.binding.pendingList;
+        assertEquals(3, list.getAdapter().getItemCount());
+
+        // Row 0 is the paid 作品2: it streams its file; deleting is refused while it plays.
+        click(row(list, 0, R.id.ic_play));
+        assertPlaying(BASE + "work2.mp3");
+        assertEquals("暂停", ((TextView) row(list, 0, R.id.playLabel)).getText().toString());
+        click(row(list, 0, R.id.btn_status));
+        assertEquals(View.VISIBLE, row(list, 0, R.id.bar_menu).getVisibility());
+        click(row(list, 0, R.id.bar_menu_del));
+        assertEquals("请先暂停播放", ShadowToast.getTextOfLatestToast());
+        click(row(list, 0, R.id.ic_play));
+        assertFalse(PlayerHolder.player.isPlaying());
+
+        // Row 1 (作品1) is unpaid: it plays the download mixed with the watermark sound.
+        click(row(list, 1, R.id.ic_play));
+        await(() -> PlayerHolder.player.isPlaying());
+        String watermark = app.getExternalCacheDir() + "/watermark/作品1.mp3";
+        assertPlaying(watermark);
+        assertTrue(new File(watermark).length() > 0);
+        click(row(list, 1, R.id.ic_play));
+
+        click(row(list, 0, R.id.bar_menu_share));
+        Intent send = next(activity);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("com.renriria.dubbing.provider", uri.getAuthority());
+        assertTrue(uri.getPath().endsWith("作品2.mp3"));
+
+        click(row(list, 0, R.id.bar_menu_edit));
+        export("export");
+        File exported = new File(app.getExternalFilesDir(null) + "/export/作品2.mp3");
+        assertTrue(exported.length() > 0);
+        assertTrue(TestSupport.screenTexts(activity).contains("导出成功:" + exported.getPath()));
+        click(row(list, 0, R.id.bar_menu_edit));
+        export("copy");
+        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(BASE + "work2.mp3", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        click(row(list, 1, R.id.bar_menu_edit));
+        export("export");
+        Intent pay = next(activity);
+        assertEquals(PayCenterActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals(ids[1], pay.getStringExtra("dubId"));
+        assertFalse(new File(app.getExternalFilesDir(null) + "/export/作品1.mp3").exists());
+
+        click(row(list, 1, R.id.bar_menu_make_voice));
+        Intent remake = next(activity);
+        assertEquals(MakeVoiceActivity.class.getName(), remake.getComponent().getClassName());
+        assertEquals("作品1的配音文字", remake.getStringExtra("MAKE_VOICE_CONTENT"));
+
+        click(withText(page, "已完成"));
+        assertEquals(View.GONE, list.getVisibility());
+        assertTrue(TestSupport.texts(page).contains("还没有作品"));
+        click(withText(page, "全部"));
+        assertEquals(View.VISIBLE, list.getVisibility());
+
+        click(row(list, 1, R.id.bar_menu_del));
+        click(dialogButton("确定"));
+        assertEquals(2, DubbingServer.works(PHONE).size());
+        assertFalse(DubbingServer.works(PHONE).toString().contains(ids[1]));
+        assertEquals(2, list.getAdapter().getItemCount());
+
+        click(withText(page, "批量删除"));
+        assertFalse(activity.viewModel.bottomBarVisible.get());
+        click(withText(page, "全选"));
+        click(withText(page, "删除"));
+        click(dialogButton("确定"));
+        assertEquals(0, DubbingServer.works(PHONE).size());
     }
 }
