@@ -58,6 +58,7 @@ import java.time.Duration;
 
 import app.audio.player.PlayerHolder;
 import app.base.kit.util.SpUtil;
+import app.databinding.MainFragmentBinding;
 import app.dubbing.audio.GsonUtil;
 import app.net.HttpUtils;
 import app.network.api.HttpRepository;
@@ -68,13 +69,14 @@ import server.DubbingServer;
 @RunWith(TestSupport.Runner.class)
 public class WorksHomeJobsTest {
     private static final String PHONE = "13800000005";
-    private static final String BASE = "http://127.0.0.1:" + DubbingServer.DEFAULT_PORT + "/files/";
     private Application app;
+    private String base;
 
     @Before
     public void setUp() throws Exception {
         TestSupport.setUp();
         app = RuntimeEnvironment.getApplication();
+        base = System.getProperty("dubbing.server") + "files/";
         PlayerHolder.player.mediaPlayer = null;
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
     }
@@ -133,6 +135,10 @@ public class WorksHomeJobsTest {
         return id == 0 ? item : item.findViewById(id);
     }
 
+    private static boolean barShown(MainActivity activity) {
+        return ((MainFragmentBinding) activity.binding).contentLayout.getVisibility() == View.VISIBLE;
+    }
+
     private static Intent next(MainActivity activity) {
         return shadowOf(activity).getNextStartedActivity();
     }
@@ -155,7 +161,7 @@ public class WorksHomeJobsTest {
         click(pager.getChildAt(0));
         intent = next(activity);
         assertEquals(WebActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals(BASE + "page/ads1.html", intent.getStringExtra("webUrl"));
+        assertEquals(base + "page/ads1.html", intent.getStringExtra("webUrl"));
         click(pager.getChildAt(1));
         assertNull(next(activity));
 
@@ -165,7 +171,7 @@ public class WorksHomeJobsTest {
             intent = next(activity);
             assertEquals(WebActivity.class.getName(), intent.getComponent().getClassName());
             assertEquals(s[0], intent.getStringExtra("title"));
-            assertEquals(BASE + "page/" + s[1] + ".html", intent.getStringExtra("webUrl"));
+            assertEquals(base + "page/" + s[1] + ".html", intent.getStringExtra("webUrl"));
         }
         Class<?>[] screens = {MakeVoiceActivity.class, NoviceTutorialActivity.class, CustomerServiceActivity.class};
         String[] labels = {"制作配音", "新手教程", "联系客服"};
@@ -181,7 +187,7 @@ public class WorksHomeJobsTest {
             assertEquals(3, again.binding.recyclerList.getAdapter().getItemCount());
             assertEquals(2, ((ViewGroup) again.binding.banner.getChildAt(0)).getChildCount());
         } finally {
-            DubbingServer.ensureStarted(DubbingServer.DEFAULT_PORT);
+            DubbingServer.ensureStarted(Integer.parseInt(System.getProperty("dubbing.test.port")));
         }
     }
     private void refresh(SmartRefreshLayout layout) {
@@ -197,7 +203,7 @@ public class WorksHomeJobsTest {
 
         logIn();
         for (int i = 1; i <= 2; i++) {
-            SaveDraftInfo draft = new SaveDraftInfo("草稿" + i, "第" + i + "条草稿的文字", "小美", BASE + "anchor1.png");
+            SaveDraftInfo draft = new SaveDraftInfo("草稿" + i, "第" + i + "条草稿的文字", "小美", base + "anchor1.png");
             api().saveDraft(body(new RequestInfo(app), draft)).blockingFirst();
         }
         activity = launch();
@@ -216,7 +222,7 @@ public class WorksHomeJobsTest {
         assertEquals("第2条草稿的文字", intent.getStringExtra("MAKE_VOICE_CONTENT"));
 
         click(withText(box, "编辑"));
-        assertFalse(activity.viewModel.bottomBarVisible.get());
+        assertFalse(barShown(activity));
         CheckBox first = (CheckBox) row(list, 0, R.id.checkbox);
         assertEquals(View.VISIBLE, first.getVisibility());
         click(withText(box, "全选"));
@@ -233,14 +239,14 @@ public class WorksHomeJobsTest {
         assertEquals(1, DubbingServer.drafts(PHONE).size());
         assertTrue(DubbingServer.drafts(PHONE).toString().contains("\"draftTitle\":\"草稿2\""));
         assertEquals(1, list.getAdapter().getItemCount());
-        assertTrue(activity.viewModel.bottomBarVisible.get());
+        assertTrue(barShown(activity));
 
         activity.binding.viewPager.setCurrentItem(1);
         click(withText(box, "编辑"));
         activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         TestSupport.idle();
         assertFalse(drafts.draftAdapter.editMode);
-        assertTrue(activity.viewModel.bottomBarVisible.get());
+        assertTrue(barShown(activity));
         assertNotNull(withText(box, "编辑"));
 
         // The server no longer knows the session: the login flag is cleared and the empty state shows.
@@ -272,7 +278,7 @@ public class WorksHomeJobsTest {
         logIn();
         String[] ids = new String[3];
         for (int i = 0; i < 3; i++) {
-            FinishedSaveInfo work = new FinishedSaveInfo("1", "作品" + i, "作品" + i + "的配音文字", "", BASE + "work" + i + ".mp3", "小美", "1");
+            FinishedSaveInfo work = new FinishedSaveInfo("1", "作品" + i, "作品" + i + "的配音文字", "", base + "work" + i + ".mp3", "小美", "1");
             ids[i] = api().saveFinishedProduct(body(new RequestInfo(app), work)).blockingFirst().getDataInfo().getDubId();
         }
         DubbingServer.markWorkPaid(PHONE, ids[2]);
@@ -284,7 +290,7 @@ public class WorksHomeJobsTest {
 
         // Row 0 is the paid 作品2: it streams its file; deleting is refused while it plays.
         click(row(list, 0, R.id.ic_play));
-        assertPlaying(BASE + "work2.mp3");
+        assertPlaying(base + "work2.mp3");
         assertEquals("暂停", ((TextView) row(list, 0, R.id.playLabel)).getText().toString());
         click(row(list, 0, R.id.btn_status));
         assertEquals(View.VISIBLE, row(list, 0, R.id.bar_menu).getVisibility());
@@ -316,7 +322,7 @@ public class WorksHomeJobsTest {
         click(row(list, 0, R.id.bar_menu_edit));
         export("copy");
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals(BASE + "work2.mp3", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals(base + "work2.mp3", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         click(row(list, 1, R.id.bar_menu_edit));
         export("export");
         Intent pay = next(activity);
@@ -342,7 +348,7 @@ public class WorksHomeJobsTest {
         assertEquals(2, list.getAdapter().getItemCount());
 
         click(withText(page, "批量删除"));
-        assertFalse(activity.viewModel.bottomBarVisible.get());
+        assertFalse(barShown(activity));
         click(withText(page, "全选"));
         click(withText(page, "删除"));
         click(dialogButton("确定"));
