@@ -312,7 +312,10 @@ public class WorksHomeJobsTest {
         assertEquals(Intent.ACTION_SEND, send.getAction());
         Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("com.renriria.dubbing.provider", uri.getAuthority());
-        assertTrue(uri.getPath().endsWith("作品2.mp3"));
+        assertTrue(uri.getPath().endsWith("/download/作品2.mp3"));
+        click(row(list, 1, R.id.bar_menu_share));
+        Uri shared = next(activity).getParcelableExtra(Intent.EXTRA_STREAM);
+        assertTrue(shared.getPath().endsWith("/watermark/作品1.mp3"));
 
         click(row(list, 0, R.id.bar_menu_edit));
         export("export");
