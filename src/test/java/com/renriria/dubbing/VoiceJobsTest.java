@@ -235,7 +235,7 @@ public class VoiceJobsTest {
             TestSupport.idle();
             assertNotNull(find(examples.getWindow().getDecorView(), "超市促销"));
         } finally {
-            DubbingServer.ensureStarted(DubbingServer.DEFAULT_PORT);
+            DubbingServer.ensureStarted(Integer.getInteger("dubbing.test.port", DubbingServer.DEFAULT_PORT));
         }
     }
 

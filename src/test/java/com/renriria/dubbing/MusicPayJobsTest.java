@@ -1,0 +1,231 @@
+package com.renriria.dubbing;
+
+import static com.renriria.dubbing.VoiceJobsTest.await;
+import static com.renriria.dubbing.VoiceJobsTest.click;
+import static com.renriria.dubbing.VoiceJobsTest.clickCheckBox;
+import static com.renriria.dubbing.VoiceJobsTest.find;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Environment;
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.renriria.dubbing.bean.LocalMusicBean;
+import com.renriria.dubbing.bean.response.LoginBean;
+import com.renriria.dubbing.ui.activity.my.BuyGoldActivity;
+import com.renriria.dubbing.ui.activity.my.PayResultActivity;
+import com.renriria.dubbing.ui.activity.my.WebActivity;
+import com.renriria.dubbing.ui.activity.voice.BackgroundMusicActivity;
+import com.renriria.dubbing.ui.activity.voice.LocalMusicActivity;
+import com.renriria.dubbing.ui.activity.voice.MakeAuditionActivity;
+import com.renriria.dubbing.ui.activity.voice.MakeVoiceActivity;
+import com.renriria.dubbing.ui.activity.voice.PayCenterActivity;
+import com.renriria.dubbing.ui.fragment.FragmentHome;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.util.List;
+
+import app.audio.player.PlayerHolder;
+import app.base.kit.util.SpUtil;
+import server.DubbingServer;
+
+/** Background music (online and local) and the pay center an export goes through. */
+@RunWith(TestSupport.Runner.class)
+public class MusicPayJobsTest {
+
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        TestSupport.setUp();
+        app = RuntimeEnvironment.getApplication();
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(600000, 0));
+    }
+
+    private BackgroundMusicActivity openMusicFromMaker() {
+        MakeVoiceActivity maker = VoiceJobsTest.openMaker("你好");
+        click(maker.getWindow().getDecorView(), "背景音乐");
+        Intent intent = shadowOf(maker).getNextStartedActivity();
+        assertEquals(BackgroundMusicActivity.class.getName(), intent.getComponent().getClassName());
+        BackgroundMusicActivity music = Robolectric.buildActivity(BackgroundMusicActivity.class, intent).setup().get();
+        TestSupport.idle();
+        return music;
+    }
+
+    @Test
+    public void musicTabsSwitchAndAChoiceReturnsToTheMaker() {
+        MakeVoiceActivity maker = VoiceJobsTest.openMaker("你好");
+        click(maker.getWindow().getDecorView(), "背景音乐");
+        Intent intent = shadowOf(maker).getNextStartedActivity();
+        BackgroundMusicActivity music = Robolectric.buildActivity(BackgroundMusicActivity.class, intent).setup().get();
+        TestSupport.idle();
+        ViewPager pager = music.findViewById(R.id.viewPager);
+        View root = music.getWindow().getDecorView();
+        assertNotNull(find(root, "导入本地音乐"));
+        click(root, "在线音乐");
+        assertEquals(1, pager.getCurrentItem());
+        assertFalse(music.viewModel.isLocalTab.get());
+        click(root, "本地音乐");
+        assertEquals(0, pager.getCurrentItem());
+        assertTrue(music.viewModel.isLocalTab.get());
+
+        shadowOf(maker).receiveResult(intent, 10003, new Intent().putExtra("path", "/sdcard/a.mp3").putExtra("name", "清晨"));
+        TestSupport.idle();
+        assertEquals("/sdcard/a.mp3", maker.bgMusicPath);
+        assertTrue(TestSupport.screenTexts(maker).contains("清晨"));
+    }
+
+    @Test
+    public void onlineMusicByLabelPreviewsDownloadsAndIsUsed() throws Exception {
+        BackgroundMusicActivity music = openMusicFromMaker();
+        View root = music.getWindow().getDecorView();
+        click(root, "在线音乐");
+        com.google.android.material.tabs.TabLayout tabs = music.findViewById(R.id.tabLayout);
+        assertEquals(2, tabs.getTabCount());
+        assertEquals("抒情", tabs.getTabAt(1).getText().toString());
+        View row = (View) find(root, "清晨").getParent().getParent();
+        clickCheckBox(row);
+        await(() -> PlayerHolder.player.isPlaying());
+        clickCheckBox(row);
+        assertFalse(PlayerHolder.player.isPlaying());
+
+        click(row, "下载");
+        File file = new File(app.getExternalFilesDir(null), "down/清晨.mp3");
+        await(() -> find(row, "使用") != null);
+        assertTrue(file.length() > 44);
+        click(row, "使用");
+        assertTrue(music.isFinishing());
+        assertEquals(10003, shadowOf(music).getResultCode());
+        assertEquals(file.getPath(), shadowOf(music).getResultIntent().getStringExtra("path"));
+        assertEquals("清晨", shadowOf(music).getResultIntent().getStringExtra("name"));
+    }
+
+    @Test
+    public void localMusicImportsFromTheDeviceAndPicksOrDeletes() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        File song = new File(Environment.getExternalStorageDirectory(), "Music/夏天.wav");
+        song.getParentFile().mkdirs();
+        VoiceJobsTest.writeWav(song, 16000, 16000);
+        VoiceJobsTest.writeWav(new File(song.getParentFile(), "冬天.wav"), 16000, 16000);
+        BackgroundMusicActivity music = openMusicFromMaker();
+        click(music.getWindow().getDecorView(), "导入本地音乐");
+        Intent importIntent = shadowOf(music).getNextStartedActivity();
+        LocalMusicActivity local = Robolectric.buildActivity(LocalMusicActivity.class, importIntent).setup().get();
+        await(() -> local.allMusicPaths.size() == 2);
+        View localRoot = local.getWindow().getDecorView();
+        local.binding.searchInput.setText("夏");
+        TestSupport.idle();
+        assertNotNull(find(localRoot, "夏天.wav"));
+        assertEquals(null, find(localRoot, "冬天.wav"));
+        clickCheckBox(local.findViewById(R.id.recyclerView));
+        click(localRoot, "刷新");
+        assertEquals(Activity.RESULT_OK, shadowOf(local).getResultCode());
+        shadowOf(music).receiveResult(importIntent, Activity.RESULT_OK, shadowOf(local).getResultIntent());
+        TestSupport.idle();
+        List<LocalMusicBean> saved = SpUtil.getInstance().getList("LOCAL_BACKGROUND_MUSIC", LocalMusicBean.class);
+        assertEquals(1, saved.size());
+        assertEquals(song.getPath(), saved.get(0).getPath());
+        View root = music.getWindow().getDecorView();
+        assertNotNull(find(root, "夏天"));
+
+        click(root, "夏天");
+        assertEquals(10003, shadowOf(music).getResultCode());
+        assertEquals(song.getPath(), shadowOf(music).getResultIntent().getStringExtra("path"));
+    }
+
+    @Test
+    public void payCenterPaysWithGoldOnlyWhenTheServerSaysSo() throws Exception {
+        String phone = "13800000002";
+        VoiceJobsTest.logIn(phone);
+        Intent export = exportIntent();
+        PayCenterActivity pay = Robolectric.buildActivity(PayCenterActivity.class, export).setup().get();
+        View root = pay.getWindow().getDecorView();
+        List<String> texts = TestSupport.screenTexts(pay);
+        assertTrue(texts.toString(), texts.contains("(账户:0金币)"));
+        assertTrue(texts.contains("10元"));
+        ((app.databinding.PayCenterBinding2) pay.binding).noCoinImage.performClick();
+        TestSupport.idle();
+        assertEquals("金币为0，请先充值", ShadowToast.getTextOfLatestToast());
+
+        // WeChat is not installed and Alipay's stand-in answers unpaid: orders stay unpaid.
+        click(root, "立即支付");
+        assertEquals("0", DubbingServer.orderStatus(DubbingServer.orderIds().get(0)));
+        clickCheckBox(((app.databinding.PayCenterBinding2) pay.binding).alipayCheckBox);
+        click(root, "立即支付");
+        String order = DubbingServer.orderIds().get(1);
+        assertEquals("0", DubbingServer.orderStatus(order));
+        pay.viewModel.queryOrder(order);
+        assertFalse(shadowOf(pay).getNextStartedActivity().getBooleanExtra("pay_status", true));
+        DubbingServer.markOrderPaid(order);
+        pay.viewModel.queryOrder(order);
+        assertTrue(shadowOf(pay).getNextStartedActivity().getBooleanExtra("pay_status", false));
+
+        click(root, "收费标准");
+        Intent web = shadowOf(pay).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
+        assertTrue(web.getStringExtra("webUrl").startsWith("http://127.0.0.1"));
+        ((app.databinding.PayCenterBinding2) pay.binding).buyGoldImage.performClick();
+        assertEquals(BuyGoldActivity.class.getName(), shadowOf(pay).getNextStartedActivity().getComponent().getClassName());
+
+        // 100 gold: the coin option pays 10 of them; the server refuses when gold ran short meanwhile.
+        DubbingServer.setGold(phone, 100);
+        VoiceJobsTest.logIn(phone);
+        pay = Robolectric.buildActivity(PayCenterActivity.class, export).setup().get();
+        assertTrue(TestSupport.screenTexts(pay).contains("(账户:100金币)"));
+        clickCheckBox(((app.databinding.PayCenterBinding2) pay.binding).balanceCheckBox);
+        click(pay.getWindow().getDecorView(), "立即支付");
+        Intent result = shadowOf(pay).getNextStartedActivity();
+        assertEquals(PayResultActivity.class.getName(), result.getComponent().getClassName());
+        assertTrue(result.getBooleanExtra("pay_status", false));
+        assertEquals(90, DubbingServer.gold(phone));
+        assertEquals("90", SpUtil.getInstance().get("LOGIN_BEAN", LoginBean.class).getCoins());
+        assertTrue(DubbingServer.works(phone).toString().contains("\"dubIspay\":\"1\""));
+        Activity page = Robolectric.buildActivity(PayResultActivity.class, result).setup().get();
+        assertTrue(TestSupport.screenTexts(page).contains("支付成功"));
+
+        DubbingServer.setGold(phone, 5);
+        pay = Robolectric.buildActivity(PayCenterActivity.class, export).setup().get();
+        clickCheckBox(((app.databinding.PayCenterBinding2) pay.binding).balanceCheckBox);
+        click(pay.getWindow().getDecorView(), "立即支付");
+        result = shadowOf(pay).getNextStartedActivity();
+        assertFalse(result.getBooleanExtra("pay_status", true));
+        assertEquals(5, DubbingServer.gold(phone));
+        page = Robolectric.buildActivity(PayResultActivity.class, result).setup().get();
+        assertTrue(TestSupport.screenTexts(page).contains("支付失败"));
+    }
+
+    /** Hears a text and exports it: the audition saves the work and opens the pay center. */
+    private Intent exportIntent() throws Exception {
+        androidx.fragment.app.FragmentActivity host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new FragmentHome()).commitNow();
+        TestSupport.idle();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MakeVoiceActivity maker = VoiceJobsTest.openMaker("你好世界");
+        click(maker.getWindow().getDecorView(), "合成试听");
+        MakeAuditionActivity audition = Robolectric.buildActivity(MakeAuditionActivity.class, shadowOf(maker).getNextStartedActivity()).setup().get();
+        audition.binding.coverImage.performClick();
+        await(() -> PlayerHolder.player.isPlaying());
+        click(audition.getWindow().getDecorView(), "导出音频");
+        Intent intent = shadowOf(audition).getNextStartedActivity();
+        assertEquals(PayCenterActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(4, intent.getIntExtra("content_length", 0));
+        return intent;
+    }
+}
