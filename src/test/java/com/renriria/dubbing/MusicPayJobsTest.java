@@ -145,9 +145,22 @@ public class MusicPayJobsTest {
         View root = music.getWindow().getDecorView();
         assertNotNull(find(root, "夏天"));
 
+        View cover = ((View) find(root, "夏天").getParent()).findViewById(R.id.ic_play);
+        cover.performClick();
+        await(() -> PlayerHolder.player.isPlaying());
+        cover.performClick();
+        assertFalse(PlayerHolder.player.isPlaying());
+
         click(root, "夏天");
         assertEquals(10003, shadowOf(music).getResultCode());
         assertEquals(song.getPath(), shadowOf(music).getResultIntent().getStringExtra("path"));
+        // Edit mode: the ticked entry is deleted once the dialog is confirmed.
+        click(root, "选择");
+        VoiceJobsTest.findCheckBox(((View) find(root, "夏天").getParent())).performClick();
+        click(root, "取消");
+        click(VoiceJobsTest.dialogRoot(), "确定");
+        assertEquals(null, find(root, "夏天"));
+        assertTrue(SpUtil.getInstance().getList("LOCAL_BACKGROUND_MUSIC", LocalMusicBean.class).isEmpty());
     }
 
     @Test
