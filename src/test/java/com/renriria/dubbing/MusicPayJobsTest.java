@@ -115,6 +115,17 @@ public class MusicPayJobsTest {
         assertEquals(10003, shadowOf(music).getResultCode());
         assertEquals(file.getPath(), shadowOf(music).getResultIntent().getStringExtra("path"));
         assertEquals("清晨", shadowOf(music).getResultIntent().getStringExtra("name"));
+
+        DubbingServer.stop();
+        try {
+            // Offline: the labels and the last list fetched come from the cache (one key for every label).
+            music = openMusicFromMaker();
+            click(music.getWindow().getDecorView(), "在线音乐");
+            assertEquals(2, ((com.google.android.material.tabs.TabLayout) music.findViewById(R.id.tabLayout)).getTabCount());
+            assertNotNull(find(music.getWindow().getDecorView(), "夜曲"));
+        } finally {
+            DubbingServer.ensureStarted(Integer.getInteger("dubbing.test.port", DubbingServer.DEFAULT_PORT));
+        }
     }
 
     @Test

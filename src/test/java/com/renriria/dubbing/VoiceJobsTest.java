@@ -144,6 +144,10 @@ public class VoiceJobsTest {
         click(root, "语速");
         click(dialogRoot(), "1.2X");
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        androidx.fragment.app.FragmentActivity host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new com.renriria.dubbing.ui.fragment.FragmentDraftBox()).commitNow();
+        TestSupport.idle();
+        assertNotNull(find(host.getWindow().getDecorView(), "草稿内容一二三四"));
         assertTrue(TestSupport.screenTexts(maker).contains("1.2X"));
 
         click(root, "语调");
