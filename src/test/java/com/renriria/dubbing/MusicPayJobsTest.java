@@ -100,6 +100,11 @@ public class MusicPayJobsTest {
         com.google.android.material.tabs.TabLayout tabs = music.findViewById(R.id.tabLayout);
         assertEquals(2, tabs.getTabCount());
         assertEquals("抒情", tabs.getTabAt(1).getText().toString());
+        com.renriria.dubbing.ui.fragment.FragmentOnLineMusicLabel label = (com.renriria.dubbing.ui.fragment.FragmentOnLineMusicLabel)
+                ((com.renriria.dubbing.ui.fragment.FragmentOnLineMusic) music.fragments.get(1)).labelFragments.get(0);
+        Object before = label.viewModel.musicItems.get(0);
+        ((app.databinding.OnlineMusicLabelBinding) label.binding).refreshLayout.autoRefresh();
+        await(() -> label.viewModel.musicItems.get(0) != before);
         View row = (View) find(root, "清晨").getParent().getParent();
         clickCheckBox(row);
         await(() -> PlayerHolder.player.isPlaying());
@@ -118,11 +123,11 @@ public class MusicPayJobsTest {
 
         DubbingServer.stop();
         try {
-            // Offline: the labels and the last list fetched come from the cache (one key for every label).
+            // Offline: the labels and the last list fetched (the refreshed one) come from the cache (one key for all labels).
             music = openMusicFromMaker();
             click(music.getWindow().getDecorView(), "在线音乐");
             assertEquals(2, ((com.google.android.material.tabs.TabLayout) music.findViewById(R.id.tabLayout)).getTabCount());
-            assertNotNull(find(music.getWindow().getDecorView(), "夜曲"));
+            assertNotNull(find(music.getWindow().getDecorView(), "清晨"));
         } finally {
             DubbingServer.ensureStarted(Integer.getInteger("dubbing.test.port", DubbingServer.DEFAULT_PORT));
         }
