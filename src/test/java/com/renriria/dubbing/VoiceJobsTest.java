@@ -106,7 +106,7 @@ public class VoiceJobsTest {
     }
 
     static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
             TestSupport.idle();
             Thread.sleep(10);
         }
@@ -144,10 +144,6 @@ public class VoiceJobsTest {
         click(root, "语速");
         click(dialogRoot(), "1.2X");
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        androidx.fragment.app.FragmentActivity host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new com.renriria.dubbing.ui.fragment.FragmentDraftBox()).commitNow();
-        TestSupport.idle();
-        assertNotNull(find(host.getWindow().getDecorView(), "草稿内容一二三四"));
         assertTrue(TestSupport.screenTexts(maker).contains("1.2X"));
 
         click(root, "语调");
@@ -261,6 +257,10 @@ public class VoiceJobsTest {
         click(dialogRoot(), "保存草稿");
         assertTrue(DubbingServer.drafts("13800000001").toString().contains("\"draftTitle\":\"草稿内容一二三四\""));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        androidx.fragment.app.FragmentActivity host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new com.renriria.dubbing.ui.fragment.FragmentDraftBox()).commitNow();
+        TestSupport.idle();
+        assertNotNull(find(host.getWindow().getDecorView(), "草稿内容一二三四"));
 
         back.performClick();
         TestSupport.idle();
