@@ -195,11 +195,14 @@ public class MusicPayJobsTest {
 
         // WeChat is not installed and Alipay's stand-in answers unpaid: orders stay unpaid.
         click(root, "立即支付");
+        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
         assertEquals("0", DubbingServer.orderStatus(DubbingServer.orderIds().get(0)));
         clickCheckBox(((app.databinding.PayCenterBinding2) pay.binding).alipayCheckBox);
         click(root, "立即支付");
         String order = DubbingServer.orderIds().get(1);
         assertEquals("0", DubbingServer.orderStatus(order));
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("支付失败"));
+        assertEquals(null, shadowOf(pay).getNextStartedActivity());
         pay.viewModel.queryOrder(order);
         assertFalse(shadowOf(pay).getNextStartedActivity().getBooleanExtra("pay_status", true));
         DubbingServer.markOrderPaid(order);
