@@ -23,6 +23,7 @@ import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.audio.player.PlayerHolder;
 import app.base.kit.util.SpUtil;
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -70,6 +71,10 @@ public final class TestSupport {
         RxJavaPlugins.setNewThreadSchedulerHandler(s -> Schedulers.trampoline());
         RxAndroidPlugins.setInitMainThreadSchedulerHandler(s -> Schedulers.trampoline());
         RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
+        // The shared player outlives a test: each one starts with nothing playing.
+        PlayerHolder.player.mediaPlayer = null;
+        PlayerHolder.player.prepared = false;
+        PlayerHolder.player.listeners.clear();
         // SpUtil keeps the prefs of the first Application; every test has a new one.
         Field f = SpUtil.class.getDeclaredField("instance");
         f.setAccessible(true);
