@@ -1,8 +1,10 @@
 // Stand-in for the payment wrapper library's WeChat Pay launcher (not on Maven Central); it hands the
-// server's order string to the real WeChat open SDK and reports a failure when WeChat can't take it.
+// server's order string to the real WeChat open SDK and reports a failure when WeChat can't take it
+// (saying so when WeChat is not installed).
 package pay.wechat;
 
 import android.app.Activity;
+import android.widget.Toast;
 
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayReq;
@@ -34,6 +36,7 @@ public class WxPay {
         IWXAPI api = WXAPIFactory.createWXAPI(activity, req.appId);
         api.registerApp(req.appId);
         if (!api.isWXAppInstalled()) {
+            Toast.makeText(activity, "请先安装微信", Toast.LENGTH_SHORT).show();
             payCallback.onFailure(failure("WeChat is not installed"));
         } else if (!api.sendReq(req)) {
             payCallback.onFailure(failure("WeChat refused the request"));

@@ -195,6 +195,7 @@ public class MusicPayJobsTest {
 
         // WeChat is not installed and Alipay's stand-in answers unpaid: orders stay unpaid.
         click(root, "立即支付");
+        assertTrue(ShadowToast.showedToast("请先安装微信"));
         assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
         assertEquals("0", DubbingServer.orderStatus(DubbingServer.orderIds().get(0)));
         clickCheckBox(((app.databinding.PayCenterBinding2) pay.binding).alipayCheckBox);
