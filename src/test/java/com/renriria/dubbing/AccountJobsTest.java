@@ -1,5 +1,8 @@
 package com.renriria.dubbing;
 
+import static com.renriria.dubbing.TestSupport.click;
+import static com.renriria.dubbing.TestSupport.dialogRoot;
+import static com.renriria.dubbing.TestSupport.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -10,9 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.renriria.dubbing.bean.request.BaseRequest;
 import com.renriria.dubbing.bean.request.GoldPayInfo;
@@ -40,7 +41,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -93,36 +93,6 @@ public class AccountJobsTest {
         return launch(cls, new Intent(RuntimeEnvironment.getApplication(), cls));
     }
 
-    /** Clicks the view showing this text, or its nearest clickable parent. */
-    private static void tap(View root, String text) {
-        View v = find(root, text);
-        assertNotNull("no view shows " + text, v);
-        while (!v.isClickable() && v.getParent() instanceof View) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
-        TestSupport.idle();
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString()) && v.isShown()) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static View dialogRoot() {
-        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
-    }
-
     private static Intent next(Activity activity) {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertNotNull(intent);
@@ -141,7 +111,7 @@ public class AccountJobsTest {
         assertTrue(texts.toString(), texts.contains("登录/注册") && texts.contains("点击登录,享受更多精彩"));
         shadowOf(main).clearNextStartedActivities();
         for (String entry : new String[] {"登录/注册", "点击登录,享受更多精彩", "我的订单", "账单明细", "我的下载", "配音活动", "开始配音"}) {
-            tap(my, entry);
+            click(my, entry);
             assertEquals(entry, LoginOneKeyActivity.class.getName(), target(next(main)));
         }
         my.findViewById(R.id.my_avatar).performClick();
@@ -160,11 +130,11 @@ public class AccountJobsTest {
         TestSupport.idle();
         assertTrue(TestSupport.texts(my).contains("我的金币:30"));
 
-        tap(my, "配音活动");
+        click(my, "配音活动");
         assertEquals(2, main.binding.viewPager.getCurrentItem());
-        tap(my, "开始配音");
+        click(my, "开始配音");
         assertEquals(1, main.binding.viewPager.getCurrentItem());
-        tap(my, "充值优惠");
+        click(my, "充值优惠");
         Intent web = next(main);
         assertEquals(WebActivity.class.getName(), target(web));
         assertTrue(web.getStringExtra("webUrl").endsWith("files/page/czyh.html"));
@@ -180,10 +150,10 @@ public class AccountJobsTest {
         login();
         MainActivity main = launch(MainActivity.class);
         shadowOf(main).clearNextStartedActivities();
-        tap(main.fragments.get(3).getView(), PHONE);
+        click(main.fragments.get(3).getView(), PHONE);
         EditDataActivity edit = launch(EditDataActivity.class, next(main));
         assertTrue(TestSupport.screenTexts(edit).contains(PHONE));
-        tap(edit.getWindow().getDecorView(), "退出登录");
+        click(edit.getWindow().getDecorView(), "退出登录");
         assertFalse(SpUtil.getInstance().preferences.getBoolean("LOGIN_STATUS", true));
         assertFalse(DubbingServer.signedIn(PHONE));
         assertTrue(edit.isFinishing());
@@ -191,13 +161,13 @@ public class AccountJobsTest {
         login();
         LogoutActivity cancel = launch(LogoutActivity.class);
         View root = cancel.getWindow().getDecorView();
-        tap(root, "确认注销");
+        click(root, "确认注销");
         assertEquals("请勾选同意注销协议!", ShadowToast.getTextOfLatestToast());
         assertEquals(0, DubbingServer.gold(PHONE));
         View box = find(root, "我已阅读并同意注销须知");
         box.setPressed(true);
         box.performClick();
-        tap(root, "确认注销");
+        click(root, "确认注销");
         assertEquals(-1, DubbingServer.gold(PHONE));
         assertFalse(SpUtil.getInstance().preferences.getBoolean("LOGIN_STATUS", true));
         assertTrue(cancel.isFinishing());
@@ -219,22 +189,22 @@ public class AccountJobsTest {
         View root = buy.getWindow().getDecorView();
         List<String> texts = TestSupport.screenTexts(buy);
         assertTrue(texts.toString(), texts.contains("10元") && texts.contains("500金币"));
-        tap(root, "立即购买");
+        click(root, "立即购买");
         assertEquals("请选择金币套餐", ShadowToast.getTextOfLatestToast());
         assertTrue(DubbingServer.orderIds().isEmpty());
-        tap(root, "100金币");
+        click(root, "100金币");
         View alipay = find(root, "支付宝支付");
         alipay.setPressed(true);
         alipay.performClick();
         TestSupport.idle();
-        tap(root, "立即购买");
+        click(root, "立即购买");
         assertEquals(1, DubbingServer.orderIds().size());
         String first = DubbingServer.orderIds().get(0);
         assertEquals(DubbingServer.UNPAID, DubbingServer.orderStatus(first));
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("支付失败"));
 
         AliPay.answer = new PayResult("9000", "", "");
-        tap(root, "立即购买");
+        click(root, "立即购买");
         Intent result = next(buy);
         assertEquals(PayResultActivity.class.getName(), target(result));
         assertFalse(result.getBooleanExtra("pay_status", true));
@@ -276,14 +246,14 @@ public class AccountJobsTest {
         List<String> ids = DubbingServer.orderIds();
 
         for (int i = 2; i >= 0; i--) {
-            tap(orders.binding.recyclerView.findViewHolderForAdapterPosition(i).itemView, "去支付");
+            click(orders.binding.recyclerView.findViewHolderForAdapterPosition(i).itemView, "去支付");
         }
         assertEquals(70, DubbingServer.gold(PHONE));
         assertEquals(DubbingServer.PAID, DubbingServer.orderStatus(ids.get(2)));
         assertTrue(TestSupport.screenTexts(orders).contains("已支付"));
         assertEquals(DubbingServer.UNPAID, DubbingServer.orderStatus(ids.get(0)));
         assertEquals(DubbingServer.UNPAID, DubbingServer.orderStatus(ids.get(1)));
-        tap(root, "取消订单");
+        click(root, "取消订单");
         assertEquals(DubbingServer.CANCELLED, DubbingServer.orderStatus(ids.get(0)));
         assertEquals(2, orders.viewModel.orderItems.size());
 
@@ -299,7 +269,7 @@ public class AccountJobsTest {
             PayResultActivity result = launch(PayResultActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                     PayResultActivity.class).putExtra("pay_status", true).putExtra("type", type));
             assertTrue(TestSupport.screenTexts(result).contains("支付成功"));
-            tap(result.getWindow().getDecorView(), "查看订单");
+            click(result.getWindow().getDecorView(), "查看订单");
             assertEquals((type == 2 ? BillActivity.class : OrderActivity.class).getName(), target(next(result)));
         }
         texts = TestSupport.screenTexts(launch(PayResultActivity.class, new Intent(RuntimeEnvironment.getApplication(),
@@ -313,20 +283,20 @@ public class AccountJobsTest {
         View root = settings.getWindow().getDecorView();
         File junk = new File(settings.getCacheDir(), "junk.tmp");
         assertTrue(junk.createNewFile());
-        tap(root, "清除缓存");
+        click(root, "清除缓存");
         assertTrue(junk.exists());
-        tap(dialogRoot(), "确定");
+        click(dialogRoot(), "确定");
         assertFalse(junk.exists());
         assertEquals(0, settings.getCacheDir().listFiles().length);
 
-        tap(root, "检查更新");
+        click(root, "检查更新");
         assertEquals("已经是最新版本", ShadowToast.getTextOfLatestToast());
         shadowOf(settings.getPackageManager()).getInternalMutablePackageInfo(settings.getPackageName()).versionCode = 0;
-        tap(root, "检查更新");
+        click(root, "检查更新");
         List<String> dialog = TestSupport.texts(dialogRoot());
         assertTrue(dialog.toString(), dialog.contains("新版本升级") && dialog.toString().contains("2、优化体验"));
         shadowOf(settings).clearNextStartedActivities();
-        tap(dialogRoot(), "立即更新");
+        click(dialogRoot(), "立即更新");
         for (int i = 0; i < 250 && !ShadowLog.getLogs().toString().contains("MD5是否校验成功--->false"); i++) {
             Thread.sleep(20);
             TestSupport.idle();
@@ -336,14 +306,14 @@ public class AccountJobsTest {
         assertNull(shadowOf(settings).getNextStartedActivity());
 
         shadowOf(settings).clearNextStartedActivities();
-        tap(root, "关于我们");
+        click(root, "关于我们");
         AboutUsActivity about = launch(AboutUsActivity.class, next(settings));
-        tap(about.getWindow().getDecorView(), "用户协议");
+        click(about.getWindow().getDecorView(), "用户协议");
         Intent web = next(about);
         assertEquals("用户协议", web.getStringExtra("title"));
         WebActivity page = launch(WebActivity.class, web);
         assertEquals(web.getStringExtra("webUrl"), shadowOf(page.binding.webView).getLastLoadedUrl());
-        tap(about.getWindow().getDecorView(), "隐私政策");
+        click(about.getWindow().getDecorView(), "隐私政策");
         assertEquals("隐私政策", next(about).getStringExtra("title"));
     }
 }

@@ -15,7 +15,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.chuanglan.shanyan_sdk.view.ShanYanOneKeyActivity;
 import com.renriria.dubbing.app.MyApplication;
@@ -78,22 +77,8 @@ public class LoginJobsTest {
         ((MyApplication) app).onCreate();
     }
 
-    private static View withText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View found = withText(((ViewGroup) root).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     private static void click(Activity activity, String text) {
-        withText(activity.getWindow().getDecorView(), text).performClick();
-        TestSupport.idle();
+        TestSupport.click(activity.getWindow().getDecorView(), text);
     }
 
     private static String nextStarted(Activity activity) {
@@ -132,7 +117,7 @@ public class LoginJobsTest {
         TestSupport.idle();
         ((ActivityMakeDubbingBinding) maker.binding).actionViews[0].performClick();
         TestSupport.idle();
-        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "保存草稿").performClick();
+        TestSupport.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "保存草稿").performClick();
         TestSupport.idle();
         assertEquals(LoginOneKeyActivity.class.getName(), nextStarted(maker));
 
@@ -144,7 +129,7 @@ public class LoginJobsTest {
 
         ShanYanOneKeyActivity auth = openAuthPage();
         assertTrue(TestSupport.screenTexts(auth).contains("短信验证码登录"));
-        View wechat = ((ViewGroup) withText(auth.getWindow().getDecorView(), "短信验证码登录").getParent()).getChildAt(3);
+        View wechat = ((ViewGroup) TestSupport.find(auth.getWindow().getDecorView(), "短信验证码登录").getParent()).getChildAt(3);
         assertTrue(wechat instanceof ImageView);
         click(auth, "本机号码一键登录");
         assertTrue(auth.isFinishing());
@@ -225,7 +210,7 @@ public class LoginJobsTest {
             click(login, "收不到验证码?");
             Dialog dialog = ShadowDialog.getLatestDialog();
             assertTrue(TestSupport.screenTexts(login).containsAll(Arrays.asList(choices)));
-            withText(dialog.getWindow().getDecorView(), choices[i]).performClick();
+            TestSupport.find(dialog.getWindow().getDecorView(), choices[i]).performClick();
             TestSupport.idle();
             assertFalse(dialog.isShowing());
             Intent started = shadowOf(login).getNextStartedActivity();
@@ -269,7 +254,7 @@ public class LoginJobsTest {
     @Test
     public void wechatLoginSavesTheSessionAndCancelSavesNothing() throws Exception {
         ShanYanOneKeyActivity auth = openAuthPage();
-        ((ViewGroup) withText(auth.getWindow().getDecorView(), "短信验证码登录").getParent()).getChildAt(3).performClick();
+        ((ViewGroup) TestSupport.find(auth.getWindow().getDecorView(), "短信验证码登录").getParent()).getChildAt(3).performClick();
         TestSupport.idle();
         assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast());
 

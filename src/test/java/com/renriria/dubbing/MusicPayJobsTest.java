@@ -1,9 +1,9 @@
 package com.renriria.dubbing;
 
 import static com.renriria.dubbing.VoiceJobsTest.await;
-import static com.renriria.dubbing.VoiceJobsTest.click;
+import static com.renriria.dubbing.TestSupport.click;
 import static com.renriria.dubbing.VoiceJobsTest.clickCheckBox;
-import static com.renriria.dubbing.VoiceJobsTest.find;
+import static com.renriria.dubbing.TestSupport.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -174,7 +174,7 @@ public class MusicPayJobsTest {
         click(root, "选择");
         VoiceJobsTest.findCheckBox(((View) find(root, "夏天").getParent())).performClick();
         click(root, "取消");
-        click(VoiceJobsTest.dialogRoot(), "确定");
+        click(TestSupport.dialogRoot(), "确定");
         assertEquals(null, find(root, "夏天"));
         assertTrue(SpUtil.getInstance().getList("LOCAL_BACKGROUND_MUSIC", LocalMusicBean.class).isEmpty());
     }
