@@ -12,7 +12,7 @@ import com.arthenica.mobileffmpeg.FFmpeg;
 public class FfmpegTask extends AsyncTask<String, Integer, Integer> {
     public MixListener listener;
     /**
-     * A native session to release on cancel; nothing sets one, so it stays null.
+     * A native session to release on cancel; FFmpeg runs in-process here and opens none, so it is null.
      */
     public Session session;
     public String outputPath;

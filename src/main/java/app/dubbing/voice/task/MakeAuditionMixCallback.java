@@ -27,8 +27,9 @@ public class MakeAuditionMixCallback implements ResultCallback {
         LogUtil.d("合成文件路径--->"+viewModel.audioPath.get());
         LogUtil.d("主播音量--->"+viewModel.mainVolume.get());
         // The voice track gets volume, adelay and apad, and the background loops endlessly. amix
-        // with duration=first ends at the voice track's length, and -y overwrites the output. {3}
-        // feeds adelay from volume and {4} feeds pad_dur from speed.
+        // with duration=first ends at the voice track's length, and -y overwrites the output. {3} is
+        // the anchor's delay (the view model's volume holds textTime) and {4} the music's run-on
+        // after the voice (speed holds musicTime), both as MakeAuditionActivity sets them.
         String command = MessageFormat.format(" -y -i {0} -stream_loop -1  -i \"{1}\" -filter_complex \"[0:0]volume={2},adelay={3},apad=pad_dur={4}[a];[1:0]volume={5}[b];[a][b]amix=inputs=2:duration=first\" -vsync 2 {6}",
                 viewModel.tempFilePath.get(),
                 backgroundPath,viewModel.mainVolume.get(),viewModel.volume.get(),viewModel.speed.get(), viewModel.bgmVolume.get(), viewModel.audioPath.get());

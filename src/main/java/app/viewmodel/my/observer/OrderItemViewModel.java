@@ -34,7 +34,7 @@ public class OrderItemViewModel extends BaseItemViewModel<OrderViewModel> {
             // item is no longer in the list.
             int index = viewModel.orderItems.indexOf(OrderItemViewModel.this);
             String money = order.get().getBillMoney();
-            // A bill amount containing "元" is paid through payOrder with its bill type. Any other
+            // A bill amount containing "元" is paid through requestOrder with its bill type. Any other
             // amount is treated as gold.
             if (money.contains("元")) {
                 OrderViewModel model = viewModel;
