@@ -33,7 +33,6 @@ import com.renriria.dubbing.ui.fragment.FragmentMy;
 import com.renriria.dubbing.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
-import com.wellazo.mybase.bus.RxBus;
 import com.wellazo.mybase.http.base.UserInfo;
 
 import org.junit.Before;
@@ -46,7 +45,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -67,10 +65,6 @@ public class LoginJobsTest {
     @Before
     public void setUp() throws Exception {
         TestSupport.setUp();
-        // RxBus lives for the JVM: drop the subscribers of earlier tests' screens.
-        Field bus = RxBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
         app = RuntimeEnvironment.getApplication();
         // The one-key SDK starts with the app once the privacy agreement is accepted.
         SpUtil.getInstance().preferences.edit().putBoolean("AGREEMENT_STATUS", true).commit();

@@ -25,6 +25,8 @@ import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.wellazo.mybase.bus.RxBus;
+
 import app.audio.player.PlayerHolder;
 import app.base.kit.util.SpUtil;
 import io.reactivex.android.plugins.RxAndroidPlugins;
@@ -77,6 +79,10 @@ public final class TestSupport {
         PlayerHolder.player.mediaPlayer = null;
         PlayerHolder.player.prepared = false;
         PlayerHolder.player.listeners.clear();
+        // RxBus lives for the JVM: drop the subscribers of earlier tests' screens.
+        Field bus = RxBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         // SpUtil keeps the prefs of the first Application; every test has a new one.
         Field f = SpUtil.class.getDeclaredField("instance");
         f.setAccessible(true);

@@ -77,7 +77,6 @@ public class WorksHomeJobsTest {
         TestSupport.setUp();
         app = RuntimeEnvironment.getApplication();
         base = System.getProperty("dubbing.server") + "files/";
-        PlayerHolder.player.mediaPlayer = null;
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
     }
 
