@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Process;
 
 import common.binding.BindingAdapters;
+import app.text.TextBuilder;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -35,7 +36,7 @@ public class ACache {
     public ACache(File cacheDir, long maxSize, int maxCount) {
         // Fails fast when the directory is missing and cannot be created.
         if (!cacheDir.exists() && !cacheDir.mkdirs()) {
-            throw new RuntimeException(new StringBuilder("can't make dirs in ").append(cacheDir.getAbsolutePath()).toString());
+            throw new RuntimeException(TextBuilder.newBuilder("can't make dirs in ").append(cacheDir.getAbsolutePath()).toString());
         } else {
             this.mDiskCache = new ACache.DiskCache(cacheDir, maxSize, maxCount);
         }

@@ -18,6 +18,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
@@ -98,6 +99,8 @@ public class StartJobsTest {
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         TestSupport.idle();
         assertTrue(welcome.agreementDialog.isShowing());
+        // No notch here: the splash's status bar is made translucent.
+        assertTrue((welcome.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS) != 0);
         welcome.agreementDialog.binding.headerText.performClick();
         assertFalse(welcome.agreementDialog.isShowing());
         assertTrue(welcome.isFinishing());

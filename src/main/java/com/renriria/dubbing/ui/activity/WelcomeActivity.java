@@ -17,6 +17,9 @@ import app.databinding.BaseWelcomeBinding;
 import app.ui.dialog.PrivacyAgreementDialog;
 import app.base.kit.util.SpUtil;
 import app.ui.listener.WelcomeCallback;
+import app.util.screen.ScreenManager;
+import app.util.screen.ScreenQueryCallback;
+import app.util.screen.ScreenSupport;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -46,8 +49,25 @@ public class WelcomeActivity extends BaseActivity<BaseWelcomeBinding, WelcomeVie
     public void onCreate(Bundle savedInstanceState) {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        // 不支持时直接使用半透明状态栏 (no notch-screen support is available)
-        getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        ScreenManager screenManager = ScreenManager.INSTANCE;
+        ScreenSupport.ResultCallback resultCallback = new ScreenSupport.ResultCallback() {
+            @Override
+            public void onResult(ScreenSupport.Info info) {
+                if (!info.available) {
+                    getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+                }
+            }
+        };
+        // screenInfo keeps its default values here. Without screen support, the translucent status
+        // flag is added only when that default is not available.
+        ScreenSupport.Info screenInfo = new ScreenSupport.Info();
+        ScreenSupport screenSupport = screenManager.screenSupport;
+        if (screenSupport != null && screenSupport.isSupported(this)) {
+            screenManager.screenSupport.query(this, new ScreenQueryCallback(screenManager, screenInfo, resultCallback));
+        } else if (!screenInfo.available) {
+            // 不支持时直接使用半透明状态栏
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        }
         super.onCreate(savedInstanceState);
     }
 
