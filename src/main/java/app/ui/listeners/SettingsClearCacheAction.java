@@ -40,15 +40,26 @@ public class SettingsClearCacheAction implements ConfirmCallback {
     @Override
     public void onCancel(Object o) {
         File cacheDir = activity.getCacheDir();
-        // Only the direct entries of the cache directory are passed to delete, and each result is
-        // ignored. The success toast shows whatever the outcome.
+        // Every entry of the cache directory is deleted, folders with their contents, and each
+        // result is ignored. The success toast shows whatever the outcome.
         if (cacheDir != null && cacheDir.exists() && cacheDir.isDirectory()) {
             File[] files = cacheDir.listFiles();
             for (File file : files) {
-                file.delete();
+                deleteAll(file);
             }
         }
         ToastUtil.show("清除缓存成功");
         activity.cacheDialog.dismiss();
+    }
+
+    /** A folder can only be deleted once it is empty, so its entries go first. */
+    private static void deleteAll(File file) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                deleteAll(child);
+            }
+        }
+        file.delete();
     }
 }

@@ -25,6 +25,7 @@ import com.renriria.dubbing.ui.activity.MainActivity;
 import com.renriria.dubbing.ui.activity.my.AboutUsActivity;
 import com.renriria.dubbing.ui.activity.my.BillActivity;
 import com.renriria.dubbing.ui.activity.my.BuyGoldActivity;
+import com.renriria.dubbing.ui.activity.my.DownloadActivity;
 import com.renriria.dubbing.ui.activity.my.EditDataActivity;
 import com.renriria.dubbing.ui.activity.my.LogoutActivity;
 import com.renriria.dubbing.ui.activity.my.OrderActivity;
@@ -104,7 +105,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void myTabGatesEntriesWhenLoggedOutAndShowsTheAccountWhenLoggedIn() {
+    public void myTabGatesEntriesWhenLoggedOutAndShowsTheAccountWhenLoggedIn() throws Exception {
         MainActivity main = launch(MainActivity.class);
         View my = main.fragments.get(3).getView();
         List<String> texts = TestSupport.texts(my);
@@ -129,6 +130,13 @@ public class AccountJobsTest {
         RxBus.getDefault().post(new ResultHolder<>(3012));
         TestSupport.idle();
         assertTrue(TestSupport.texts(my).contains("我的金币:30"));
+
+        // 我的下载 lists the works saved on this device.
+        File saved = new File(main.getExternalCacheDir(), "download/作品.mp3");
+        assertTrue(saved.getParentFile().mkdirs() && saved.createNewFile());
+        click(my, "我的下载");
+        DownloadActivity downloads = launch(DownloadActivity.class, next(main));
+        assertTrue(TestSupport.screenTexts(downloads).contains("作品.mp3"));
 
         click(my, "配音活动");
         assertEquals(2, main.binding.viewPager.getCurrentItem());
@@ -281,7 +289,8 @@ public class AccountJobsTest {
     public void settingsClearCacheCheckUpdateAndAboutUs() throws Exception {
         SettingsActivity settings = launch(SettingsActivity.class);
         View root = settings.getWindow().getDecorView();
-        File junk = new File(settings.getCacheDir(), "junk.tmp");
+        File junk = new File(settings.getCacheDir(), "image_manager_disk_cache/junk.tmp");
+        junk.getParentFile().mkdirs();
         assertTrue(junk.createNewFile());
         click(root, "清除缓存");
         assertTrue(junk.exists());

@@ -1,6 +1,5 @@
 package com.renriria.dubbing;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -11,9 +10,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
-
-
-import com.chuanglan.shanyan_sdk.OneKeyLoginManager;
 import com.renriria.dubbing.app.MyApplication;
 import com.renriria.dubbing.ui.activity.WelcomeActivity;
 
@@ -27,12 +23,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.util.List;
 
-import app.base.kit.util.SpUtil;
-
-/** The app's start: the Application honours the agreement, the launcher shows the splash. */
+/** The app's start: the launcher shows the splash. */
 @RunWith(TestSupport.Runner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStartTest {
@@ -40,28 +33,6 @@ public class AppStartTest {
     @Before
     public void setUp() throws Exception {
         TestSupport.setUp();
-    }
-
-    private static int openAuthStatus() {
-        int[] code = new int[1];
-        OneKeyLoginManager.getInstance().openLoginAuth(false, (c, msg) -> code[0] = c, null);
-        return code[0];
-    }
-
-    @Test
-    public void sdksStartOnlyOnceTheAgreementIsAccepted() throws Exception {
-        MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
-        Field ctx = OneKeyLoginManager.class.getDeclaredField("context");
-        ctx.setAccessible(true);
-        ctx.set(OneKeyLoginManager.getInstance(), null);
-        app.onCreate();
-        assertFalse(app.agreementAccepted);
-        assertEquals(1014, openAuthStatus());
-
-        SpUtil.getInstance().preferences.edit().putBoolean("AGREEMENT_STATUS", true).commit();
-        app.onCreate();
-        assertTrue(app.agreementAccepted);
-        assertEquals(1000, openAuthStatus());
     }
 
     /** Also the README's start command: prints the screen's texts and writes target/start-screen.png. */

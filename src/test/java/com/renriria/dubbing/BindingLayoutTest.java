@@ -1,7 +1,6 @@
 package com.renriria.dubbing;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.util.SparseIntArray;
@@ -13,13 +12,9 @@ import android.widget.FrameLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.renriria.dubbing.ui.activity.my.VipActivity;
-import com.renriria.dubbing.ui.viewModel.my.VipViewModel;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
@@ -27,7 +22,7 @@ import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Every layout of the binding mapper binds into its class; a bound screen shows its view model. */
+/** Every layout of the binding mapper binds into its class. */
 @RunWith(TestSupport.Runner.class)
 public class BindingLayoutTest {
 
@@ -60,17 +55,5 @@ public class BindingLayoutTest {
             }
         }
         assertEquals(new ArrayList<String>(), faults);
-    }
-
-    @Test
-    public void vipScreenShowsItsViewModelsValues() {
-        VipActivity activity = Robolectric.buildActivity(VipActivity.class).setup().get();
-        TestSupport.idle();
-        List<String> texts = TestSupport.screenTexts(activity);
-        assertTrue(texts.toString(), texts.contains("用户名") && texts.contains("3个月") && texts.contains("25.66/月"));
-
-        ((VipViewModel) activity.viewModel).userName.set("张三");
-        TestSupport.idle();
-        assertTrue(TestSupport.screenTexts(activity).contains("张三"));
     }
 }

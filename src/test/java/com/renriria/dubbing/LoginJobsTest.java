@@ -211,6 +211,11 @@ public class LoginJobsTest {
             assertEquals(opens[i], started == null ? null : started.getComponent().getClassName());
             if (i < 2) {
                 assertEquals(i == 0, started.getBooleanExtra("status", i != 0));
+                // The help page shows the card of the chosen problem.
+                SmsProblemActivity help = Robolectric.buildActivity(SmsProblemActivity.class, started).setup().get();
+                TestSupport.idle();
+                assertEquals(i == 0, TestSupport.screenTexts(help).contains("收不到验证码"));
+                assertEquals(i == 1, TestSupport.screenTexts(help).contains("验证码无效"));
             }
         }
         String[][] links = {{"《用户协议》", "用户协议", "http://app.example/yhzcxy.html"},

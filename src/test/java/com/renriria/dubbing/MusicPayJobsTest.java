@@ -14,6 +14,10 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.os.Environment;
 import android.view.View;
 
@@ -25,6 +29,7 @@ import com.renriria.dubbing.ui.activity.my.BuyGoldActivity;
 import com.renriria.dubbing.ui.activity.my.PayResultActivity;
 import com.renriria.dubbing.ui.activity.my.WebActivity;
 import com.renriria.dubbing.ui.activity.voice.BackgroundMusicActivity;
+import com.renriria.dubbing.ui.activity.voice.GoldDeductionResultActivity;
 import com.renriria.dubbing.ui.activity.voice.LocalMusicActivity;
 import com.renriria.dubbing.ui.activity.voice.MakeAuditionActivity;
 import com.renriria.dubbing.ui.activity.voice.MakeVoiceActivity;
@@ -36,6 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
@@ -147,7 +153,7 @@ public class MusicPayJobsTest {
         await(() -> local.allMusicPaths.size() == 2);
         View localRoot = local.getWindow().getDecorView();
         local.binding.searchInput.setText("夏");
-        TestSupport.idle();
+        click(localRoot, "搜索");
         assertNotNull(find(localRoot, "夏天.wav"));
         assertEquals(null, find(localRoot, "冬天.wav"));
         clickCheckBox(local.findViewById(R.id.recyclerView));
@@ -179,7 +185,19 @@ public class MusicPayJobsTest {
         assertTrue(SpUtil.getInstance().getList("LOCAL_BACKGROUND_MUSIC", LocalMusicBean.class).isEmpty());
     }
 
+    /** The drawable as drawn on a white 18x18 square. */
+    private static Bitmap onWhite(Drawable drawable) {
+        Bitmap bitmap = Bitmap.createBitmap(18, 18, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.WHITE);
+        if (drawable != null) {
+            drawable.setBounds(0, 0, 18, 18);
+            drawable.draw(new Canvas(bitmap));
+        }
+        return bitmap;
+    }
+
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void payCenterPaysWithGoldOnlyWhenTheServerSaysSo() throws Exception {
         String phone = "13800000002";
         VoiceJobsTest.logIn(phone);
@@ -189,6 +207,10 @@ public class MusicPayJobsTest {
         List<String> texts = TestSupport.screenTexts(pay);
         assertTrue(texts.toString(), texts.contains("(账户:0金币)"));
         assertTrue(texts.contains("10元"));
+        // The no-gold mark, the unticked box, shows on the white page and unlike the ticked one.
+        Bitmap unticked = onWhite(((app.databinding.PayCenterBinding2) pay.binding).noCoinImage.getDrawable());
+        assertFalse(unticked.sameAs(onWhite(null)));
+        assertFalse(unticked.sameAs(onWhite(pay.getDrawable(R.drawable.ic_1c))));
         ((app.databinding.PayCenterBinding2) pay.binding).noCoinImage.performClick();
         TestSupport.idle();
         assertEquals("金币为0，请先充值", ShadowToast.getTextOfLatestToast());
@@ -242,6 +264,17 @@ public class MusicPayJobsTest {
         assertEquals(5, DubbingServer.gold(phone));
         page = Robolectric.buildActivity(PayResultActivity.class, result).setup().get();
         assertTrue(TestSupport.screenTexts(page).contains("支付失败"));
+    }
+
+    /** The gold-deduction result page closes on a tap and reports the caller's code with result_status. */
+    @Test
+    public void goldDeductionResultReportsBackOnATap() {
+        Intent open = new Intent(app, GoldDeductionResultActivity.class).putExtra("result_code", 5);
+        GoldDeductionResultActivity page = Robolectric.buildActivity(GoldDeductionResultActivity.class, open).setup().get();
+        click(page.getWindow().getDecorView(), "金币抵扣成功");
+        assertTrue(page.isFinishing());
+        assertEquals(5, shadowOf(page).getResultCode());
+        assertTrue(shadowOf(page).getResultIntent().getBooleanExtra("result_status", false));
     }
 
     /** Hears a text and exports it: the audition saves the work and opens the pay center. */

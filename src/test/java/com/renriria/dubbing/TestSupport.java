@@ -11,6 +11,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
 import org.robolectric.RobolectricTestRunner;
@@ -83,8 +85,11 @@ public final class TestSupport {
         Field bus = RxBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
-        // SpUtil keeps the prefs of the first Application; every test has a new one.
+        // SpUtil and androidx's view-model factory keep the first Application; every test has a new one.
         Field f = SpUtil.class.getDeclaredField("instance");
+        f.setAccessible(true);
+        f.set(null, null);
+        f = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
         f.setAccessible(true);
         f.set(null, null);
     }

@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.SeekBar;
@@ -207,7 +208,9 @@ public class VoiceJobsTest {
     public void leavingWithTextAsksToSaveADraft() {
         MakeVoiceActivity maker = openMaker("草稿内容一二三四五");
         View back = ((app.databinding.ActivityMakeDubbingBinding) maker.binding).actionViews[0];
-        back.performClick();
+        // The system back key asks as the arrow does.
+        maker.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        maker.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         TestSupport.idle();
         click(dialogRoot(), "保存草稿");
         assertEquals(com.renriria.dubbing.ui.activity.LoginOneKeyActivity.class.getName(),

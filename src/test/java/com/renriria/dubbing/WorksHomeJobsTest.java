@@ -32,6 +32,7 @@ import com.renriria.dubbing.bean.request.SaveDraftInfo;
 import com.renriria.dubbing.bean.response.LoginBean;
 import com.renriria.dubbing.ui.activity.LoginOneKeyActivity;
 import com.renriria.dubbing.ui.activity.MainActivity;
+import com.renriria.dubbing.ui.activity.TestActivity;
 import com.renriria.dubbing.ui.activity.my.CustomerServiceActivity;
 import com.renriria.dubbing.ui.activity.my.NoviceTutorialActivity;
 import com.renriria.dubbing.ui.activity.my.WebActivity;
@@ -41,6 +42,7 @@ import com.renriria.dubbing.ui.activity.voice.TextExampleActivity;
 import com.renriria.dubbing.ui.fragment.FragmentDraftBox;
 import com.renriria.dubbing.ui.fragment.FragmentFinished;
 import com.renriria.dubbing.ui.fragment.FragmentHome;
+import com.renriria.dubbing.view.CircularProgressView;
 import com.wellazo.mybase.http.base.UserInfo;
 
 import org.junit.Before;
@@ -55,6 +57,8 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
 
 import app.audio.player.PlayerHolder;
 import app.base.kit.util.SpUtil;
@@ -174,10 +178,23 @@ public class WorksHomeJobsTest {
         }
         Class<?>[] screens = {MakeVoiceActivity.class, NoviceTutorialActivity.class, CustomerServiceActivity.class};
         String[] labels = {"制作配音", "新手教程", "联系客服"};
+        Intent[] opened = new Intent[3];
         for (int i = 0; i < 3; i++) {
             click(((ViewGroup) withText(home.getView(), labels[i]).getParent()).getChildAt(0));
-            assertEquals(screens[i].getName(), next(activity).getComponent().getClassName());
+            opened[i] = next(activity);
+            assertEquals(screens[i].getName(), opened[i].getComponent().getClassName());
         }
+        // The tutorial lists the manuals the home answer stored, all but the fee page.
+        NoviceTutorialActivity tutorial = Robolectric.buildActivity(NoviceTutorialActivity.class, opened[1]).setup().get();
+        TestSupport.idle();
+        List<String> texts = TestSupport.screenTexts(tutorial);
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("如何制作配音", "如何导出作品")) && !texts.contains("收费标准"));
+        // Customer service copies its WeChat id and offers to open WeChat.
+        CustomerServiceActivity service = Robolectric.buildActivity(CustomerServiceActivity.class, opened[2]).setup().get();
+        TestSupport.click(service.getWindow().getDecorView(), "添加客服微信");
+        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("support0001", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertTrue(TestSupport.screenTexts(service).contains("公众号已经复制,打开微信添加客服微信号"));
 
         // The next start, with the server unreachable, shows the cached categories and banner.
         DubbingServer.stop();
@@ -355,5 +372,15 @@ public class WorksHomeJobsTest {
         click(withText(page, "删除"));
         click(dialogButton("确定"));
         assertEquals(0, DubbingServer.works(PHONE).size());
+        assertEquals(0, list.getAdapter().getItemCount());
+    }
+
+    /** The demo screen's ring, the one the works rows show: progress and colour come from the layout. */
+    @Test
+    public void testScreenShowsTheProgressRingOfItsLayout() {
+        TestActivity screen = Robolectric.buildActivity(TestActivity.class).setup().get();
+        CircularProgressView ring = screen.findViewById(R.id.test1);
+        assertEquals(40, ring.getProgress());
+        assertEquals(app.getColor(R.color.theme_primary), ring.progressPaint.getColor());
     }
 }

@@ -37,6 +37,7 @@ import base.util.ToastUtil;
 import common.binding.BindingAdapters;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
@@ -118,9 +119,10 @@ public class FragmentFinished extends BaseFragment<FragmentFinishedBinding, Frag
             public void onChanged(List synthesises) {
 
                 resetToBatchMode();
-                // A null or empty list only clears tabChecked; an existing adapter keeps its rows.
+                // A null or empty list clears tabChecked and empties an existing adapter.
                 if (!BindingAdapters.isNotEmpty(synthesises)) {
                     viewModel.tabChecked.set(false);
+                    if (null != adapter) adapter.setData(new ArrayList<>());
                 } else {
                     // A non-empty list checks the all tab and unchecks the done tab before
                     // tabChecked is set.

@@ -92,6 +92,12 @@ public class MakeVoiceActivity extends BaseActivity<MakeDubbingFragmentBinding, 
                 startActivityForResult(new Intent(this, BackgroundMusicActivity.class), REQUEST_BACKGROUND_MUSIC));
     }
 
+    /** The back key does what the on-screen back arrow does. */
+    @Override
+    public void onBackPressed() {
+        viewModel.submitCommand.fire();
+    }
+
     /** The music screens answer with 10003 and the chosen file's "path" and "name". */
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
