@@ -179,10 +179,10 @@ public class ActivityBillBinding extends FragmentBillBinding {
                     }
                 }
 
-                // read isEmpty ? View.GONE : View.VISIBLE
-                emptyViewVisibility = ((isEmpty) ? (View.GONE) : (View.VISIBLE));
                 // read isEmpty ? View.VISIBLE : View.GONE
-                listVisibility = ((isEmpty) ? (View.VISIBLE) : (View.GONE));
+                emptyViewVisibility = ((isEmpty) ? (View.VISIBLE) : (View.GONE));
+                // read isEmpty ? View.GONE : View.VISIBLE
+                listVisibility = ((isEmpty) ? (View.GONE) : (View.VISIBLE));
             }
         }
         if ((dirtyFlags & 12) != 0) {

@@ -35,6 +35,8 @@ public class ActivityMakeDubbingBinding extends MakeDubbingFragmentBinding {
     public final View loadingView;
 
     public long mDirtyFlags = -1L;
+    // The text watcher added by the last bind, removed before a new view model adds its own.
+    private TextChangeListener inputTextListener;
 
     public ActivityMakeDubbingBinding(DataBindingComponent bindingComponent, View root) {
         // Slots 1 to 14 are found by their binding tags.
@@ -117,7 +119,8 @@ public class ActivityMakeDubbingBinding extends MakeDubbingFragmentBinding {
         MakeDubbingViewModel vm = this.mViewModel;
         if ((dirtyFlags & 0x2L) != 0 && vm != null) {
             BindingRecyclerViewAdapters.setAdapter(this.recyclerList, vm.anchorItemBinding, vm.anchors, null, null, null, null);
-            this.inputEdit.addTextChangedListener(new TextChangeListener(vm.textChangeCommand));
+            this.inputEdit.removeTextChangedListener(inputTextListener);
+            this.inputEdit.addTextChangedListener(inputTextListener = new TextChangeListener(vm.textChangeCommand));
             Notifier[] actions = {vm.submitCommand, vm.clearCommand, vm.synthesizeCommand, vm.exampleCommand,
                     vm.serviceCommand, vm.tutorialCommand};
             for (int i = 0; i < actions.length; i++) {

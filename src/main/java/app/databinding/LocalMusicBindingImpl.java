@@ -85,6 +85,8 @@ public class LocalMusicBindingImpl extends LocalMusicBindingBase {
     };
 
     public long mDirtyFlags = -1L;
+    // The search watcher added by the last bind, removed before a new view model adds its own.
+    private TextChangeListener searchTextListener;
     public LocalMusicBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Nine slots: 0 to 5 found by binding tag, 6 to 8 through sViewsWithIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
@@ -269,7 +271,8 @@ public class LocalMusicBindingImpl extends LocalMusicBindingBase {
             // refreshCommand is bound to both imageView and secondText.
             BindingAdapters.onClickCommand(this.imageView, viewModelRefreshCommand, false);
             BindingAdapters.onClickCommand(this.clearText, viewModelClearCommand, false);
-            this.searchInput.addTextChangedListener(new TextChangeListener(viewModelSearchCommand));
+            this.searchInput.removeTextChangedListener(searchTextListener);
+            this.searchInput.addTextChangedListener(searchTextListener = new TextChangeListener(viewModelSearchCommand));
             BindingAdapters.onClickCommand(this.secondText, viewModelRefreshCommand, false);
         }
         // mboundView5 shows the inverse of isListVisible: true gives GONE, while false or a

@@ -82,8 +82,10 @@ public class DownloadClient {
                                 RxSubscriptions.remove(listener.disposable);//取消订阅
                             } catch (FileNotFoundException e) {
                                 e.printStackTrace();
+                                throw e;
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                throw e;
                             } finally {
                                 try {
                                     if (is != null) is.close();

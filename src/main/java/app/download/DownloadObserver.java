@@ -1,5 +1,7 @@
 package app.download;
 
+import com.wellazo.mybase.bus.RxSubscriptions;
+
 import io.reactivex.observers.DisposableObserver;
 
 public class DownloadObserver<T> extends DisposableObserver<T> {
@@ -23,6 +25,7 @@ public class DownloadObserver<T> extends DisposableObserver<T> {
     @Override
     public void onError(Throwable t) {
         if (listener != null) {
+            RxSubscriptions.remove(listener.disposable);
             listener.onError(t);
         }
     }

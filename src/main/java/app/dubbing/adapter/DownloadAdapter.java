@@ -97,7 +97,6 @@ public class DownloadAdapter extends BaseListAdapter {
             bindingInProgress = false;
             // 是否编辑模式
             ((DownloadViewHolder) holder).checkBox.setVisibility(editMode ? View.VISIBLE : View.GONE);
-            ((DownloadViewHolder) holder).playButton.setClickable(!editMode);
             ((DownloadViewHolder) holder).titleText.setText(downloads.get(position).getTitle());
             ((DownloadViewHolder) holder).sizeText.setText(downloads.get(position).getSize());
             ((DownloadViewHolder) holder).playButton.setOnClickListener(new View.OnClickListener() {
@@ -176,6 +175,8 @@ public class DownloadAdapter extends BaseListAdapter {
                     }
                 }
             });
+            // After the listener, which makes the button clickable again.
+            ((DownloadViewHolder) holder).playButton.setClickable(!editMode);
         }
     }
 

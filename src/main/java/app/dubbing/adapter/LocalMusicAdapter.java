@@ -81,6 +81,17 @@ public class LocalMusicAdapter extends RecyclerView.Adapter {
         ((LocalMusicViewHolder) holder).coverImage.setOnClickListener(new MusicPlayListener(this, position));
         // 时长
         ((LocalMusicViewHolder) holder).progressView.initAnimator(100, musicList.get(position).getTime());
+        // 播放状态: a reused row takes the icon and animation of the item it now shows
+        LocalMusicViewHolder row = (LocalMusicViewHolder) holder;
+        if (playingPosition == position) {
+            row.coverImage.setImageResource(2131230917);
+            if (!row.progressView.animator.isStarted() || row.progressView.animator.isPaused()) {
+                row.progressView.startAnimator();
+            }
+        } else {
+            row.coverImage.setImageResource(2131230916);
+            row.progressView.cancelAnimation();
+        }
     }
 
     @Override

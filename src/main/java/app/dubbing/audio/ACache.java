@@ -125,11 +125,12 @@ public class ACache {
     }
 
     /**
-     * Replaces the key's file. recordFile runs in finally, so the accounting sees whatever ended
-     * up on disk, even after a failed write.
+     * Replaces the key's file: the old file leaves the totals first. recordFile runs in finally,
+     * so the accounting sees whatever ended up on disk, even after a failed write.
      */
     public void putBytes(String key, byte[] value) {
         File file = this.mDiskCache.fileFor(key);
+        this.mDiskCache.forget(file);
         FileOutputStream out = null;
 
         try {
@@ -161,10 +162,11 @@ public class ACache {
         RandomAccessFile RAFile = null;
 
         try {
-            File file = this.mDiskCache.touchFile(key);
+            File file = this.mDiskCache.fileFor(key);
             if (!file.exists()) {
                 return null;
             }
+            this.mDiskCache.touchFile(key);
 
             RAFile = new RandomAccessFile(file, "r");
             // The whole file is read into one array, so its length must fit in an int.
@@ -183,7 +185,8 @@ public class ACache {
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            this.mDiskCache.touchFile(key).delete();
+            this.mDiskCache.forget(file);
+            file.delete();
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
@@ -226,12 +229,12 @@ public class ACache {
 
         /**
          * First evicts until one more file fits under maxCount, then until the new file fits under
-         * maxSize. For example, with maxSize 100, a total of 90 and a 20-byte file, entries are
-         * evicted until the total is at most 80.
+         * maxSize, or until no entry is left. For example, with maxSize 100, a total of 90 and a
+         * 20-byte file, entries are evicted until the total is at most 80.
          */
         public static void recordFile(ACache.DiskCache that,File file) {
             int curCount = that.count.get();
-            while (curCount + 1 > that.maxCount) {
+            while (curCount + 1 > that.maxCount && !that.lastModified.isEmpty()) {
                 Long evictSize = that.evictOldest();
                 that.totalSize.addAndGet(-evictSize);
                 curCount = that.count.addAndGet(-1);
@@ -240,7 +243,7 @@ public class ACache {
             that.count.addAndGet(1);
             long valueSize = file.length();
             long curCacheSize = that.totalSize.get();
-            while (curCacheSize + valueSize > that.maxSize) {
+            while (curCacheSize + valueSize > that.maxSize && !that.lastModified.isEmpty()) {
                 Long evictSize = that.evictOldest();
                 curCacheSize = that.totalSize.addAndGet(-evictSize);
             }
@@ -266,8 +269,19 @@ public class ACache {
 
 
         /**
+         * Takes a tracked file out of the count, the total size and the last-use map, before it is
+         * replaced or deleted.
+         */
+        public final void forget(File file) {
+            if (lastModified.remove(file) != null) {
+                count.addAndGet(-1);
+                totalSize.addAndGet(-file.length());
+            }
+        }
+
+        /**
          * Returns the number of bytes freed, or 0 when nothing is tracked. The map entry is
-         * removed only if the delete succeeds.
+         * removed once the file is gone, deleted here or missing already.
          */
         public final long evictOldest() {
 
@@ -294,7 +308,7 @@ public class ACache {
                 }
             }
             long fileSize = oldestFile.length();
-            if(oldestFile.delete()){
+            if(oldestFile.delete() || !oldestFile.exists()){
                 lastModified.remove(oldestFile);
 
             }

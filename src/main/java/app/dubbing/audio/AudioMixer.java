@@ -17,7 +17,7 @@ import java.text.MessageFormat;
 public class AudioMixer {
     /**
      * Copies the asset into the app's files directory once. Any later call returns true as soon as
-     * the file exists. Returns false on IOException.
+     * the file exists. Returns false on IOException, and deletes what was partly written.
      */
     public static boolean ensureAssetCopied(Context context) {
         File localCopy = new File(context.getFilesDir() + "/peiyin.mp3");
@@ -53,6 +53,8 @@ public class AudioMixer {
         } catch (IOException e) {
 
             e.printStackTrace();
+            // A partial copy would pass the exists() check above on the next call.
+            localCopy.delete();
 
         }
         return  false;

@@ -21,8 +21,7 @@ public class LocalMusicErrorListener implements Consumer {
     public void accept(Object throwable) throws Exception {
         ((Throwable) throwable).printStackTrace();
         ToastUtil.show("没有找到可以使用的背景音乐");
-        // After an error the list is still marked visible. The empty result in LocalMusicLoader
-        // marks it not visible.
-        activity.viewModel.isListVisible.set(true);
+        // No list was loaded, so the empty-state text shows, as after an empty result.
+        activity.viewModel.isListVisible.set(false);
     }
 }

@@ -81,7 +81,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
 
             final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
             final int left = child.getLeft() - params.leftMargin;
-            final int top = child.getBottom() + params.topMargin;
+            final int top = child.getBottom() + params.bottomMargin;
             final int right = child.getRight() - params.rightMargin;
             final int bottom = top + size;
             divider.setBounds(left, top, right, bottom);

@@ -14,6 +14,7 @@ public class AgreementWebViewClient extends WebViewClient {
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
         view.loadUrl(url);
-        return super.shouldOverrideUrlLoading(view, url);
+        // The page is loaded above, so the WebView must not load it a second time.
+        return true;
     }
 }

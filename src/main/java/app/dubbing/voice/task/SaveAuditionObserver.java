@@ -37,7 +37,7 @@ public class SaveAuditionObserver extends BaseObserver {
     @Override
     public void onNext(Object response) {
         BaseResponse<FileSaveBean> fileSaveBean = (BaseResponse<FileSaveBean>) response;
-        LogUtil.log(TextBuilder.logAndBuild("文件保存---->" + fileSaveBean.isSuccess(), new Object[0], "文件保存---->").append(fileSaveBean.getDataInfo().getDubWavUrl()).toString());
+        LogUtil.log(TextBuilder.logAndBuild("文件保存---->" + fileSaveBean.isSuccess(), new Object[0], "文件保存---->").append(fileSaveBean.getDataInfo() != null ? fileSaveBean.getDataInfo().getDubWavUrl() : null).toString());
 
         if (fileSaveBean.isSuccess()) {
             // Handle success by building and posting the finished work

@@ -32,6 +32,11 @@ public class WxUserInfoCallback implements Callback {
         String body = response.body().string();// 得到响应字符串
         LogUtil.log("微信登录获取用户信息返回信息--->" + body);
         WXUserInfoBean wxUserInfoBean = GsonUtil.fromJson(body, WXUserInfoBean.class);
+        // An error payload (errcode, errmsg) carries no union id to sign in with.
+        if (wxUserInfoBean == null || wxUserInfoBean.getUnionid() == null) {
+            onFailure(call, null);
+            return;
+        }
         SpUtil.getInstance().preferences.edit().putString("HEAD_URL", wxUserInfoBean.getHeadimgurl()).apply();
         viewModel.login(wxUserInfoBean.getUnionid(), "", "auth", wxUserInfoBean.getNickname());
     }

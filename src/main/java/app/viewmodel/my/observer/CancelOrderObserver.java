@@ -15,11 +15,14 @@ public class CancelOrderObserver extends BaseObserver {
     public final OrderViewModel viewModel;
     public final int position;
     public final boolean showToast;
+    // The order at position when the cancel was sent; an earlier removal may have moved it.
+    public final OrderItemViewModel item;
 
     public CancelOrderObserver(OrderViewModel viewModel, int position, boolean showToast) {
         this.viewModel = viewModel;
         this.position = position;
         this.showToast = showToast;
+        this.item = viewModel.orderItems.get(position);
     }
 
     @Override
@@ -31,9 +34,7 @@ public class CancelOrderObserver extends BaseObserver {
     public void onNext(Object t) {
         BaseResponse response = (BaseResponse) t;
         if (response.isSuccess()) {
-            // Removes by index, so the position must still match the list when the response
-            // arrives.
-            viewModel.orderItems.remove(position);
+            viewModel.orderItems.remove(item);
             if (showToast) {
                 ToastUtil.show("取消成功");
             } else {

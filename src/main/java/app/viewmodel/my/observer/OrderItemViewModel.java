@@ -70,7 +70,7 @@ public class OrderItemViewModel extends BaseItemViewModel<OrderViewModel> {
     public Notifier cancelCommand = new Notifier<>(new Action() {
         @Override
         public void call() {
-            // This position is kept for the response, which removes the item at that index.
+            // The observer takes the item at this position; its success removes that item.
             int index = viewModel.orderItems.indexOf(OrderItemViewModel.this);
             OrderViewModel model = viewModel;
             String billId = order.get().getBillId();

@@ -212,8 +212,10 @@ public class CircularProgressView
   
   public void setProgColor(int resId) {
     this.progressPaint.setColor(ContextCompat.getColor(getContext(), resId));
-    // A shader overrides the paint color, so it must be cleared for the solid color to show.
+    // A shader overrides the paint color, so it must be cleared for the solid color to show, and
+    // the gradient dropped so that onMeasure does not build it again.
     this.progressPaint.setShader(null);
+    this.gradientColors = null;
     invalidate();
   }
   

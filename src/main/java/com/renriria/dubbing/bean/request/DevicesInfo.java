@@ -48,9 +48,9 @@ public class DevicesInfo {
         String deviceMac = null;
         // Any Throwable, such as a SecurityException or a null WifiManager, leaves sysMac null.
         try {
-            // Short-circuit evaluation means getDeviceMac is never called below API 23. An empty
-            // result on API 23+ is kept as it is.
-            if (Build.VERSION.SDK_INT >= 23 && BindingAdapters.isEmpty((deviceMac = BindingAdapters.getDeviceMac()))) {
+            // Short-circuit evaluation means getDeviceMac is never called below API 23. A
+            // non-empty result on API 23+ is kept; otherwise the WifiManager is asked.
+            if (Build.VERSION.SDK_INT >= 23 && !BindingAdapters.isEmpty((deviceMac = BindingAdapters.getDeviceMac()))) {
 
             } else {
                 WifiManager wifi = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);

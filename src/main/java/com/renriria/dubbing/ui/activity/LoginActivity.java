@@ -36,6 +36,9 @@ public class LoginActivity extends BaseActivity<LoginBinding, LoginViewModel> {
     public void observeViewModel() {
 
         viewModel.events.codeSent.observe(this, o -> {
+            // Each sent code waits the full 60 s, also after a resumed, shorter countdown.
+            countDownTimer.cancel();
+            countDownTimer = new SmsCountDownTimer(60 * 1000, 1000);
             countDownTimer.start();
 
         });

@@ -130,10 +130,10 @@ public class FragmentLocalMusic extends BaseFragment<FragmentLocalMusicBinding, 
                     String name = file.getName();
                     name.substring(name.lastIndexOf(".") + 1);
 
-                    // The name keeps what comes before the last dot, then loses the listed symbols
-                    // and spaces. For example, "My Song (1).mp3" becomes "My Song (1)", then
-                    // "MySong1".
-                    String morePureName = name.substring(0, name.lastIndexOf("."));
+                    // The name keeps what comes before the last dot (all of it without a dot), then
+                    // loses the listed symbols and spaces. For example, "My Song (1).mp3" becomes
+                    // "My Song (1)", then "MySong1".
+                    String morePureName = name.lastIndexOf(".") < 0 ? name : name.substring(0, name.lastIndexOf("."));
                     Pattern specialCharPattern = Pattern.compile("[\n`~!@#$%^&*()+=|{}':;',\\[\\].<>/?~！@#￥%……&*（）——+|{}【】‘；：”“’。， 、？]");
                     Matcher matcher = specialCharPattern.matcher(morePureName);
                     morePureName = matcher.replaceAll("");

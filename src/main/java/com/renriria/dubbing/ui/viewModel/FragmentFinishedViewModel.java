@@ -176,8 +176,8 @@ public class FragmentFinishedViewModel extends BaseViewModel {
 
     public void deleteDub(String id) {
         LogUtil.debug("---------------------删除-》" + id);
-        // The dialog is dismissed in onNext on both the success and failure branches. On success
-        // the list is reloaded from the server.
+        // The dialog is dismissed in onNext on both the success and failure branches, and in
+        // onError. On success the list is reloaded from the server.
         showDialog();
         RequestInfo requestInfo = new RequestInfo(context);
         FinishedDeleteInfo deleteInfo = new FinishedDeleteInfo(id);
@@ -197,6 +197,12 @@ public class FragmentFinishedViewModel extends BaseViewModel {
                             ToastUtil.show(baseResponse.getStatus().getErrMsg());
                         }
 
+                        dismissDialog();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
                         dismissDialog();
                     }
 

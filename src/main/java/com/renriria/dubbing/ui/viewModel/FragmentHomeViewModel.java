@@ -119,12 +119,13 @@ public class FragmentHomeViewModel extends BaseViewModel {
     }
 
     /**
-     * Clears and refills the bean list. items is not cleared here; one HomeCateItemViewModel is
-     * appended per bean in the argument.
+     * Clears and refills the bean list and the items, one HomeCateItemViewModel per bean in the
+     * argument.
      */
     public void setCategories(List<HomeCateBean> categories) {
         this.categories.clear();
         this.categories.addAll(categories);
+        items.clear();
 
         for (HomeCateBean bean : categories) {
             //绑定到items上

@@ -75,8 +75,8 @@ public class MGson {
             gsonBuilder.setExclusionStrategies(new ExclusionStrategy() {
                 @Override
                 public boolean shouldSkipField(FieldAttributes attributes) {
-                    if (attributes.getName().contains("id") ||
-                            attributes.getName().contains("message")) {
+                    if (attributes.getName().equals("id") ||
+                            attributes.getName().equals("message")) {
                         return true;
                     }
                     return false;

@@ -176,7 +176,9 @@ public class LocalMusicActivity extends BaseActivity<LocalMusicBindingBase, Loca
             }
             activity.viewModel.isListVisible.set(activity.filteredMusicPaths.size() > 0);
 
-            // The adapter now shares this list object, so its positions index filteredMusicPaths.
+            // The adapter now shares this list object, so its positions index filteredMusicPaths;
+            // positions selected in the list shown before mean other paths here.
+            activity.musicAdapter.selectedMap.clear();
             activity.musicAdapter.paths = activity.filteredMusicPaths;
             activity.musicAdapter.notifyDataSetChanged(); // 过滤后直接更新UI
         }
@@ -201,10 +203,11 @@ public class LocalMusicActivity extends BaseActivity<LocalMusicBindingBase, Loca
             @Override
             public void onChanged(String keyword) {
                 // The adapter is pointed back at allMusicPaths before filteredMusicPaths is
-                // cleared, so clearing empties no shown list, and selections then index the full
-                // list.
+                // cleared, so clearing empties no shown list. Selections made in the filtered
+                // list are dropped, as their positions would index the full list.
                 if (keyword.length() == 0) {
                     viewModel.isListVisible.set(allMusicPaths.size() > 0);
+                    musicAdapter.selectedMap.clear();
                     musicAdapter.paths = allMusicPaths;
                     musicAdapter.notifyDataSetChanged();
                     filteredMusicPaths.clear();

@@ -201,9 +201,11 @@ public class MakeAuditionActivity extends BaseActivity<MakeAuditionBinding, Make
     public void onPause() {
         super.onPause();
         AudioPlayer player = PlayerHolder.player;
-        // Leaving the screen pauses the shared player and cancels and drops the timer and its
-        // task.
+        // Leaving the screen pauses the shared player, shows it as paused, and cancels and drops
+        // the timer and its task.
         player.pause();
+        isPlaying = false;
+        binding.coverImage.setImageResource(R.mipmap.stop_icon_norml);
         if (timerTask != null) {
             timerTask.cancel();
             timerTask = null;

@@ -86,7 +86,7 @@ public class BillViewModel extends BaseViewModel {
 
     public ACache cache;
 
-    public ObservableBoolean isEmpty = new ObservableBoolean(false);
+    public ObservableBoolean isEmpty = new ObservableBoolean(true);
 
     public ObservableList<BillItemViewModel> bills = new ObservableArrayList<>();
     public ItemBinding<BillItemViewModel> itemBinding = ItemBinding.of(1, R.layout.item_bill);
@@ -150,7 +150,7 @@ public class BillViewModel extends BaseViewModel {
      */
     public final void showBills(List<BillBean> billList) {
         if (BindingAdapters.isNotEmpty(billList)) {
-            isEmpty.set(true);
+            isEmpty.set(false);
 
             bills.clear();
             if (BindingAdapters.isNotEmpty(billList)) {

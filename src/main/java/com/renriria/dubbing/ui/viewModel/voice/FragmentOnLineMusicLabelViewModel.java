@@ -160,6 +160,9 @@ public class FragmentOnLineMusicLabelViewModel extends BaseViewModel {
     public void showMusicList(List<OnLineMusicBean> musicList) {
         if (BindingAdapters.isNotEmpty(musicList)) {
             musicItems.clear();
+            // The old indexes point into the list just cleared.
+            playingPosition = -1;
+            lastPlayPosition = 0;
             for (OnLineMusicBean musicBean : musicList) {
                 musicItems.add(new OnLineMusicItemViewModel(this, musicBean));
             }

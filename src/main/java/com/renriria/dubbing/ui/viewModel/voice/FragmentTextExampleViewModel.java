@@ -126,9 +126,10 @@ public class FragmentTextExampleViewModel extends BaseViewModel {
                         LogUtil.debug("文本范例--->");
                         if (baseResponse.isSuccess()) {
                             showExamples(((TextExampleListBean) baseResponse.getDataInfo()).getDubInfos());
-                            // showExamples only caches a non-empty list, but this put also stores
-                            // an empty one under the same literal key.
-                            cache.putObject("FragmentTextExampleViewModel", (Serializable) ((TextExampleListBean) baseResponse.getDataInfo()).getDubInfos());
+                            // Like showExamples, only a non-empty list replaces the cached one.
+                            if (BindingAdapters.isNotEmpty(((TextExampleListBean) baseResponse.getDataInfo()).getDubInfos())) {
+                                cache.putObject("FragmentTextExampleViewModel", (Serializable) ((TextExampleListBean) baseResponse.getDataInfo()).getDubInfos());
+                            }
                             uiEvents.refreshFinishEvent.emit(null);
                         } else
                             loadFromCache(FragmentTextExampleViewModel.this);

@@ -120,8 +120,7 @@ public class MakeAuditionViewModel extends BaseViewModel {
     public static void uploadAudio(MakeAuditionViewModel model, boolean open) {
         // The playing audio is released before the file is read and uploaded.
         model.releaseAudio();
-        // Stays "" if reading or encoding throws, and the save request is still sent with that
-        // empty payload.
+        // If reading or encoding throws, no save request is sent.
         String result = "";
         String audioPath = model.audioPath.get();
         try {
@@ -137,6 +136,8 @@ public class MakeAuditionViewModel extends BaseViewModel {
             result = Base64.encodeToString(buffer, Base64.DEFAULT);
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtil.show("保存失败");
+            return;
         }
         FileSaveInfo fileSaveInfo = new FileSaveInfo(result, "1", "");
 
