@@ -240,6 +240,7 @@ public class AccountJobsTest {
     @Test
     public void ordersPayAndCancelOnTheServerAndBillsAndResultPageFollow() {
         login();
+        assertEquals(View.VISIBLE, ((app.databinding.ActivityBillBinding) launch(BillActivity.class).binding).emptyView.getVisibility());
         order("weixin", "s1");
         order("alipay", "s2");
         OrderActivity orders = launch(OrderActivity.class);
@@ -267,6 +268,7 @@ public class AccountJobsTest {
 
         BillActivity bills = launch(BillActivity.class);
         assertTrue(TestSupport.screenTexts(bills).contains("-30"));
+        assertEquals(View.GONE, ((app.databinding.ActivityBillBinding) bills.binding).emptyView.getVisibility());
         DubbingServer.markOrderPaid(ids.get(1));
         bills.binding.refreshLayout.autoRefresh();
         TestSupport.idle();
@@ -322,6 +324,7 @@ public class AccountJobsTest {
         assertEquals("用户协议", web.getStringExtra("title"));
         WebActivity page = launch(WebActivity.class, web);
         assertEquals(web.getStringExtra("webUrl"), shadowOf(page.binding.webView).getLastLoadedUrl());
+        assertEquals("用户协议", page.binding.titleView.getText().toString());
         click(about.getWindow().getDecorView(), "隐私政策");
         assertEquals("隐私政策", next(about).getStringExtra("title"));
     }

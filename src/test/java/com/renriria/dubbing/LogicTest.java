@@ -20,12 +20,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.util.ArrayList;
+
+import app.dubbing.audio.ACache;
 import app.dubbing.audio.GsonUtil;
 import app.net.HttpUtils;
 import app.network.api.HttpRepository;
 import server.DubbingServer;
 
-/** The rules the jobs rest on: the session the login stores in the shared prefs. */
+/** The rules the jobs rest on: the session the login stores in the shared prefs, the lists' file cache. */
 @RunWith(TestSupport.Runner.class)
 public class LogicTest {
 
@@ -58,5 +62,31 @@ public class LogicTest {
         assertEquals(phone, user.getUserName());
         assertFalse(user.getToken().isEmpty());
         assertEquals(2, new PayCenterViewModel(app).priceList.size());
+    }
+
+    /** The cache's totals follow its files: replacing, missing and expired keys, and a value too big to fit. */
+    @Test(timeout = 20000)
+    public void cacheCountsTheFilesItHolds() throws Exception {
+        File dir = new File(app.getCacheDir(), "lists");
+        ACache cache = new ACache(dir, 1000, Integer.MAX_VALUE);
+        Thread.sleep(200);
+        ACache.DiskCache disk = cache.mDiskCache;
+        cache.putBytes("a", new byte[300]);
+        cache.putBytes("a", new byte[400]);
+        assertEquals(1, disk.count.get());
+        assertEquals(400, disk.totalSize.get());
+        assertNull(cache.getObject("missing"));
+        assertEquals(1, disk.lastModified.size());
+
+        cache.putBytes("old", "1500000000000-60 kept".getBytes());
+        assertNull(cache.getObject("old"));
+        assertEquals(1, disk.count.get());
+        assertEquals(400, disk.totalSize.get());
+
+        cache.putObject("list", new ArrayList<>(java.util.Arrays.asList("x", "y")));
+        assertEquals(2, ((java.util.List<?>) cache.getObject("list")).size());
+        cache.putBytes("big", new byte[1200]);
+        assertEquals(1200, disk.totalSize.get());
+        assertNull(cache.getObject("a"));
     }
 }

@@ -19,8 +19,10 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Environment;
+import android.os.Looper;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.renriria.dubbing.bean.LocalMusicBean;
@@ -46,6 +48,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.List;
 
 import app.audio.player.PlayerHolder;
@@ -108,11 +111,15 @@ public class MusicPayJobsTest {
         assertEquals("抒情", tabs.getTabAt(1).getText().toString());
         com.renriria.dubbing.ui.fragment.FragmentOnLineMusicLabel label = (com.renriria.dubbing.ui.fragment.FragmentOnLineMusicLabel)
                 ((com.renriria.dubbing.ui.fragment.FragmentOnLineMusic) music.fragments.get(1)).labelFragments.get(0);
+        clickCheckBox((View) find(root, "清晨").getParent().getParent());
+        await(() -> PlayerHolder.player.isPlaying());
         Object before = label.viewModel.musicItems.get(0);
         ((app.databinding.OnlineMusicLabelBinding) label.binding).refreshLayout.autoRefresh();
         await(() -> label.viewModel.musicItems.get(0) != before);
+        // Refreshed while it played: a tap on its new row plays it again and shows it playing.
         View row = (View) find(root, "清晨").getParent().getParent();
         clickCheckBox(row);
+        assertTrue(VoiceJobsTest.findCheckBox(row).isChecked());
         await(() -> PlayerHolder.player.isPlaying());
         clickCheckBox(row);
         assertFalse(PlayerHolder.player.isPlaying());
@@ -142,6 +149,10 @@ public class MusicPayJobsTest {
     @Test
     public void localMusicImportsFromTheDeviceAndPicksOrDeletes() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        LocalMusicActivity none = Robolectric.buildActivity(LocalMusicActivity.class).setup().get();
+        TestSupport.idle();
+        assertEquals("没有找到可以使用的背景音乐", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, none.binding.progressBar.getVisibility());
         File song = new File(Environment.getExternalStorageDirectory(), "Music/夏天.wav");
         song.getParentFile().mkdirs();
         VoiceJobsTest.writeWav(song, 16000, 16000);
@@ -152,10 +163,13 @@ public class MusicPayJobsTest {
         LocalMusicActivity local = Robolectric.buildActivity(LocalMusicActivity.class, importIntent).setup().get();
         await(() -> local.allMusicPaths.size() == 2);
         View localRoot = local.getWindow().getDecorView();
+        // A tick in the full list is not carried into the search result, whose rows are other files.
+        clickCheckBox((View) find(localRoot, "冬天.wav").getParent());
         local.binding.searchInput.setText("夏");
         click(localRoot, "搜索");
         assertNotNull(find(localRoot, "夏天.wav"));
         assertEquals(null, find(localRoot, "冬天.wav"));
+        assertFalse(VoiceJobsTest.findCheckBox(local.findViewById(R.id.recyclerView)).isChecked());
         clickCheckBox(local.findViewById(R.id.recyclerView));
         click(localRoot, "刷新");
         assertEquals(Activity.RESULT_OK, shadowOf(local).getResultCode());
@@ -183,6 +197,35 @@ public class MusicPayJobsTest {
         click(TestSupport.dialogRoot(), "确定");
         assertEquals(null, find(root, "夏天"));
         assertTrue(SpUtil.getInstance().getList("LOCAL_BACKGROUND_MUSIC", LocalMusicBean.class).isEmpty());
+
+        // A picked file whose name has no extension keeps its whole name.
+        File bare = new File(song.getParentFile(), "春天");
+        VoiceJobsTest.writeWav(bare, 16000, 16000);
+        click(root, "导入本地音乐");
+        shadowOf(music).receiveResult(shadowOf(music).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("data", new java.util.ArrayList<>(java.util.Arrays.asList(bare.getPath()))));
+        TestSupport.idle();
+        assertNotNull(find(root, "春天"));
+
+        // Rows scrolled out and reused show the playing state of the entry they now hold.
+        click(root, "导入本地音乐");
+        shadowOf(music).receiveResult(shadowOf(music).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("data", new java.util.ArrayList<>(java.util.Collections.nCopies(19, bare.getPath()))));
+        TestSupport.idle();
+        RecyclerView list = ((app.databinding.FragmentLocalMusicBinding) ((com.renriria.dubbing.ui.fragment.FragmentLocalMusic) music.fragments.get(0)).binding).recyclerView;
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ic_play).performClick();
+        await(() -> PlayerHolder.player.isPlaying());
+        for (int position : new int[] {19, 0}) {
+            list.scrollToPosition(position);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertEquals(R.drawable.ic_play_stop, cover(list, 0));
+        assertEquals(R.drawable.ic_play_start, cover(list, 1));
+    }
+
+    private static int cover(RecyclerView list, int position) {
+        View cover = list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.ic_play);
+        return shadowOf(((android.widget.ImageView) cover).getDrawable()).getCreatedFromResId();
     }
 
     /** The drawable as drawn on a white 18x18 square. */

@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.renriria.dubbing.ui.activity.voice.MakeAuditionActivity;
 import com.renriria.dubbing.ui.activity.voice.MakeVoiceActivity;
 import com.renriria.dubbing.ui.viewModel.LoginViewModel;
+import com.wellazo.mybase.http.base.BaseResponse;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -38,6 +39,8 @@ import java.io.RandomAccessFile;
 import java.util.function.BooleanSupplier;
 
 import app.audio.player.PlayerHolder;
+import app.dubbing.audio.GsonUtil;
+import app.dubbing.voice.task.SaveAuditionObserver;
 import server.DubbingServer;
 
 /** Making a voice-over: the maker, its dialogs, examples, drafts and the audition. */
@@ -169,6 +172,11 @@ public class VoiceJobsTest {
         await(() -> MakeAuditionActivity.timeText.getText().toString().startsWith("00:0"));
         audition.binding.coverImage.performClick();
         assertFalse(PlayerHolder.player.isPlaying());
+
+        // The server refuses the file save with an answer that carries no data.
+        new SaveAuditionObserver(audition.viewModel, true).onNext(GsonUtil.fromJson("{\"status\":{\"errCd\":\"1005\"}}", BaseResponse.class));
+        TestSupport.idle();
+        assertEquals("保存失败", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

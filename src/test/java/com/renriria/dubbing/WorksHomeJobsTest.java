@@ -153,6 +153,12 @@ public class WorksHomeJobsTest {
         RecyclerView grid = home.binding.recyclerList;
         assertEquals(3, grid.getAdapter().getItemCount());
         assertTrue(TestSupport.texts(row(grid, 1, 0)).contains("节日祝福"));
+        // A new view of the page loads the categories again into the same view model.
+        activity.getSupportFragmentManager().beginTransaction().detach(home).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(home).commitNow();
+        TestSupport.idle();
+        grid = home.binding.recyclerList;
+        assertEquals(3, grid.getAdapter().getItemCount());
 
         click(row(grid, 1, 0));
         Intent intent = next(activity);
@@ -333,6 +339,13 @@ public class WorksHomeJobsTest {
         Uri shared = next(activity).getParcelableExtra(Intent.EXTRA_STREAM);
         assertTrue(shared.getPath().endsWith("/watermark/作品1.mp3"));
 
+        // An export that cannot be written reports the failure.
+        File exports = new File(app.getExternalFilesDir(null), "export");
+        assertTrue(exports.createNewFile());
+        click(row(list, 0, R.id.bar_menu_edit));
+        export("export");
+        assertEquals("导出失败", ShadowToast.getTextOfLatestToast());
+        assertTrue(exports.delete());
         click(row(list, 0, R.id.bar_menu_edit));
         export("export");
         File exported = new File(app.getExternalFilesDir(null) + "/export/作品2.mp3");
@@ -360,6 +373,14 @@ public class WorksHomeJobsTest {
         click(withText(page, "全部"));
         assertEquals(View.VISIBLE, list.getVisibility());
 
+        DubbingServer.stop();
+        try {
+            click(row(list, 1, R.id.bar_menu_del));
+            click(dialogButton("确定"));
+            assertFalse(finished.waitDialog.isShowing());
+        } finally {
+            DubbingServer.ensureStarted(Integer.parseInt(System.getProperty("dubbing.test.port")));
+        }
         click(row(list, 1, R.id.bar_menu_del));
         click(dialogButton("确定"));
         assertEquals(2, DubbingServer.works(PHONE).size());
