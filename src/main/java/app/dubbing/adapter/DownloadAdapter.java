@@ -99,6 +99,9 @@ public class DownloadAdapter extends BaseListAdapter {
             ((DownloadViewHolder) holder).checkBox.setVisibility(editMode ? View.VISIBLE : View.GONE);
             ((DownloadViewHolder) holder).titleText.setText(downloads.get(position).getTitle());
             ((DownloadViewHolder) holder).sizeText.setText(downloads.get(position).getSize());
+            // 播放状态: a reused row takes the icon and label of the item it now shows
+            ((DownloadViewHolder) holder).playButton.setImageResource(playingPosition == position ? 2131230917 : 2131230916);
+            ((DownloadViewHolder) holder).playLabel.setText(playingPosition == position ? "暂停" : "播放");
             ((DownloadViewHolder) holder).playButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -14,6 +14,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.renriria.dubbing.bean.request.BaseRequest;
 import com.renriria.dubbing.bean.request.GoldPayInfo;
@@ -90,6 +91,10 @@ public class AccountJobsTest {
         return activity;
     }
 
+    private static String playLabel(androidx.recyclerview.widget.RecyclerView list, int position) {
+        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.playLabel)).getText().toString();
+    }
+
     private static <T extends Activity> T launch(Class<T> cls) {
         return launch(cls, new Intent(RuntimeEnvironment.getApplication(), cls));
     }
@@ -137,6 +142,20 @@ public class AccountJobsTest {
         click(my, "我的下载");
         DownloadActivity downloads = launch(DownloadActivity.class, next(main));
         assertTrue(TestSupport.screenTexts(downloads).contains("作品.mp3"));
+        // Playing another file while the playing row is scrolled out marks that row idle again.
+        for (int i = 1; i < 20; i++) {
+            assertTrue(new File(saved.getParentFile(), "作品" + i + ".mp3").createNewFile());
+        }
+        downloads = launch(DownloadActivity.class, new Intent(main, DownloadActivity.class));
+        androidx.recyclerview.widget.RecyclerView list = ((app.databinding.DownloadBinding) downloads.binding).recyclerView;
+        for (int position : new int[] {0, 19}) {
+            list.scrollToPosition(position);
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.ic_play).performClick();
+        }
+        list.scrollToPosition(0);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        assertEquals("播放", playLabel(list, 0));
 
         click(my, "配音活动");
         assertEquals(2, main.binding.viewPager.getCurrentItem());
