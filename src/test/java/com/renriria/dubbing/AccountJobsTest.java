@@ -281,6 +281,13 @@ public class AccountJobsTest {
         assertTrue(TestSupport.screenTexts(orders).contains("已支付"));
         assertEquals(DubbingServer.UNPAID, DubbingServer.orderStatus(ids.get(0)));
         assertEquals(DubbingServer.UNPAID, DubbingServer.orderStatus(ids.get(1)));
+        DubbingServer.stop();
+        try {
+            click(root, "取消订单");
+            assertFalse(orders.waitDialog.isShowing());
+        } finally {
+            DubbingServer.ensureStarted(Integer.parseInt(System.getProperty("dubbing.test.port")));
+        }
         click(root, "取消订单");
         assertEquals(DubbingServer.CANCELLED, DubbingServer.orderStatus(ids.get(0)));
         assertEquals(2, orders.viewModel.orderItems.size());

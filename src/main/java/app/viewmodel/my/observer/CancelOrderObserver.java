@@ -47,7 +47,13 @@ public class CancelOrderObserver extends BaseObserver {
                 viewModel.loadOrders();
             }
         }
-        // Loading ends after success or failure alike. Errors go to BaseObserver.
+        // Loading ends after success or failure alike, and after an error below.
+        viewModel.hideLoading();
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        super.onError(e);
         viewModel.hideLoading();
     }
 }
