@@ -64,11 +64,11 @@ public class LocalMusicLoader implements Consumer {
             activity.binding.recyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
             // A new adapter is set every time a result arrives.
             activity.binding.recyclerView.setAdapter(activity.musicAdapter);
-            activity.binding.progressBar.setVisibility(View.GONE);
         } else {
             ToastUtil.show("没有找到可以使用的背景音乐");
-            activity.binding.progressBar.setVisibility(View.GONE);
         }
+        // The scan has ended, with or without paths.
+        activity.binding.progressBar.setVisibility(View.GONE);
         // 列表非空时标记为可见
         activity.viewModel.isListVisible.set(uniquePaths.size() > 0);
     }

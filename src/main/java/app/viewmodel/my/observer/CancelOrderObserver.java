@@ -13,14 +13,12 @@ import io.reactivex.disposables.Disposable;
  */
 public class CancelOrderObserver extends BaseObserver {
     public final OrderViewModel viewModel;
-    public final int position;
     public final boolean showToast;
     // The order at position when the cancel was sent; an earlier removal may have moved it.
     public final OrderItemViewModel item;
 
     public CancelOrderObserver(OrderViewModel viewModel, int position, boolean showToast) {
         this.viewModel = viewModel;
-        this.position = position;
         this.showToast = showToast;
         this.item = viewModel.orderItems.get(position);
     }
