@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.renriria.dubbing.ui.viewModel.voice.PayCenterViewModel;
 
 /**
- * Base for the pay center screen; PayCenterBinding2 fills backImage from slot 1 and binds
+ * Base for the pay center screen; PayCenterBindingImpl fills backImage from slot 1 and binds
  * mViewModel.
  */
 public abstract class PayCenterBinding extends ViewDataBinding {

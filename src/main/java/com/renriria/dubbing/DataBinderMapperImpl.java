@@ -21,15 +21,15 @@ import app.databinding.ContentDialogBindingImpl;
 import app.databinding.CustomerServiceContentBinding;
 import app.databinding.DialogExportBinding;
 import app.databinding.SimpleDialogBinding;
-import app.databinding.DownloadBinding2;
+import app.databinding.DownloadBindingImpl;
 import app.databinding.DubbingItemBinding;
-import app.databinding.EditDataBinding2;
+import app.databinding.EditDataBindingImpl;
 import app.databinding.ExampleTabsBindingImpl;
 import app.databinding.FragmentDraftBoxBinding;
-import app.databinding.FragmentFinishedBinding2;
-import app.databinding.FragmentHomeBinding2;
+import app.databinding.FragmentFinishedBindingImpl;
+import app.databinding.FragmentHomeBindingImpl;
 import app.databinding.ActivityLocalMusicBinding;
-import app.databinding.FragmentMyBinding2;
+import app.databinding.FragmentMyBindingImpl;
 import app.databinding.FragmentOnLineMusicLabelBinding;
 import app.databinding.FrameItemBinding;
 import app.databinding.GoldDeductionResultBinding;
@@ -54,19 +54,19 @@ import app.databinding.MakeAuditionBindingImpl;
 import app.databinding.ManualItemBinding;
 import app.databinding.MusicTabsBinding;
 import app.databinding.OrderItemBindingImpl;
-import app.databinding.PayCenterBinding2;
-import app.databinding.PayResultBinding2;
-import app.databinding.PermissionsBinding2;
+import app.databinding.PayCenterBindingImpl;
+import app.databinding.PayResultBindingImpl;
+import app.databinding.PermissionsBindingImpl;
 import app.databinding.QuadTextBinding;
 import app.databinding.ItemContentBinding;
 import app.databinding.ResultItemBinding;
-import app.databinding.SeekBarPanelBinding2;
+import app.databinding.SeekBarPanelBindingImpl;
 import app.databinding.SettingsBinding;
 import app.databinding.SingleLayoutBinding;
 import app.databinding.SmsProblemBinding;
 import app.databinding.TextExampleBinding;
 import app.databinding.TextStatsBindingImpl;
-import app.databinding.TitleBarBinding2;
+import app.databinding.TitleBarBindingImpl;
 import app.databinding.VipAnchorItemBinding;
 import app.databinding.VipFragmentBindingImpl;
 import app.databinding.VipMonthBinding;
@@ -168,13 +168,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYDOWNLOAD: {
           if ("layout/activity_download_0".equals(tag)) {
-            return new DownloadBinding2(component, view);
+            return new DownloadBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_download is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYEDITDATA: {
           if ("layout/activity_edit_data_0".equals(tag)) {
-            return new EditDataBinding2(component, view);
+            return new EditDataBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_edit_data is invalid. Received: " + tag);
         }
@@ -240,19 +240,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYPAYCENTER: {
           if ("layout/activity_pay_center_0".equals(tag)) {
-            return new PayCenterBinding2(component, view);
+            return new PayCenterBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_pay_center is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYPAYRESULT: {
           if ("layout/activity_pay_result_0".equals(tag)) {
-            return new PayResultBinding2(component, view);
+            return new PayResultBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_pay_result is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYPERMISSIONS: {
           if ("layout/activity_permissions_0".equals(tag)) {
-            return new PermissionsBinding2(component, view);
+            return new PermissionsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_permissions is invalid. Received: " + tag);
         }
@@ -300,7 +300,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DIALOGBASE: {
           if ("layout/dialog_base_0".equals(tag)) {
-            return new TitleBarBinding2(component, view);
+            return new TitleBarBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_base is invalid. Received: " + tag);
         }
@@ -330,7 +330,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DIALOGINTONATION: {
           if ("layout/dialog_intonation_0".equals(tag)) {
-            return new SeekBarPanelBinding2(component, view);
+            return new SeekBarPanelBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_intonation is invalid. Received: " + tag);
         }
@@ -372,13 +372,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTFINISHED: {
           if ("layout/fragment_finished_0".equals(tag)) {
-            return new FragmentFinishedBinding2(component, view);
+            return new FragmentFinishedBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_finished is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTHOME: {
           if ("layout/fragment_home_0".equals(tag)) {
-            return new FragmentHomeBinding2(component, view);
+            return new FragmentHomeBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
         }
@@ -390,7 +390,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTMY: {
           if ("layout/fragment_my_0".equals(tag)) {
-            return new FragmentMyBinding2(component, view);
+            return new FragmentMyBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_my is invalid. Received: " + tag);
         }

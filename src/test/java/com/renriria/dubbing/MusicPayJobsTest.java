@@ -251,10 +251,10 @@ public class MusicPayJobsTest {
         assertTrue(texts.toString(), texts.contains("(账户:0金币)"));
         assertTrue(texts.contains("10元"));
         // The no-gold mark, the unticked box, shows on the white page and unlike the ticked one.
-        Bitmap unticked = onWhite(((app.databinding.PayCenterBinding2) pay.binding).noCoinImage.getDrawable());
+        Bitmap unticked = onWhite(((app.databinding.PayCenterBindingImpl) pay.binding).noCoinImage.getDrawable());
         assertFalse(unticked.sameAs(onWhite(null)));
         assertFalse(unticked.sameAs(onWhite(pay.getDrawable(R.drawable.ic_1c))));
-        ((app.databinding.PayCenterBinding2) pay.binding).noCoinImage.performClick();
+        ((app.databinding.PayCenterBindingImpl) pay.binding).noCoinImage.performClick();
         TestSupport.idle();
         assertEquals("金币为0，请先充值", ShadowToast.getTextOfLatestToast());
 
@@ -263,7 +263,7 @@ public class MusicPayJobsTest {
         assertTrue(ShadowToast.showedToast("请先安装微信"));
         assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
         assertEquals("0", DubbingServer.orderStatus(DubbingServer.orderIds().get(0)));
-        clickCheckBox(((app.databinding.PayCenterBinding2) pay.binding).alipayCheckBox);
+        clickCheckBox(((app.databinding.PayCenterBindingImpl) pay.binding).alipayCheckBox);
         click(root, "立即支付");
         String order = DubbingServer.orderIds().get(1);
         assertEquals("0", DubbingServer.orderStatus(order));
@@ -279,7 +279,7 @@ public class MusicPayJobsTest {
         Intent web = shadowOf(pay).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
         assertTrue(web.getStringExtra("webUrl").startsWith("http://127.0.0.1"));
-        ((app.databinding.PayCenterBinding2) pay.binding).buyGoldImage.performClick();
+        ((app.databinding.PayCenterBindingImpl) pay.binding).buyGoldImage.performClick();
         assertEquals(BuyGoldActivity.class.getName(), shadowOf(pay).getNextStartedActivity().getComponent().getClassName());
 
         // 100 gold: the coin option pays 10 of them; the server refuses when gold ran short meanwhile.
@@ -287,7 +287,7 @@ public class MusicPayJobsTest {
         VoiceJobsTest.logIn(phone);
         pay = Robolectric.buildActivity(PayCenterActivity.class, export).setup().get();
         assertTrue(TestSupport.screenTexts(pay).contains("(账户:100金币)"));
-        clickCheckBox(((app.databinding.PayCenterBinding2) pay.binding).balanceCheckBox);
+        clickCheckBox(((app.databinding.PayCenterBindingImpl) pay.binding).balanceCheckBox);
         click(pay.getWindow().getDecorView(), "立即支付");
         Intent result = shadowOf(pay).getNextStartedActivity();
         assertEquals(PayResultActivity.class.getName(), result.getComponent().getClassName());
@@ -300,7 +300,7 @@ public class MusicPayJobsTest {
 
         DubbingServer.setGold(phone, 5);
         pay = Robolectric.buildActivity(PayCenterActivity.class, export).setup().get();
-        clickCheckBox(((app.databinding.PayCenterBinding2) pay.binding).balanceCheckBox);
+        clickCheckBox(((app.databinding.PayCenterBindingImpl) pay.binding).balanceCheckBox);
         click(pay.getWindow().getDecorView(), "立即支付");
         result = shadowOf(pay).getNextStartedActivity();
         assertFalse(result.getBooleanExtra("pay_status", true));

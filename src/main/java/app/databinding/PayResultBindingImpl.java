@@ -17,7 +17,7 @@ import common.binding.BindingAdapters;
  * Binds a PayResultViewModel to ten views. Dirty bits: 0x1 showSuccess, 0x2 actionText, 0x4
  * titleText, 0x8 countdownText, 0x10 the view model itself, 0x20 set by invalidateAll.
  */
-public class PayResultBinding2 extends PayResultBinding {
+public class PayResultBindingImpl extends PayResultBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -47,13 +47,13 @@ public class PayResultBinding2 extends PayResultBinding {
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
 
-    public PayResultBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public PayResultBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Ten binding slots, matching indexes 0 to 9 read in the private constructor.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
     // the views are looked up before the super constructor runs
-    private PayResultBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private PayResultBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Four local fields, one per observable registered in executeBindings, slots 0 to 3.
         super(bindingComponent, root, 4);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];

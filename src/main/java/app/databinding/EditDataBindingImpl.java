@@ -19,7 +19,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * Binds EditDataViewModel: displayText goes into contentText, and the back, open-logout and
  * sign-out commands go onto three views.
  */
-public class EditDataBinding2 extends EditDataBinding {
+public class EditDataBindingImpl extends EditDataBinding {
 
     /**
      * Dirty bits: 0x1 means displayText changed, 0x2 means the viewModel was replaced, and 0x4
@@ -31,12 +31,12 @@ public class EditDataBinding2 extends EditDataBinding {
     public final RelativeLayout container;
     public final TextView valueText;
 
-    public EditDataBinding2(DataBindingComponent _bindingComponent, View root) {
+    public EditDataBindingImpl(DataBindingComponent _bindingComponent, View root) {
         // 5 slots: root (0), avatar (1), content (2), container (3) and value (4).
         this(_bindingComponent, root, mapBindings(_bindingComponent, root, 5, null, null));
     }
 
-    private EditDataBinding2(DataBindingComponent _bindingComponent, View root, Object[] view) {
+    private EditDataBindingImpl(DataBindingComponent _bindingComponent, View root, Object[] view) {
         // avatarImage is set by the superclass, so its tag is cleared right after super returns.
         super(_bindingComponent, root, 1, (ImageView) view[1]);
         avatarImage.setTag(null);

@@ -19,7 +19,7 @@ import common.binding.BindingAdapters;
  * selectAllText, 0x4 batchMode, 0x8 batchDeleteText, 0x10 isAllTab, 0x20 viewModel replaced, 0x40
  * full invalidate. The mask 0x7f covers all seven bits.
  */
-public class FragmentFinishedBinding2 extends FragmentFinishedBinding {
+public class FragmentFinishedBindingImpl extends FragmentFinishedBinding {
   
   public final android.widget.LinearLayout mboundView0;
   
@@ -40,12 +40,12 @@ public class FragmentFinishedBinding2 extends FragmentFinishedBinding {
   // field value is dirty
   public long mDirtyFlags = -1L;
   
-  public FragmentFinishedBinding2(DataBindingComponent bindingComponent, View root) {
+  public FragmentFinishedBindingImpl(DataBindingComponent bindingComponent, View root) {
     // 13 is the number of binding slots, indices 0..12, and the private constructor casts each
     // index once.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, null, null));
   }
-  private FragmentFinishedBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private FragmentFinishedBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // 5 is the number of observable slots. updateRegistration and onFieldChange use ids 0..4, so a
     // new observed field needs a higher count.
     super(bindingComponent, root, 5

@@ -20,7 +20,7 @@ import me.tatarka.bindingcollectionadapter2.ItemBinding;
  * Binds a PermissionsViewModel to this layout: the back and request click commands, and the
  * permission list shown in the RecyclerView.
  */
-public class PermissionsBinding2 extends PermissionsBinding {
+public class PermissionsBindingImpl extends PermissionsBinding {
 
     /**
      * Dirty bits: 0x1 means the observed permission list changed, 0x2 means the viewModel was
@@ -32,13 +32,13 @@ public class PermissionsBinding2 extends PermissionsBinding {
     public final RecyclerView recyclerView;
     public final TextView titleView;
 
-    public PermissionsBinding2(DataBindingComponent _bindingComponent, View root) {
+    public PermissionsBindingImpl(DataBindingComponent _bindingComponent, View root) {
         // mapBindings fills 4 slots: root (0), image (1), recycler (2) and title (3). The
         // constructor reads them in that order.
         this(_bindingComponent, root, mapBindings(_bindingComponent, root, 4, null, null));
     }
 
-    private PermissionsBinding2(DataBindingComponent _bindingComponent, View root, Object[] view) {
+    private PermissionsBindingImpl(DataBindingComponent _bindingComponent, View root, Object[] view) {
         // One local field slot. Slot 0 watches the permission list.
         super(_bindingComponent, root, 1);
         rootLayout = (LinearLayout) view[0];

@@ -23,7 +23,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * 0x4 balanceText, 0x8 canPay, 0x10 payMethod, 0x20 view model, 0x40 full invalidate. Every mask
  * tested in executeBindings includes 0x40, so invalidateAll refreshes everything.
  */
-public class PayCenterBinding2 extends PayCenterBinding {
+public class PayCenterBindingImpl extends PayCenterBinding {
 
     // Dirty flag tracking for field/binding change detection.
     public long mDirtyFlags = -1L;
@@ -40,13 +40,13 @@ public class PayCenterBinding2 extends PayCenterBinding {
     public final ImageView buyGoldImage;
     public final CheckBox weixinCheckBox;
 
-    public PayCenterBinding2(DataBindingComponent bindingComponent, View root) {
+    public PayCenterBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Twelve slots, found by binding tags since no id table is passed: slot 0 is the root, 1
         // the back image, 2 to 11 the fields below.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, null, null));
     }
 
-    private PayCenterBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private PayCenterBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Five local fields match observable ids 0 to 4 in onFieldChange and updateRegistration.
         super(bindingComponent, root, 5, (ImageView) bindings[1]);
         // Tags were needed only to locate views in mapBindings, so each is cleared once its view

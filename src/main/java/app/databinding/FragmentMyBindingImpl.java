@@ -19,7 +19,7 @@ import common.binding.BindingAdapters;
  * header, and one click command per entry. Dirty bits: 0x1 a text field changed, 0x2 view model
  * or full rebind.
  */
-public class FragmentMyBinding2 extends FragmentMyBinding {
+public class FragmentMyBindingImpl extends FragmentMyBinding {
 
     /**
      * Slots 5 to 13: orders, bills, customer service, tutorial, settings, voice event, recharge
@@ -29,12 +29,12 @@ public class FragmentMyBinding2 extends FragmentMyBinding {
 
     public long mDirtyFlags = -1L;
 
-    public FragmentMyBinding2(DataBindingComponent bindingComponent, View root) {
+    public FragmentMyBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Slots 1 to 15 are found by their binding tags.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 16, null, null));
     }
 
-    private FragmentMyBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentMyBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 3, (TextView) bindings[1], (ImageView) bindings[2], (ImageView) bindings[3],
                 (View) bindings[15], (LinearLayout) bindings[14], (TextView) bindings[4], null, null);
         for (int i = 0; i < entryViews.length; i++) {

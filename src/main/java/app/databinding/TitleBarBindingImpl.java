@@ -14,7 +14,7 @@ import com.renriria.dubbing.R;
  * Title bar with no variables or observables: views are looked up by id and executeBindings only
  * clears the dirty flag.
  */
-public class TitleBarBinding2 extends TitleBarBinding {
+public class TitleBarBindingImpl extends TitleBarBinding {
 
     /**
      * Maps view ids to slots; slot 0 is the root, so mapBindings gets five slots.
@@ -33,11 +33,11 @@ public class TitleBarBinding2 extends TitleBarBinding {
         sViewsWithIds.put(R.id.mainPlus, 4);
     }
 
-    public TitleBarBinding2(DataBindingComponent bindingComponent, View root) {
+    public TitleBarBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
-    private TitleBarBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private TitleBarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots are passed in the superclass's parameter order, not in slot order.
         super(bindingComponent, root, 0, (TextView) bindings[3], (View) bindings[2], (TextView) bindings[4], (TextView) bindings[1]);
         this.rootLayout = (LinearLayout) bindings[0];

@@ -16,7 +16,7 @@ import common.binding.BindingAdapters;
  * Binds a DownloadViewModel. Bits: 0x1 editText, 0x2 selectAllText, 0x4 editing, 0x8 view model,
  * 0x10 invalidateAll. Each mask is a field's bit plus 0x18.
  */
-public class DownloadBinding2 extends DownloadBinding {
+public class DownloadBindingImpl extends DownloadBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -42,14 +42,14 @@ public class DownloadBinding2 extends DownloadBinding {
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
 
-    public DownloadBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public DownloadBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Seven slots: 0 root, 1 imageView, 2 titleText, 3 progressLayout, 4 statusText, 5
         // sizeText, 6 RecyclerView.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
     // the views are looked up before the super constructor runs
-    private DownloadBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private DownloadBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Three local fields: 0 editText, 1 selectAllText, 2 editing.
         super(bindingComponent, root, 3
             , (android.widget.ImageView) bindings[1]

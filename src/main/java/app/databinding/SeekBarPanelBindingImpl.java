@@ -11,7 +11,7 @@ import com.renriria.dubbing.R;
 /**
  * Binding for the seek bar panel. It has no bindable variables and only collects views.
  */
-public class SeekBarPanelBinding2 extends SeekBarPanelBinding {
+public class SeekBarPanelBindingImpl extends SeekBarPanelBinding {
 
     /**
      * Maps layout ids to slots in the array returned by mapBindings. Slot 0 is the root.
@@ -33,12 +33,12 @@ public class SeekBarPanelBinding2 extends SeekBarPanelBinding {
     public long dirtyFlags = -1;
     public final LinearLayout rootLayout;
 
-    public SeekBarPanelBinding2(DataBindingComponent _bindingComponent, View root) {
+    public SeekBarPanelBindingImpl(DataBindingComponent _bindingComponent, View root) {
         // 9 slots: the root plus the eight mapped ids.
         this(_bindingComponent, root, mapBindings(_bindingComponent, root, 9, null, sIdsMap));
     }
 
-    private SeekBarPanelBinding2(DataBindingComponent _bindingComponent, View root, Object[] view) {
+    private SeekBarPanelBindingImpl(DataBindingComponent _bindingComponent, View root, Object[] view) {
         // The superclass argument order differs from slot order; for example slot 8 is passed
         // first. Keep each slot and argument position paired when the layout changes.
         super(_bindingComponent, root, 0, (android.widget.TextView) view[8], (android.widget.TextView) view[6],

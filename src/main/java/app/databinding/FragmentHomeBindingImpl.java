@@ -18,7 +18,7 @@ import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
  * entries, the three web page shortcuts (tab0-2) and the category grid (items). The banner is filled by the fragment. Dirty bit 0x1:
  * view model or full rebind.
  */
-public class FragmentHomeBinding2 extends FragmentHomeBinding {
+public class FragmentHomeBindingImpl extends FragmentHomeBinding {
 
     public final ImageView voiceEntry;
     public final ImageView tutorialEntry;
@@ -27,12 +27,12 @@ public class FragmentHomeBinding2 extends FragmentHomeBinding {
 
     public long mDirtyFlags = -1L;
 
-    public FragmentHomeBinding2(DataBindingComponent bindingComponent, View root) {
+    public FragmentHomeBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Slots 1 to 8 are found by their binding tags.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, null));
     }
 
-    private FragmentHomeBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentHomeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ImageView) bindings[1], null, (ImageView) bindings[2],
                 (RecyclerView) bindings[4], (XBanner) bindings[5], (ImageView) bindings[3], null);
         this.voiceEntry = (ImageView) bindings[1];
