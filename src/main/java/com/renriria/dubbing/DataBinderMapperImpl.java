@@ -43,7 +43,7 @@ import app.databinding.ItemImageTextBinding;
 import app.databinding.ProgressItemBinding;
 import app.databinding.MusicItemBinding;
 import app.databinding.AccountInfoBindingImpl;
-import app.databinding.ItemSelectBinding2;
+import app.databinding.ItemFragmentSynthesisVoiceBindingImpl;
 import app.databinding.AnchorItemBinding;
 import app.databinding.LocalMusicBindingImpl;
 import app.databinding.LoginBindingImpl;
@@ -71,7 +71,7 @@ import app.databinding.VipAnchorItemBinding;
 import app.databinding.VipFragmentBindingImpl;
 import app.databinding.VipMonthBinding;
 import app.databinding.VipWeightsItemBinding;
-import app.databinding.VipWeightsItemBinding2;
+import app.databinding.ItemVipWeightsBinding;
 import app.databinding.WebContentBindingImpl;
 import app.databinding.WebViewItemBinding;
 import app.databinding.WelcomeBinding;
@@ -462,7 +462,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMFRAGMENTSYNTHESISVOICE: {
           if ("layout/item_fragment_synthesis_voice_0".equals(tag)) {
-            return new ItemSelectBinding2(component, view);
+            return new ItemFragmentSynthesisVoiceBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_fragment_synthesis_voice is invalid. Received: " + tag);
         }
@@ -522,7 +522,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMVIPWEIGHTS: {
           if ("layout/item_vip_weights_0".equals(tag)) {
-            return new VipWeightsItemBinding2(component, view);
+            return new ItemVipWeightsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_vip_weights is invalid. Received: " + tag);
         }

@@ -20,7 +20,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * Binds one VIP weights item. The icon, name and content follow viewModel.weightsItem, and a tap
  * on the whole row runs viewModel.clickCommand.
  */
-public class VipWeightsItemBinding2 extends VipWeightsBaseBinding {
+public class ItemVipWeightsBinding extends VipWeightsBaseBinding {
 
     // views
     public final LinearLayout rootLayout;
@@ -34,12 +34,12 @@ public class VipWeightsItemBinding2 extends VipWeightsBaseBinding {
     // bit 0: weightsItem changed, bit 1: viewModel set, bit 2: full rebind
     public long dirtyFlags = -1;
 
-    public VipWeightsItemBinding2(DataBindingComponent bindingComponent, View rootView) {
+    public ItemVipWeightsBinding(DataBindingComponent bindingComponent, View rootView) {
         // Four slots: the root at 0 and the views at 1 to 3.
         this(bindingComponent, rootView, ViewDataBinding.mapBindings(bindingComponent, rootView, 4, null, null));
     }
 
-    private VipWeightsItemBinding2(DataBindingComponent bindingComponent, View rootView, Object[] bindings) {
+    private ItemVipWeightsBinding(DataBindingComponent bindingComponent, View rootView, Object[] bindings) {
         // One observable slot: slot 0, for weightsItem.
         super(bindingComponent, rootView, 1);
         // views

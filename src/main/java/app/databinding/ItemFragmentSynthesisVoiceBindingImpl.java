@@ -17,7 +17,7 @@ import com.renriria.dubbing.R;
  * Item binding with no variables and no observables. It only maps views by id, and executeBindings
  * only clears the dirty flag.
  */
-public class ItemSelectBinding2 extends ItemBaseBinding2 {
+public class ItemFragmentSynthesisVoiceBindingImpl extends ItemFragmentSynthesisVoiceBinding {
 
     public static final SparseIntArray sViewsWithIds;
 
@@ -40,12 +40,12 @@ public class ItemSelectBinding2 extends ItemBaseBinding2 {
     // bit 0: full rebind
     public long dirtyFlags = -1;
 
-    public ItemSelectBinding2(DataBindingComponent bindingComponent, View rootView) {
+    public ItemFragmentSynthesisVoiceBindingImpl(DataBindingComponent bindingComponent, View rootView) {
         // Nine slots: the eight ids above plus the root.
         this(bindingComponent, rootView, ViewDataBinding.mapBindings(bindingComponent, rootView, 9, null, sViewsWithIds));
     }
 
-    private ItemSelectBinding2(DataBindingComponent bindingComponent, View rootView, Object[] bindings) {
+    private ItemFragmentSynthesisVoiceBindingImpl(DataBindingComponent bindingComponent, View rootView, Object[] bindings) {
         // Observable count 0, so onFieldChange always returns false.
         super(bindingComponent, rootView, 0
             , (CheckBox) bindings[1]

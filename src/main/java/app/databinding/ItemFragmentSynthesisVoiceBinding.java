@@ -12,9 +12,9 @@ import androidx.databinding.ViewDataBinding;
  * Base for a list item binding. It only forwards the root and the local field count to
  * ViewDataBinding.
  */
-public abstract class ItemBaseBinding2 extends ViewDataBinding {
+public abstract class ItemFragmentSynthesisVoiceBinding extends ViewDataBinding {
 
-    public ItemBaseBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+    public ItemFragmentSynthesisVoiceBinding(Object _bindingComponent, View _root, int _localFieldCount,
         CheckBox checkbox,
         ImageView innerView,
         LinearLayout leftLayout,
