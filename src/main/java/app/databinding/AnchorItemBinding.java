@@ -11,6 +11,7 @@ import app.dubbing.voice.task.AnchorItemViewModel;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.callback.Notifier;
 import common.binding.BindingAdapters;
+import com.renriria.dubbing.R;
 
 /**
  * Binds an AnchorItemViewModel. Bits: 0x1 selected, 0x2 anchor, 0x4 view model, 0x8 invalidateAll.
@@ -206,7 +207,7 @@ public class AnchorItemBinding extends ModelBinding {
 
             // Icon and name are applied together whenever either the anchor or the view model
             // changes.
-            BindingAdapters.loadImage(this.anchorIcon, viewModelAnchorAnchorIcon, 2131231081);
+            BindingAdapters.loadImage(this.anchorIcon, viewModelAnchorAnchorIcon, R.drawable.ic_avatar_placeholder);
                 TextViewBindingAdapter.setText(this.anchorName, viewModelAnchorAnchorName);
         }
         if ((dirtyFlags & 0xdL) != 0) {

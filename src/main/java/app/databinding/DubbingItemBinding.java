@@ -23,6 +23,7 @@ import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.callback.Notifier;
 import common.binding.BindingAdapters;
+import com.renriria.dubbing.R;
 
 /**
  * Dirty bits: 0x1 lineCount, 0x2 playing, 0x4 textExample, 0x8 playStatus, 0x10 a new item and
@@ -289,7 +290,7 @@ public class DubbingItemBinding extends VipItemBinding {
 		}
 		if ((dirtyFlags & 0x34L) != 0) {
 			TextViewBindingAdapter.setText(this.nameText, itemTextExampleDubContent);
-			BindingAdapters.loadImage(this.iconView, itemTextExampleDubIcon, 2131230999);
+			BindingAdapters.loadImage(this.iconView, itemTextExampleDubIcon, R.drawable.ic_placeholder);
 			TextViewBindingAdapter.setText(this.authorView, itemTextExampleDubAuthor);
 			// The duration goes through Long.parseLong only when isNumeric returns true for it. Otherwise
 			// the animator receives 0.

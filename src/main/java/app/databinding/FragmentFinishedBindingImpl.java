@@ -13,6 +13,7 @@ import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.callback.Notifier;
 import common.binding.BindingAdapters;
+import com.renriria.dubbing.R;
 
 /**
  * Binds FragmentFinishedViewModel to a layout of 13 views. Dirty bits: 0x1 tabChecked, 0x2
@@ -367,11 +368,11 @@ public class FragmentFinishedBindingImpl extends FragmentFinishedBinding {
                 }
 
                     // the "all" tab (mboundView2) and the "done" tab (mboundView3) swap their colors and backgrounds
-                    doneTabTextColor = ((viewModelIsAllTab) ? (getColorFromResource(mboundView3, 2131099913)) : (getColorFromResource(mboundView3, 2131099743)));
-                    allTabBackground = AppCompatResources.getDrawable(mboundView2.getContext(), (viewModelIsAllTab) ? (2131230852) : (2131230842));
-                    allTabTextColor = getColorFromResource(mboundView2, (viewModelIsAllTab) ? (2131099743) : (2131099913));
+                    doneTabTextColor = ((viewModelIsAllTab) ? (getColorFromResource(mboundView3, R.color.color_333333)) : (getColorFromResource(mboundView3, R.color.color_FFFFFF)));
+                    allTabBackground = AppCompatResources.getDrawable(mboundView2.getContext(), (viewModelIsAllTab) ? (R.drawable.bg_tab_selected) : (R.drawable.bg_tab_normal));
+                    allTabTextColor = getColorFromResource(mboundView2, (viewModelIsAllTab) ? (R.color.color_FFFFFF) : (R.color.color_333333));
                     viewModelIsAllTabViewVISIBLEViewGONE = ((viewModelIsAllTab) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
-                    doneTabBackground = AppCompatResources.getDrawable(mboundView3.getContext(), (viewModelIsAllTab) ? (2131230842) : (2131230852));
+                    doneTabBackground = AppCompatResources.getDrawable(mboundView3.getContext(), (viewModelIsAllTab) ? (R.drawable.bg_tab_normal) : (R.drawable.bg_tab_selected));
                     viewModelIsAllTabViewGONEViewVISIBLE = ((viewModelIsAllTab) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
         }
     }

@@ -13,6 +13,7 @@ import com.renriria.dubbing.ui.viewModel.FragmentMyViewModel;
 
 import app.callback.Notifier;
 import common.binding.BindingAdapters;
+import com.renriria.dubbing.R;
 
 /**
  * Binds FragmentMyViewModel to the "My" tab: nickname, coin subtitle and avatar of the account
@@ -115,6 +116,6 @@ public class FragmentMyBindingImpl extends FragmentMyBinding {
         }
         TextViewBindingAdapter.setText(this.nameView, text(0, vm != null ? vm.nickName : null));
         TextViewBindingAdapter.setText(this.balanceView, text(1, vm != null ? vm.subtitle : null));
-        BindingAdapters.loadImage(this.avatarView, text(2, vm != null ? vm.avatarUrl : null), 2131231081);
+        BindingAdapters.loadImage(this.avatarView, text(2, vm != null ? vm.avatarUrl : null), R.drawable.ic_avatar_placeholder);
     }
 }

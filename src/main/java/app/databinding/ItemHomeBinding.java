@@ -12,6 +12,7 @@ import com.renriria.dubbing.bean.response.HomeCateBean;
 
 import app.ui.viewmodel.listener.HomeCateItemViewModel;
 import common.binding.BindingAdapters;
+import com.renriria.dubbing.R;
 
 /**
  * One home category cell: icon and name from viewModel.cate, a click on the whole cell runs
@@ -96,7 +97,7 @@ public class ItemHomeBinding extends ItemBaseBinding {
         if ((dirtyFlags & 0x2L) != 0) {
             BindingAdapters.onClickCommand(this.rootView, viewModel != null ? viewModel.clickCommand : null, false);
         }
-        BindingAdapters.loadImage(this.iconView, bean != null ? bean.getCateIconUrl() : null, 2131230999);
+        BindingAdapters.loadImage(this.iconView, bean != null ? bean.getCateIconUrl() : null, R.drawable.ic_placeholder);
         TextViewBindingAdapter.setText(this.nameView, bean != null ? bean.getCateName() : null);
     }
 }

@@ -12,6 +12,7 @@ import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.callback.Notifier;
 import common.binding.BindingAdapters;
+import com.renriria.dubbing.R;
 
 /**
  * Binds a PayResultViewModel to ten views. Dirty bits: 0x1 showSuccess, 0x2 actionText, 0x4
@@ -244,7 +245,7 @@ public class PayResultBindingImpl extends PayResultBinding {
                     viewModelShowSuccessViewGONEViewVISIBLE = ((viewModelShowSuccessGet) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
                     // Both drawables are resolved with the status icon's own context each time
                     // showSuccess or the view model changes.
-                    statusIconViewModelShowSuccessViewStatusIconContextLebDrawableIcPaySuccessStatusIconContextLebDrawableIcPayFailed = ((viewModelShowSuccessGet) ? (AppCompatResources.getDrawable(statusIcon.getContext(), 2131231103)) : (AppCompatResources.getDrawable(statusIcon.getContext(), 2131231104)));
+                    statusIconViewModelShowSuccessViewStatusIconContextLebDrawableIcPaySuccessStatusIconContextLebDrawableIcPayFailed = ((viewModelShowSuccessGet) ? (AppCompatResources.getDrawable(statusIcon.getContext(), R.drawable.ic_pay_success)) : (AppCompatResources.getDrawable(statusIcon.getContext(), R.drawable.ic_pay_failed)));
                 }
             }
         if ((dirtyFlags & 0x38L) != 0) {
