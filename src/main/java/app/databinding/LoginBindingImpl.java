@@ -22,54 +22,52 @@ import common.binding.BindingAdapters;
 public class LoginBindingImpl extends LoginBinding{
 
     /**
-     * Two-way listener that copies the username box back into loginViewModel.phone. With no view
+     * Two-way listener that copies the phone box back into loginViewModel.phone. With no view
      * model or a null phone field it does nothing, so the edit is not stored anywhere.
      */
-    public InverseBindingListener usernameListener = new InverseBindingListener() {
+    public InverseBindingListener phoneListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            final String nonce = TextViewBindingAdapter.getTextString(usernameEdit);
+            final String text = TextViewBindingAdapter.getTextString(phoneEdit);
             final LoginViewModel loginViewModel = LoginBindingImpl.this.loginViewModel;
             boolean hasViewModel = (loginViewModel != null);
             boolean hasField = (hasViewModel ? (loginViewModel.phone != null) : (false | false));
             if (hasField) {
-                ObservableField<String> observableN = loginViewModel.phone;
-                observableN.set(nonce);
+                loginViewModel.phone.set(text);
             }
         }
     };
     /**
-     * Same as the username listener, but writes the password box into loginViewModel.code.
+     * Same as the phone listener, but writes the code box into loginViewModel.code.
      */
-    public InverseBindingListener passwordListener = new InverseBindingListener() {
+    public InverseBindingListener codeListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-             final String nonce = TextViewBindingAdapter.getTextString(passwordEdit);
+             final String text = TextViewBindingAdapter.getTextString(codeEdit);
             final LoginViewModel loginViewModel = LoginBindingImpl.this.loginViewModel;
             boolean hasViewModel = (loginViewModel != null);
             boolean hasField = (hasViewModel ? (loginViewModel.code != null) : (false | false));
             if (hasField) {
-                ObservableField<String> observableN = loginViewModel.code;
-                observableN.set(nonce);
+                loginViewModel.code.set(text);
             }
         }
     };
 
-    public final ImageView avatarImage;
+    public final ImageView backIcon;
     public final CheckBox agreeCheckBox;
-    public final EditText passwordEdit;
-    public final ImageView showPasswordIcon;
+    public final EditText codeEdit;
+    public final ImageView clearCodeIcon;
     public final LinearLayout rootLayout;
 
+    public final TextView helpText;
+    public final EditText phoneEdit;
+
     public final TextView loginButton;
-    public final EditText usernameEdit;
 
-    public final TextView forgotText;
+    public final ImageView clearPhoneIcon;
 
-    public final ImageView clearUsernameIcon;
-
-    public final TextView registerText;
-    public final TextView titleText;
+    public final TextView agreementText;
+    public final TextView privacyText;
 
     /**
      * Starting at -1 marks every bit dirty until the constructor's invalidateAll narrows it to
@@ -93,27 +91,27 @@ public class LoginBindingImpl extends LoginBinding{
         this.rootLayout =(LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
 
-        this.avatarImage = (ImageView) bindings[1];
-        this.avatarImage.setTag(null);
+        this.backIcon = (ImageView) bindings[1];
+        this.backIcon.setTag(null);
 
-        this.titleText  =(TextView) bindings[10];
-        this.titleText.setTag(null);
+        this.privacyText  =(TextView) bindings[10];
+        this.privacyText.setTag(null);
         this.agreeCheckBox = (CheckBox) bindings[11];
         this.agreeCheckBox.setTag(null);
-        this.usernameEdit = (EditText) bindings[2];
-        this.usernameEdit.setTag(null);
-        this.passwordEdit = (EditText) bindings[3];
-        this.passwordEdit.setTag(null);
-        this.forgotText = (TextView) bindings[5];
-        this.forgotText.setTag(null);
-        this.loginButton = (TextView) bindings[6];
+        this.phoneEdit = (EditText) bindings[2];
+        this.phoneEdit.setTag(null);
+        this.codeEdit = (EditText) bindings[3];
+        this.codeEdit.setTag(null);
+        this.loginButton = (TextView) bindings[5];
         this.loginButton.setTag(null);
-        this.showPasswordIcon = (ImageView) bindings[7];
-        this.showPasswordIcon.setTag(null);
-        this.clearUsernameIcon = (ImageView) bindings[8];
-        this.clearUsernameIcon.setTag(null);
-        this.registerText = (TextView) bindings[9];
-        this.registerText.setTag(null);
+        this.helpText = (TextView) bindings[6];
+        this.helpText.setTag(null);
+        this.clearCodeIcon = (ImageView) bindings[7];
+        this.clearCodeIcon.setTag(null);
+        this.clearPhoneIcon = (ImageView) bindings[8];
+        this.clearPhoneIcon.setTag(null);
+        this.agreementText = (TextView) bindings[9];
+        this.agreementText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -274,29 +272,29 @@ public class LoginBindingImpl extends LoginBinding{
         // When the view model is null, every handler passed here is null.
         if ((dirtyFlags & 0xcL) != 0) {
             BindingAdapters.onClickCommand(this.messageText, ViewModelOnSendCodeClick, false);
-            BindingAdapters.onClickCommand(this.avatarImage, ViewModelOnBackClick, false);
-            BindingAdapters.onClickCommand(this.titleText, ViewModelOnPrivacyPolicyClick, false);
+            BindingAdapters.onClickCommand(this.backIcon, ViewModelOnBackClick, false);
+            BindingAdapters.onClickCommand(this.privacyText, ViewModelOnPrivacyPolicyClick, false);
             BindingAdapters.onCheckedChangedCommand(this.agreeCheckBox, ViewModelOnAgreedChanged);
-            BindingAdapters.onClickCommand(this.forgotText, ViewModelOnLoginClick, false);
-            BindingAdapters.onClickCommand(this.loginButton, ViewModelOnClearInputClick, false);
-            BindingAdapters.onClickCommand(this.showPasswordIcon, ViewModelOnCodeClearClick, false);
-            BindingAdapters.onClickCommand(this.clearUsernameIcon, ViewModelOnPhoneClearClick, false);
-            BindingAdapters.onClickCommand(this.registerText, ViewModelOnUserAgreementClick, false);
+            BindingAdapters.onClickCommand(this.loginButton, ViewModelOnLoginClick, false);
+            BindingAdapters.onClickCommand(this.helpText, ViewModelOnClearInputClick, false);
+            BindingAdapters.onClickCommand(this.clearCodeIcon, ViewModelOnCodeClearClick, false);
+            BindingAdapters.onClickCommand(this.clearPhoneIcon, ViewModelOnPhoneClearClick, false);
+            BindingAdapters.onClickCommand(this.agreementText, ViewModelOnUserAgreementClick, false);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             // A null phone field or a null value leaves ViewModelPhoneGet null, and that null is
             // passed on.
-            TextViewBindingAdapter.setText(this.usernameEdit, ViewModelPhoneGet);
+            TextViewBindingAdapter.setText(this.phoneEdit, ViewModelPhoneGet);
         }
         if ((dirtyFlags & 0x8L) != 0) {
             // two-way binding listeners are attached once, on the initial full rebind
-            TextViewBindingAdapter.setTextWatcher(this.usernameEdit, null, null, null, usernameListener);
-            TextViewBindingAdapter.setTextWatcher(this.passwordEdit, null, null, null, passwordListener);
+            TextViewBindingAdapter.setTextWatcher(this.phoneEdit, null, null, null, phoneListener);
+            TextViewBindingAdapter.setTextWatcher(this.codeEdit, null, null, null, codeListener);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            // On a full rebind this runs after the password listener was attached above; the
-            // username text is set before its listener.
-            TextViewBindingAdapter.setText(this.passwordEdit, ViewModelCodeGet);
+            // On a full rebind this runs after the code listener was attached above; the
+            // phone text is set before its listener.
+            TextViewBindingAdapter.setText(this.codeEdit, ViewModelCodeGet);
         }
     }
 
