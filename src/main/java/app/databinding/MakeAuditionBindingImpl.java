@@ -351,7 +351,7 @@ public class MakeAuditionBindingImpl extends MakeAuditionBinding {
         if ((dirtyFlags & 0x61L) != 0) {
             // The image reloads whenever name changes, and a null name is still passed to
             // loadImage.
-            BindingAdapters.loadImage(this.playIcon, viewModelNameGet, 2131230999);
+            BindingAdapters.loadImage(this.playIcon, viewModelNameGet, R.drawable.ic_placeholder);
         }
         if ((dirtyFlags & 0x70L) != 0) {
             TextViewBindingAdapter.setText(this.titleText2, viewModelSubtitleGet);

@@ -22,6 +22,7 @@ import com.renriria.dubbing.bean.response.OnLineMusicBean;
 import com.renriria.dubbing.view.CircularProgressView;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.renriria.dubbing.R;
 
 /**
  * Binds an OnLineMusicItemViewModel to a list item. mDirtyFlags bits 0x1 to 0x100 mark the nine
@@ -328,7 +329,7 @@ public class MusicItemBinding extends ItemBindingBase {
                         }
 
                         // drawable resource chosen by the highlighted state
-                        itemHighlightedCover = itemHighlightedGet ? 2131230985 : 2131230984;
+                        itemHighlightedCover = itemHighlightedGet ? R.drawable.ic_music_downloaded : R.drawable.ic_music_not_downloaded;
                 }
                 if ((dirtyFlags & 0x610L) != 0) {
                         ObservableBoolean itemChecked = null;

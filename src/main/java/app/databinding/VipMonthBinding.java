@@ -147,7 +147,7 @@ public class VipMonthBinding extends VipMonthBindingBase {
             }
 
                 // background drawable depends on vipMonth.status
-                vipMonthResIdRootLayoutAndroidDrawableViewBackgroundDrawableRes = androidx.appcompat.content.res.AppCompatResources.getDrawable(rootLayout.getContext(), vipMonthStatus ? 2131231068 : 2131231069);
+                vipMonthResIdRootLayoutAndroidDrawableViewBackgroundDrawableRes = androidx.appcompat.content.res.AppCompatResources.getDrawable(rootLayout.getContext(), vipMonthStatus ? R.drawable.bg_vip_month_selected : R.drawable.bg_vip_month_normal);
         }
         if ((dirtyFlags & 0x3L) != 0) {
 

@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.renriria.dubbing.ui.viewModel.WelcomeViewModel;
 
 import common.binding.BindingAdapters;
+import com.renriria.dubbing.R;
 
 /**
  * Welcome screen binding. It sets one fixed image and observes nothing, so the local field count
@@ -88,7 +89,7 @@ public class WelcomeBinding extends BaseWelcomeBinding {
         }
         // Only a full rebind redraws the image, because setVariable never marks anything dirty.
         if ((dirtyFlags & 0x2L) != 0) {
-            BindingAdapters.setImageResource(this.imageView, 2131231073);
+            BindingAdapters.setImageResource(this.imageView, R.drawable.welcome_bg);
         }
     }
 }
