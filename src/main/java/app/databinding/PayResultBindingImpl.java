@@ -197,7 +197,7 @@ public class PayResultBindingImpl extends PayResultBinding {
         int viewModelShowSuccessViewGONEViewVISIBLE = 0;
         androidx.databinding.ObservableBoolean viewModelShowSuccess = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelTitleText = null;
-        android.graphics.drawable.Drawable statusIconViewModelShowSuccessViewStatusIconContextLebDrawableIcPaySuccessStatusIconContextLebDrawableIcPayFailed = null;
+        android.graphics.drawable.Drawable statusIconViewModelShowSuccessViewStatusIconAndroidDrawableIcPaySuccessStatusIconAndroidDrawableIcPayFailed = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelCountdownText = null;
         Notifier backCommand = null;
         Notifier closeCommand = null;
@@ -245,7 +245,7 @@ public class PayResultBindingImpl extends PayResultBinding {
                     viewModelShowSuccessViewGONEViewVISIBLE = ((viewModelShowSuccessGet) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
                     // Both drawables are resolved with the status icon's own context each time
                     // showSuccess or the view model changes.
-                    statusIconViewModelShowSuccessViewStatusIconContextLebDrawableIcPaySuccessStatusIconContextLebDrawableIcPayFailed = ((viewModelShowSuccessGet) ? (AppCompatResources.getDrawable(statusIcon.getContext(), R.drawable.ic_pay_success)) : (AppCompatResources.getDrawable(statusIcon.getContext(), R.drawable.ic_pay_failed)));
+                    statusIconViewModelShowSuccessViewStatusIconAndroidDrawableIcPaySuccessStatusIconAndroidDrawableIcPayFailed = ((viewModelShowSuccessGet) ? (AppCompatResources.getDrawable(statusIcon.getContext(), R.drawable.ic_pay_success)) : (AppCompatResources.getDrawable(statusIcon.getContext(), R.drawable.ic_pay_failed)));
                 }
             }
         if ((dirtyFlags & 0x38L) != 0) {
@@ -317,7 +317,7 @@ public class PayResultBindingImpl extends PayResultBinding {
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
-            this.statusIcon.setImageDrawable(statusIconViewModelShowSuccessViewStatusIconContextLebDrawableIcPaySuccessStatusIconContextLebDrawableIcPayFailed);
+            this.statusIcon.setImageDrawable(statusIconViewModelShowSuccessViewStatusIconAndroidDrawableIcPaySuccessStatusIconAndroidDrawableIcPayFailed);
             // The two groups are exact opposites. When showSuccess is true, duration, order and
             // pay status are shown and amount and action are hidden; false does the reverse.
             this.durationText.setVisibility(viewModelShowSuccessViewVISIBLEViewGONE);
