@@ -23,7 +23,7 @@ public class CheckBoxItemBindingImpl extends CheckBoxItemBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296587, 1);
+        sViewsWithIds.put(R.id.title_sub, 1);
         sViewsWithIds.put(R.id.checkbox, 2);
     }
     @NonNull

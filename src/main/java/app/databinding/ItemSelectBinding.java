@@ -27,8 +27,8 @@ public class ItemSelectBinding extends CheckableItemBinding {
         viewIds.put(R.id.checkbox, 1);
         viewIds.put(R.id.container, 2);
         viewIds.put(R.id.title, 3);
-        viewIds.put(2131296481, 4);
-        viewIds.put(2131296587, 5);
+        viewIds.put(R.id.imageBg, 4);
+        viewIds.put(R.id.title_sub, 5);
         viewIds.put(R.id.time, 6);
     }
 
