@@ -100,7 +100,7 @@ public class DownloadAdapter extends BaseListAdapter {
             ((DownloadViewHolder) holder).titleText.setText(downloads.get(position).getTitle());
             ((DownloadViewHolder) holder).sizeText.setText(downloads.get(position).getSize());
             // 播放状态: a reused row takes the icon and label of the item it now shows
-            ((DownloadViewHolder) holder).playButton.setImageResource(playingPosition == position ? 2131230917 : 2131230916);
+            ((DownloadViewHolder) holder).playButton.setImageResource(playingPosition == position ? R.drawable.ic_play_stop : R.drawable.ic_play_start);
             ((DownloadViewHolder) holder).playLabel.setText(playingPosition == position ? "暂停" : "播放");
             ((DownloadViewHolder) holder).playButton.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -138,7 +138,7 @@ public class DownloadAdapter extends BaseListAdapter {
                             DownloadViewHolder playingHolder = (DownloadViewHolder) recyclerView.findViewHolderForAdapterPosition(playing);
                             if (playingHolder != null) {
                                 playingHolder.progressView.pauseAnimation();
-                                playingHolder.playButton.setImageResource(2131230916);
+                                playingHolder.playButton.setImageResource(R.drawable.ic_play_start);
                                 playingHolder.playLabel.setText("播放");
                             }
                             adapter.playingPosition = -1;
@@ -146,7 +146,7 @@ public class DownloadAdapter extends BaseListAdapter {
                             DownloadViewHolder playingHolder = (DownloadViewHolder) recyclerView.findViewHolderForAdapterPosition(playing);
                             if (playingHolder != null) {
                                 playingHolder.progressView.cancelAnimation();
-                                playingHolder.playButton.setImageResource(2131230916);
+                                playingHolder.playButton.setImageResource(R.drawable.ic_play_start);
                                 playingHolder.playLabel.setText("播放");
                             } else {
                                 adapter.notifyItemChanged(adapter.playingPosition);
@@ -155,19 +155,19 @@ public class DownloadAdapter extends BaseListAdapter {
                             DownloadViewHolder currentHolder = (DownloadViewHolder) recyclerView.findViewHolderForAdapterPosition(position);
                             if (currentHolder != null) {
                                 currentHolder.progressView.startAnimator();
-                                currentHolder.playButton.setImageResource(2131230917);
+                                currentHolder.playButton.setImageResource(R.drawable.ic_play_stop);
                                 currentHolder.playLabel.setText("暂停");
                             }
                         } else if (playing == -1) {
                             DownloadViewHolder lastHolder = (DownloadViewHolder) recyclerView.findViewHolderForAdapterPosition(adapter.lastPosition);
                             if (lastHolder != null) {
                                 lastHolder.progressView.cancelAnimation();
-                                lastHolder.playButton.setImageResource(2131230916);
+                                lastHolder.playButton.setImageResource(R.drawable.ic_play_start);
                             }
                             DownloadViewHolder currentHolder = (DownloadViewHolder) recyclerView.findViewHolderForAdapterPosition(position);
                             if (currentHolder != null) {
                                 currentHolder.progressView.startAnimator();
-                                currentHolder.playButton.setImageResource(2131230917);
+                                currentHolder.playButton.setImageResource(R.drawable.ic_play_stop);
                                 currentHolder.playLabel.setText("暂停");
                             }
                             adapter.playingPosition = position;
@@ -185,7 +185,7 @@ public class DownloadAdapter extends BaseListAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(2131492964, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_download, parent, false);
         return new DownloadViewHolder(view);
     }
 
@@ -203,9 +203,9 @@ public class DownloadAdapter extends BaseListAdapter {
             checkBox = itemView.findViewById(R.id.checkbox);
             titleText = itemView.findViewById(R.id.title);
             sizeText = itemView.findViewById(R.id.time);
-            playButton = itemView.findViewById(2131296616);
-            playLabel = itemView.findViewById(2131296617);
-            progressView = itemView.findViewById(2131296621);
+            playButton = itemView.findViewById(R.id.ic_play);
+            playLabel = itemView.findViewById(R.id.playLabel);
+            progressView = itemView.findViewById(R.id.progress);
         }
     }
 

@@ -123,7 +123,7 @@ public class DraftAdapter extends BaseListAdapter {
             Glide.with(context)
                     .load(drafts.get(position).getDraftIcon())
                     .apply(RequestOptions.bitmapTransform(new CircleCrop()))
-                    .placeholder(2131230999)
+                    .placeholder(R.drawable.ic_placeholder)
                     .into(((DraftViewHolder) holder).coverImage);
             ((DraftViewHolder) holder).anchorText.setText(drafts.get(position).getDraftAchorName());
             ((DraftViewHolder) holder).titleText.setText(drafts.get(position).getDraftTitle());
@@ -147,7 +147,7 @@ public class DraftAdapter extends BaseListAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(2131492965, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_draft_box, parent, false);
         return new DraftViewHolder(view);
     }
 
@@ -164,8 +164,8 @@ public class DraftAdapter extends BaseListAdapter {
             super(itemView);
             checkBox = itemView.findViewById(R.id.checkbox);
             container = itemView.findViewById(R.id.container);
-            coverImage = itemView.findViewById(2131296481);
-            anchorText = itemView.findViewById(2131296587);
+            coverImage = itemView.findViewById(R.id.imageBg);
+            anchorText = itemView.findViewById(R.id.title_sub);
             titleText = itemView.findViewById(R.id.title);
             timeText = itemView.findViewById(R.id.time);
         }

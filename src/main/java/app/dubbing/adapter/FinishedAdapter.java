@@ -80,7 +80,7 @@ public class FinishedAdapter extends BaseListAdapter {
             FinishedViewHolder holder = (FinishedViewHolder) recyclerView.findViewHolderForAdapterPosition(playingPosition);
             if(holder != null){
                 holder.progressView.pauseAnimation();
-                holder.playButton.setImageResource(2131230916);
+                holder.playButton.setImageResource(R.drawable.ic_play_start);
                 holder.playLabel.setText("播放");
             }
             playingPosition = -1;
@@ -88,7 +88,7 @@ public class FinishedAdapter extends BaseListAdapter {
             FinishedViewHolder holder = (FinishedViewHolder) recyclerView.findViewHolderForAdapterPosition(playingPosition);
             if(holder != null){
                 holder.progressView.cancelAnimation();
-                holder.playButton.setImageResource(2131230916);
+                holder.playButton.setImageResource(R.drawable.ic_play_start);
                 holder.playLabel.setText("播放");
             }else{
                 notifyItemChanged(playingPosition);
@@ -97,14 +97,14 @@ public class FinishedAdapter extends BaseListAdapter {
             FinishedViewHolder holder2 = (FinishedViewHolder) recyclerView.findViewHolderForAdapterPosition(position);
             if(holder2 != null){
                 holder2.progressView.startAnimator();
-                holder2.playButton.setImageResource(2131230917);
+                holder2.playButton.setImageResource(R.drawable.ic_play_stop);
                 holder2.playLabel.setText("暂停");
             }
         }else if(playingPosition == -1){
             FinishedViewHolder holder = (FinishedViewHolder) recyclerView.findViewHolderForAdapterPosition(position);
             if(holder != null){
                 holder.progressView.startAnimator();
-                holder.playButton.setImageResource(2131230917);
+                holder.playButton.setImageResource(R.drawable.ic_play_stop);
                 holder.playLabel.setText("暂停");
             }
             playingPosition = position;
@@ -116,7 +116,7 @@ public class FinishedAdapter extends BaseListAdapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(2131492966, parent,
+        View view = LayoutInflater.from(context).inflate(R.layout.item_fragment_synthesis_voice, parent,
                 false);
         return new FinishedViewHolder(view);
     }
@@ -214,7 +214,7 @@ public class FinishedAdapter extends BaseListAdapter {
             }
         });
         Glide.with(context).load(items2.get(position1).getDubIcon())
-                .apply(RequestOptions.bitmapTransform(new CircleCrop())).placeholder(2131231081)
+                .apply(RequestOptions.bitmapTransform(new CircleCrop())).placeholder(R.drawable.ic_avatar_placeholder)
                 .into(h.coverView);
         h.anchorView.setText(items2.get(position1).getDubAchorName());
         h.titleView.setText(items2.get(position1).getDubTitle());
@@ -250,9 +250,9 @@ public class FinishedAdapter extends BaseListAdapter {
                         //菜单展开时收起，收起时展开
                         Drawable drawable;
                         if (status) {
-                            drawable = adapter.context.getResources().getDrawable(2131230866);
+                            drawable = adapter.context.getResources().getDrawable(R.drawable.ic_menu_fold);
                         } else {
-                            drawable = adapter.context.getResources().getDrawable(2131230864);
+                            drawable = adapter.context.getResources().getDrawable(R.drawable.ic_menu_unfold);
                         }
                         // setCompoundDrawables draws nothing useful without bounds, so the
                         // intrinsic size is set first.

@@ -51,16 +51,16 @@ public class GoldAdapter extends RecyclerView.Adapter {
         // Only a key mapped to TRUE gets the selected background; a missing or false key gets the
         // other one.
         if (selectedMap != null && selectedMap.containsKey(position) && Boolean.TRUE.equals(selectedMap.get(position))) {
-            goldViewHolder.container.setBackgroundResource(2131230824);
+            goldViewHolder.container.setBackgroundResource(R.drawable.bg_gold_selected);
         } else {
-            goldViewHolder.container.setBackgroundResource(2131230822);
+            goldViewHolder.container.setBackgroundResource(R.drawable.bg_gold_normal);
         }
         bindingInProgress = false;
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131492962, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_buy_gold, parent, false);
         return new GoldViewHolder(view);
     }
 
@@ -73,9 +73,9 @@ public class GoldAdapter extends RecyclerView.Adapter {
         public GoldViewHolder(View itemView) {
             super(itemView);
             container = itemView.findViewById(R.id.container);
-            ImageView goldIcon = itemView.findViewById(2131296423);
-            moneyText = itemView.findViewById(2131296552);
-            coinsText = itemView.findViewById(2131296385);
+            ImageView goldIcon = itemView.findViewById(R.id.gold_icon);
+            moneyText = itemView.findViewById(R.id.gold_money);
+            coinsText = itemView.findViewById(R.id.gold_coins);
         }
     }
 

@@ -84,19 +84,19 @@ public class LocalMusicAdapter extends RecyclerView.Adapter {
         // 播放状态: a reused row takes the icon and animation of the item it now shows
         LocalMusicViewHolder row = (LocalMusicViewHolder) holder;
         if (playingPosition == position) {
-            row.coverImage.setImageResource(2131230917);
+            row.coverImage.setImageResource(R.drawable.ic_play_stop);
             if (!row.progressView.animator.isStarted() || row.progressView.animator.isPaused()) {
                 row.progressView.startAnimator();
             }
         } else {
-            row.coverImage.setImageResource(2131230916);
+            row.coverImage.setImageResource(R.drawable.ic_play_start);
             row.progressView.cancelAnimation();
         }
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(2131492968, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_local_music, parent, false);
         return new LocalMusicViewHolder(view);
     }
 
@@ -113,10 +113,10 @@ public class LocalMusicAdapter extends RecyclerView.Adapter {
             super(itemView);
             container = itemView.findViewById(R.id.container);
             checkBox = itemView.findViewById(R.id.checkbox);
-            coverImage = itemView.findViewById(2131296616);
-            titleText = itemView.findViewById(2131296587);
-            sizeText = itemView.findViewById(2131296705);
-            progressView = itemView.findViewById(2131296621);
+            coverImage = itemView.findViewById(R.id.ic_play);
+            titleText = itemView.findViewById(R.id.title_sub);
+            sizeText = itemView.findViewById(R.id.state);
+            progressView = itemView.findViewById(R.id.progress);
         }
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.renriria.dubbing.ui.fragment.FragmentLocalMusic;
+import com.renriria.dubbing.R;
 import com.wellazo.mybase.bus.RxBus;
 
 import app.databinding.FragmentLocalMusicBinding;
@@ -58,13 +59,13 @@ public class MusicPlayListener  implements View.OnClickListener {
             if (playing == position) {
                 LocalMusicAdapter.LocalMusicViewHolder playingHolder = (LocalMusicAdapter.LocalMusicViewHolder) recyclerView.findViewHolderForAdapterPosition(playing);
                 playingHolder.progressView.pauseAnimation();
-                playingHolder.coverImage.setImageResource(2131230916);
+                playingHolder.coverImage.setImageResource(R.drawable.ic_play_start);
                 musicAdapter.playingPosition = -1;
             } else if (playing != -1) {
                 LocalMusicAdapter.LocalMusicViewHolder playingHolder = (LocalMusicAdapter.LocalMusicViewHolder) recyclerView.findViewHolderForAdapterPosition(playing);
                 if (playingHolder != null) {
                     playingHolder.progressView.cancelAnimation();
-                    playingHolder.coverImage.setImageResource(2131230916);
+                    playingHolder.coverImage.setImageResource(R.drawable.ic_play_start);
                 } else {
                     musicAdapter.notifyItemChanged(musicAdapter.playingPosition);
                 }
@@ -72,13 +73,13 @@ public class MusicPlayListener  implements View.OnClickListener {
                 LocalMusicAdapter.LocalMusicViewHolder currentHolder = (LocalMusicAdapter.LocalMusicViewHolder) recyclerView.findViewHolderForAdapterPosition(position);
                 if (currentHolder != null) {
                     currentHolder.progressView.startAnimator();
-                    currentHolder.coverImage.setImageResource(2131230917);
+                    currentHolder.coverImage.setImageResource(R.drawable.ic_play_stop);
                 }
             } else if (playing == -1) {
                 LocalMusicAdapter.LocalMusicViewHolder currentHolder = (LocalMusicAdapter.LocalMusicViewHolder) recyclerView.findViewHolderForAdapterPosition(position);
                 if (currentHolder != null) {
                     currentHolder.progressView.startAnimator();
-                    currentHolder.coverImage.setImageResource(2131230917);
+                    currentHolder.coverImage.setImageResource(R.drawable.ic_play_stop);
                 }
                 musicAdapter.playingPosition = position;
             }

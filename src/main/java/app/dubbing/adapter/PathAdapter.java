@@ -65,7 +65,7 @@ public class PathAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(2131492960,
+        View view = LayoutInflater.from(context).inflate(R.layout.item_activity_local_music,
                 parent, false);
         return new PathViewHolder(view);
     }

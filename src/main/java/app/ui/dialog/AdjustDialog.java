@@ -14,6 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import app.databinding.SeekBarPanelBinding;
 import app.pay.wxapi.MakeVoiceTimeCallback;
 import common.binding.BindingAdapters;
+import com.renriria.dubbing.R;
 
 /**
  * Adjusts the pause length, in whole seconds, for the anchor and background tracks, plus their
@@ -27,13 +28,13 @@ public class AdjustDialog extends Dialog implements View.OnClickListener {
     public int backgroundSeconds = 0, anchorSeconds = 0;
 
     public AdjustDialog(@NonNull Context context) {
-        super(context, 2131755730);
-        binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), 2131492943, null, false);
+        super(context, R.style.DialogStyle);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.dialog_intonation, null, false);
         setContentView(binding.getRoot());
         BindingAdapters.setupDialog(this, context);
         // SRC_ATOP keeps each thumb's shape and replaces its color. Both bars get the same tint.
-        binding.progressSeekBar.getThumb().setColorFilter(new PorterDuffColorFilter(ContextCompat.getColor(context, 2131099739), PorterDuff.Mode.SRC_ATOP));
-        binding.volumeSeekBar.getThumb().setColorFilter(new PorterDuffColorFilter(ContextCompat.getColor(context, 2131099739), PorterDuff.Mode.SRC_ATOP));
+        binding.progressSeekBar.getThumb().setColorFilter(new PorterDuffColorFilter(ContextCompat.getColor(context, R.color.seekbar_thumb), PorterDuff.Mode.SRC_ATOP));
+        binding.volumeSeekBar.getThumb().setColorFilter(new PorterDuffColorFilter(ContextCompat.getColor(context, R.color.seekbar_thumb), PorterDuff.Mode.SRC_ATOP));
         binding.leftText.setOnClickListener(this);
         binding.rightText.setOnClickListener(this);
         binding.titleText.setOnClickListener(this);
@@ -46,7 +47,7 @@ public class AdjustDialog extends Dialog implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case 2131296585:
+            case R.id.tv_pitch_value:
                 // Each tap changes the value by one second, shows it, then reports it; for
                 // example, 2 becomes 3 and displays "3秒".
                 anchorSeconds = anchorSeconds + 1;
@@ -55,7 +56,7 @@ public class AdjustDialog extends Dialog implements View.OnClickListener {
                     ((MakeVoiceTimeCallback) listener).onTextTime(anchorSeconds);
                 }
                 break;
-            case 2131296584:
+            case R.id.tv_space_value:
                 anchorSeconds = anchorSeconds - 1;
                 // Clamping here means that tapping decrease at 0 shows and reports 0, never -1.
                 if (anchorSeconds < 0) {
@@ -66,14 +67,14 @@ public class AdjustDialog extends Dialog implements View.OnClickListener {
                     ((MakeVoiceTimeCallback) listener).onTextTime(anchorSeconds);
                 }
                 break;
-            case 2131296770:
+            case R.id.tv_gender:
                 backgroundSeconds = backgroundSeconds + 1;
                 binding.hintText.setText(backgroundSeconds + "秒");
                 if (listener != null) {
                     ((MakeVoiceTimeCallback) listener).onMusicTime(backgroundSeconds);
                 }
                 break;
-            case 2131296769:
+            case R.id.tv_speed_value:
                 backgroundSeconds = backgroundSeconds - 1;
                 if (backgroundSeconds < 0) {
                     backgroundSeconds = 0;

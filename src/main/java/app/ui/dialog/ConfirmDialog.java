@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 
 import app.databinding.TitleBarBinding;
+import com.renriria.dubbing.R;
 
 /**
  * Each button dismisses first and then notifies the callback. The callback is optional.
@@ -20,7 +21,7 @@ public class ConfirmDialog extends Dialog {
 
     public ConfirmDialog(@NonNull Context context) {
         super(context);
-        binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), 2131492938, null, false);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.dialog_base, null, false);
         setContentView(binding.getRoot());
         binding.titleText.setOnClickListener(new View.OnClickListener() {
             @Override

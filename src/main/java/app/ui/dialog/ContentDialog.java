@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 
 import app.databinding.PlainViewBinding;
+import com.renriria.dubbing.R;
 
 /**
  * Sets no click handlers, so closing relies on the dialog's default cancel behavior.
@@ -17,8 +18,8 @@ public class ContentDialog extends Dialog {
     public PlainViewBinding binding;
 
     public ContentDialog(@NonNull Context context) {
-        super(context, 2131755730);
-        binding = DataBindingUtil.inflate(LayoutInflater.from(context), 2131492948, null, false);
+        super(context, R.style.DialogStyle);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.dialog_wait, null, false);
         setContentView(binding.getRoot());
     }
 }

@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 
 import com.renriria.dubbing.ui.fragment.FragmentFinished;
+import com.renriria.dubbing.R;
 
 import app.databinding.LayoutTabBarBinding;
 import app.download.DownloadClient;
@@ -29,8 +30,8 @@ public class ExportDialog extends Dialog implements View.OnClickListener {
     public ExportListener listener;
 
     public ExportDialog(@NonNull Context context) {
-        super(context, 2131755730);
-        binding = DataBindingUtil.inflate(LayoutInflater.from(context), 2131492940, null, false);
+        super(context, R.style.DialogStyle);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.dialog_export, null, false);
         setContentView(binding.getRoot());
         binding.secondTab.setOnClickListener(this);
         binding.thirdTab.setOnClickListener(this);
@@ -44,7 +45,7 @@ public class ExportDialog extends Dialog implements View.OnClickListener {
         switch (v.getId()) {
             // Export runs only when callback.checked is set. It downloads the work's url (path) to the
             // external files directory; for example, title "demo" is saved as ".../export/demo.mp3".
-            case 2131296449:
+            case R.id.export_audio:
                 if (listener != null) {
                     FinishedCheckedCallback callback = (FinishedCheckedCallback) listener;
                     if (callback.checked) {
@@ -62,7 +63,7 @@ public class ExportDialog extends Dialog implements View.OnClickListener {
                 }
                 break;
             // Copy puts audioUrl on the clipboard as plain text with no label.
-            case 2131296393:
+            case R.id.copy_link:
                 if (listener != null) {
                     FinishedCheckedCallback callback = (FinishedCheckedCallback) listener;
                     if (callback.checked) {
@@ -77,11 +78,11 @@ public class ExportDialog extends Dialog implements View.OnClickListener {
                     callback.fragment.exportDialog.dismiss();
                 }
                 break;
-            case 2131296450:
+            case R.id.export_other:
                 // this option has no action
                 break;
             // This option closes the dialog directly and needs no listener.
-            case 2131296364:
+            case R.id.cancel:
                 dismiss();
                 break;
         }

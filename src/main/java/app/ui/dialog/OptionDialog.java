@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 
 import app.databinding.LayoutStatsBinding;
+import com.renriria.dubbing.R;
 
 /**
  * labelView only closes the dialog. actionView closes it and then reports onCancel(null) to the
@@ -21,7 +22,7 @@ public class OptionDialog extends Dialog {
 
     public OptionDialog(@NonNull Context context) {
         super(context);
-        binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), 2131492939, null, false);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.dialog_customer_service, null, false);
         setContentView(binding.getRoot());
         binding.labelView.setOnClickListener(new View.OnClickListener() {
             @Override

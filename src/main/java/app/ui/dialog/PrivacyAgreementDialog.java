@@ -15,6 +15,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.renriria.dubbing.app.MyApplication;
 import com.renriria.dubbing.ui.activity.WelcomeActivity;
+import com.renriria.dubbing.R;
 
 import app.databinding.WebContentBinding;
 import app.base.kit.util.SpUtil;
@@ -34,7 +35,7 @@ public class PrivacyAgreementDialog extends Dialog {
         super(context);
         // It is inflated with no parent, so the root view gets its layout parameters from
         // setContentView.
-        this.binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), 2131492937, null, false);
+        this.binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.dialog_agreement, null, false);
         setContentView(binding.getRoot());
         WebSettings settings = binding.webView.getSettings();
         settings.setJavaScriptEnabled(true);

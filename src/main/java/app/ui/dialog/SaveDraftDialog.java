@@ -14,6 +14,7 @@ import com.renriria.dubbing.bean.request.SaveDraftInfo;
 import com.renriria.dubbing.ui.activity.LoginOneKeyActivity;
 import com.renriria.dubbing.ui.activity.voice.MakeVoiceActivity;
 import com.renriria.dubbing.ui.viewModel.voice.MakeDubbingViewModel;
+import com.renriria.dubbing.R;
 import com.wellazo.mybase.base.BaseActivity;
 
 import app.databinding.ThreeTextBindingBase;
@@ -36,7 +37,7 @@ public class SaveDraftDialog extends Dialog implements View.OnClickListener {
 
     public SaveDraftDialog(@NonNull Context context) {
         super(context);
-        this.binding = DataBindingUtil.inflate(LayoutInflater.from(context), 2131492945, null, false);
+        this.binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.dialog_make_voice_out, null, false);
         setContentView(binding.getRoot());
         BindingAdapters.setupDialog(this, context);
         binding.titleText.setOnClickListener(this);
@@ -49,7 +50,7 @@ public class SaveDraftDialog extends Dialog implements View.OnClickListener {
         switch (v.getId()) {
             // Saving requires LOGIN_STATUS. When it is false, the login screen opens and this
             // dialog stays up.
-            case 2131296643:
+            case R.id.save_draft:
                 if (listener != null) {
                     MakeVoiceActivity.DraftDialogCallback callback = (MakeVoiceActivity.DraftDialogCallback) listener;
                     if (SpUtil.getInstance().preferences.getBoolean("LOGIN_STATUS", false)) {
@@ -80,7 +81,7 @@ public class SaveDraftDialog extends Dialog implements View.OnClickListener {
                 }
                 break;
             // Leaves without saving: it closes the dialog and finishes the activity.
-            case 2131296419:
+            case R.id.dont_save:
                 if (listener != null) {
                     MakeVoiceActivity.DraftDialogCallback callback = (MakeVoiceActivity.DraftDialogCallback) listener;
                     callback.activity.saveDraftDialog.dismiss();
@@ -88,7 +89,7 @@ public class SaveDraftDialog extends Dialog implements View.OnClickListener {
                 }
                 break;
             // Only closes the dialog; the activity stays open.
-            case 2131296364:
+            case R.id.cancel:
                 if (listener != null) {
                     ((MakeVoiceActivity.DraftDialogCallback) listener).activity.saveDraftDialog.dismiss();
                 }

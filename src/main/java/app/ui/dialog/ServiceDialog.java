@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.renriria.dubbing.ui.activity.my.CustomerServiceActivity;
 import com.renriria.dubbing.ui.activity.my.SmsProblemActivity;
+import com.renriria.dubbing.R;
 
 import app.databinding.QuadTextBindingBase;
 import app.ui.listener.LoginActivityCallback;
@@ -26,8 +27,8 @@ public class ServiceDialog extends Dialog implements View.OnClickListener {
     public ServiceListener listener;
 
     public ServiceDialog(@NonNull Context context) {
-        super(context, 2131755730);
-        binding = DataBindingUtil.inflate(LayoutInflater.from(context), 2131492944, null, false);
+        super(context, R.style.DialogStyle);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.dialog_login, null, false);
         setContentView(binding.getRoot());
         binding.firstText.setOnClickListener(this);
         binding.secondText.setOnClickListener(this);
@@ -41,7 +42,7 @@ public class ServiceDialog extends Dialog implements View.OnClickListener {
         switch (v.getId()) {
             // The first two options open the same SmsProblemActivity. They differ only in the
             // "status" extra: true here, false in the next case.
-            case 2131296796:
+            case R.id.first_text:
                 if (listener != null) {
                     LoginActivityCallback handler = (LoginActivityCallback) listener;
                     Bundle bundle = new Bundle();
@@ -50,7 +51,7 @@ public class ServiceDialog extends Dialog implements View.OnClickListener {
                     handler.activity.dialog.dismiss();
                 }
                 break;
-            case 2131296797:
+            case R.id.second_text:
                 if (listener != null) {
                     LoginActivityCallback handler = (LoginActivityCallback) listener;
                     Bundle bundle = new Bundle();
@@ -60,7 +61,7 @@ public class ServiceDialog extends Dialog implements View.OnClickListener {
                 }
                 break;
             // Opens CustomerServiceActivity with no extras.
-            case 2131296798:
+            case R.id.third_text:
                 if (listener != null) {
                     LoginActivityCallback handler = (LoginActivityCallback) listener;
                     handler.activity.startActivity(CustomerServiceActivity.class);
@@ -68,7 +69,7 @@ public class ServiceDialog extends Dialog implements View.OnClickListener {
                 }
                 break;
             // This option closes the dialog without consulting the listener.
-            case 2131296799:
+            case R.id.fourth_text:
                 dismiss();
                 break;
         }

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 
 import app.databinding.SimpleDialogBinding;
+import com.renriria.dubbing.R;
 
 /**
  * Both buttons only close the dialog and report nothing. Any reaction has to hang off the Dialog's
@@ -20,7 +21,7 @@ public class SimpleDialog extends Dialog {
 
     public SimpleDialog(@NonNull final Context context) {
         super(context);
-        this.binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), 2131492941, null, false);
+        this.binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.dialog_export_success, null, false);
         setContentView(binding.getRoot());
         binding.firstButton.setOnClickListener(new View.OnClickListener() {
             @Override

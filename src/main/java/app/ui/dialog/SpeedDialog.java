@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import app.databinding.TextStatsBinding;
 import app.pay.wxapi.MakeVoiceVoiceCallback;
 import common.binding.BindingAdapters;
+import com.renriria.dubbing.R;
 
 /**
  * Each option reports a speed as a value and a label to a MakeVoiceVoiceCallback. Nothing happens
@@ -22,8 +23,8 @@ public class SpeedDialog extends Dialog implements View.OnClickListener {
     public SpeedListener listener;
 
     public SpeedDialog(@NonNull Context context) {
-        super(context, 2131755730);
-        binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), 2131492946, null, false);
+        super(context, R.style.DialogStyle);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.dialog_speaking_rate, null, false);
         setContentView(binding.getRoot());
         binding.firstText.setOnClickListener(this);
         binding.secondText.setOnClickListener(this);
@@ -39,33 +40,33 @@ public class SpeedDialog extends Dialog implements View.OnClickListener {
         switch (v.getId()) {
             // Values step by 20 from 20 to 100 while labels step by 0.2X from 0.6X to 1.4X, so 60
             // pairs with "1.0X".
-            case 2131296800:
+            case R.id.speed_06:
                 if (listener != null) {
                     ((MakeVoiceVoiceCallback) listener).onSpeedSelected(20, "0.6X");
                 }
                 break;
-            case 2131296801:
+            case R.id.speed_08:
                 if (listener != null) {
                     ((MakeVoiceVoiceCallback) listener).onSpeedSelected(40, "0.8X");
                 }
                 break;
-            case 2131296802:
+            case R.id.speed_10:
                 if (listener != null) {
                     ((MakeVoiceVoiceCallback) listener).onSpeedSelected(60, "1.0X");
                 }
                 break;
-            case 2131296803:
+            case R.id.speed_12:
                 if (listener != null) {
                     ((MakeVoiceVoiceCallback) listener).onSpeedSelected(80, "1.2X");
                 }
                 break;
-            case 2131296804:
+            case R.id.speed_14:
                 if (listener != null) {
                     ((MakeVoiceVoiceCallback) listener).onSpeedSelected(100, "1.4X");
                 }
                 break;
             // Reports 50 under the same "1.0X" label that the third option pairs with 60.
-            case 2131296805:
+            case R.id.speed_default:
                 if (listener != null) {
                     ((MakeVoiceVoiceCallback) listener).onSpeedSelected(50, "1.0X");
                 }

@@ -1,5 +1,7 @@
 package app.util.result;
 
+import com.renriria.dubbing.R;
+
 public class PrivacyStrings {
 
     /**
@@ -17,18 +19,18 @@ public class PrivacyStrings {
             "启动通知、及时获取消息"
     };
 
-    public static int[] permissionIconIds = {2131230991, 2131230995, 2131230989, 2131230990};
+    public static int[] permissionIconIds = {R.drawable.ic_permission_phone, R.drawable.ic_permission_storage, R.drawable.ic_permission_microphone, R.drawable.ic_permission_notification};
 
     /**
      * This array has six entries, matching categoryLabels, while featureLabels holds seven.
      */
     public static int[] featureIconIds = {
-            2131231095,
-            2131231006,
-            2131230872,
-            2131230827,
-            2131230920,
-            2131230901
+            R.drawable.ic_vip_anchor,
+            R.drawable.ic_vip_make,
+            R.drawable.ic_vip_audition,
+            R.drawable.ic_vip_tutorial,
+            R.drawable.ic_vip_review,
+            R.drawable.ic_vip_member
     };
 
     public static String[] categoryLabels = {
