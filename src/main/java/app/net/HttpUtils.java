@@ -1,6 +1,6 @@
 package app.net;
 
-import app.codec.Base642;
+import app.codec.Base64;
 
 import common.binding.BindingAdapters;
 
@@ -24,7 +24,7 @@ public class HttpUtils {
         if (content != null) {
             try {
                 if (!BindingAdapters.isEmpty(content)) {
-                    String encoded = Base642.encode(content.getBytes("UTF-8"));
+                    String encoded = Base64.encode(content.getBytes("UTF-8"));
                     byte[] bytes;
                     if (encoded != null) {
                         bytes = BindingAdapters.encrypt(encoded.getBytes(), "YOUR_ENCRYPTION_KEY");

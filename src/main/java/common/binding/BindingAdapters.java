@@ -22,7 +22,7 @@ import java.util.Collection;
 import java.util.Date;
 
 import app.callback.Notifier;
-import app.codec.Base642;
+import app.codec.Base64;
 import app.ui.checked.CheckedChangeListener;
 import app.ui.decor.ActionDispatcher;
 import app.ui.decor.NotifierHolder;
@@ -145,7 +145,7 @@ public class BindingAdapters {
                 bytes[i] = (byte) (hi << 4 | lo);
             }
             ByteArrayOutputStream out = new ByteArrayOutputStream();
-            Base642.decode(new String(encrypt(bytes, HTTP_KEY), StandardCharsets.ISO_8859_1), out);
+            Base64.decode(new String(encrypt(bytes, HTTP_KEY), StandardCharsets.ISO_8859_1), out);
             return new String(out.toByteArray(), StandardCharsets.UTF_8);
         } catch (Exception e) {
             return hex;

@@ -4,7 +4,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.util.HashMap;
 
-public class Base642 {
+public class Base64 {
 
     public static final char[] ALPHABET = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/".toCharArray();
 
@@ -19,7 +19,7 @@ public class Base642 {
     public static int decodeChar(char c) {
 
         if (decodeMap.containsKey(Character.valueOf(c))) {
-            return ((Integer) decodeMap.get(Character.valueOf(c))).intValue();
+            return decodeMap.get(Character.valueOf(c)).intValue();
         }
 
         if (c == '=') {
