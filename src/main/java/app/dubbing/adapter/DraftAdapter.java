@@ -99,8 +99,8 @@ public class DraftAdapter extends BaseListAdapter {
                             // Compares against the fragment adapter's draft list, not this
                             // adapter's field.
                             boolean allSelected = checkCount >= ref.fragment.draftAdapter.drafts.size();
-                            ((FragmentDraftBoxViewModel) ref.fragment.viewModel).allSelected.set(allSelected);
-                            FragmentDraftBoxViewModel viewModel = (FragmentDraftBoxViewModel) ref.fragment.viewModel;
+                            ref.fragment.viewModel.allSelected.set(allSelected);
+                            FragmentDraftBoxViewModel viewModel = ref.fragment.viewModel;
                             // The label follows the value just set: 取消全选 when all are selected, 全选
                             // otherwise.
                             viewModel.selectAllText.set(viewModel.allSelected.get() ? "取消全选" : "全选");

@@ -47,14 +47,14 @@ public class ACache {
         // Both this key and the one used by put render the absolute path, so lookup and insert
         // match.
         String mapKey = String.valueOf(f.getAbsoluteFile() + "_" + Process.myPid());
-        ACache manager = (ACache) mInstanceMap.get(mapKey);
+        ACache manager = mInstanceMap.get(mapKey);
         if (manager == null) {
             // Limits are 50,000,000 bytes in total, with no practical cap on the number of files.
             manager = new ACache(f, 50000000L, Integer.MAX_VALUE);
             mInstanceMap.put(f.getAbsolutePath() + "_" + Process.myPid(), manager);
         }
 
-        return (ACache) manager;
+        return manager;
     }
 
     /**

@@ -52,9 +52,9 @@ public class MakeAuditionListener implements PlayStateListener {
         activity.binding.durationText.setText(BindingAdapters.formatTime(PlayerHolder.player.getDuration(), "mm:ss"));
 
         AudioPlayer audioPlayer = PlayerHolder.player;
-        // The duration is cast to int for the bar max. The progress task sends positions in the
+        // The duration is the bar max. The progress task sends positions in the
         // same units from getCurrentPosition. progressBar is static on the activity.
-        MakeAuditionActivity.progressBar.setMax((int) audioPlayer.getDuration());
+        MakeAuditionActivity.progressBar.setMax(audioPlayer.getDuration());
         
         MakeAuditionActivity auditionActivity = activity;
         // 开启播放进度更新任务

@@ -23,7 +23,7 @@ public class MakeVoiceSubmitListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // 输入内容不为空时继续处理，否则提示
-        String inputContent = (String) activity.viewModel.inputText.get();
+        String inputContent = activity.viewModel.inputText.get();
         // Empty input stops here with a toast. Only non-empty text goes on to the permission
         // request.
         if (BindingAdapters.isNotEmpty(inputContent)) {

@@ -26,8 +26,8 @@ public class PlaybackProgressTask extends TimerTask {
         // 发送进度更新消息
         Message message = Message.obtain();
         // This runs on the Timer's thread, so the position goes to the handler instead of touching
-        // views here. The position is truncated to int.
-        message.arg1 = (int) PlayerHolder.player.getCurrentPosition();
+        // views here.
+        message.arg1 = PlayerHolder.player.getCurrentPosition();
         activity.progressHandler.sendMessage(message);
     }
 }

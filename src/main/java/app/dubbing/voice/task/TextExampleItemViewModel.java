@@ -72,7 +72,7 @@ public class TextExampleItemViewModel extends BaseItemViewModel<FragmentTextExam
                     player.play(dubWavUrl);
                     // Broadcasts 3016 with this tab's placeholder, so TextExampleStatusConsumer in
                     // other tabs clears their play state.
-                    RxBus.getDefault().post(new ResultHolder<>(3016, (String) model.placeholder.get()));
+                    RxBus.getDefault().post(new ResultHolder<>(3016, model.placeholder.get()));
                 } else {
                     AudioPlayer player = PlayerHolder.player;
                     player.stop();
