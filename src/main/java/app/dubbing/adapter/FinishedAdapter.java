@@ -42,12 +42,12 @@ import java.util.Map;
  */
 public class FinishedAdapter extends BaseListAdapter {
     public Context context;
-    public List<DubFinishBean> items2;
+    public List<DubFinishBean> finishedList;
 
     public FinishedAdapter(Context context,List<DubFinishBean> data) {
         super(data);
         this.context = context;
-        this.items2 = data;
+        this.finishedList = data;
     }
 
     public Map<Integer,Boolean> checkedItems = new HashMap<>();
@@ -59,7 +59,7 @@ public class FinishedAdapter extends BaseListAdapter {
      */
     public boolean trackSelection = true;
 
-    public boolean binding;
+    public boolean bindingInProgress;
     public FinishedAdapter.ActionListener listener;
 
     /**
@@ -94,11 +94,11 @@ public class FinishedAdapter extends BaseListAdapter {
                 notifyItemChanged(playingPosition);
             }
             playingPosition = position;
-            FinishedViewHolder holder2 = (FinishedViewHolder) recyclerView.findViewHolderForAdapterPosition(position);
-            if(holder2 != null){
-                holder2.progressView.startAnimator();
-                holder2.playButton.setImageResource(R.drawable.ic_play_stop);
-                holder2.playLabel.setText("暂停");
+            FinishedViewHolder nextHolder = (FinishedViewHolder) recyclerView.findViewHolderForAdapterPosition(position);
+            if(nextHolder != null){
+                nextHolder.progressView.startAnimator();
+                nextHolder.playButton.setImageResource(R.drawable.ic_play_stop);
+                nextHolder.playLabel.setText("暂停");
             }
         }else if(playingPosition == -1){
             FinishedViewHolder holder = (FinishedViewHolder) recyclerView.findViewHolderForAdapterPosition(position);
@@ -122,26 +122,26 @@ public class FinishedAdapter extends BaseListAdapter {
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position1) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         FinishedViewHolder h = (FinishedViewHolder) holder;
         // The listener is replaced on every bind before setChecked. The callback fired by
-        // setChecked below then writes to position1, not to a recycled row's earlier position.
+        // setChecked below then writes to position, not to a recycled row's earlier position.
         h.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (trackSelection) {
                     if (isChecked) {
                         checkedItems.clear();
-                        checkedItems.put(position1, true);
+                        checkedItems.put(position, true);
                     }else {
-                        checkedItems.remove(position1);
+                        checkedItems.remove(position);
                     }
                 } else {
-                    checkedItems.put(position1, isChecked);
+                    checkedItems.put(position, isChecked);
                 }
                 // RecyclerView throws IllegalStateException if notified while it computes a
                 // layout, so this is skipped during bind.
-                if (!binding) {
+                if (!bindingInProgress) {
                     notifyDataSetChanged();
                 }
                 // isPressed is true only for a user tap. The programmatic setChecked during bind
@@ -160,7 +160,7 @@ public class FinishedAdapter extends BaseListAdapter {
                             }
                         }
                         //全部选中时切换全选按钮文字
-                        boolean allSelected = checkedCount >= handler.fragment.adapter.items2.size();
+                        boolean allSelected = checkedCount >= handler.fragment.adapter.finishedList.size();
                         handler.fragment.viewModel.allSelected.set(allSelected);
                         FragmentFinishedViewModel viewModel = handler.fragment.viewModel;
                         viewModel.selectAllText.set(viewModel.allSelected.get() ? "取消全选" : "全选");
@@ -168,66 +168,64 @@ public class FinishedAdapter extends BaseListAdapter {
                 }
             }
         });
-        binding = true;
-        if (checkedItems != null && checkedItems.containsKey(position1)
-                && checkedItems.get(position1)) {
+        bindingInProgress = true;
+        if (checkedItems != null && checkedItems.containsKey(position)
+                && checkedItems.get(position)) {
             h.checkBox.setChecked(true);
         } else {
             h.checkBox.setChecked(false);
         }
-        binding = false;
+        bindingInProgress = false;
         h.checkBox.setVisibility(selectable ? View.VISIBLE : View.GONE);
         //点击播放
         h.playButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (listener != null) {
-                    String dubWavUrl = items2.get(position1).getDubWavUrl();
-                    String dubTitle = items2.get(position1).getDubTitle();
+                    String dubWavUrl = finishedList.get(position).getDubWavUrl();
+                    String dubTitle = finishedList.get(position).getDubTitle();
                     // isNew is true when this row is not the one playing. A tap on the playing row
                     // takes the pause branch.
-                    boolean isNew = playingPosition != position1;
-                    boolean isPay = "1".equals(items2.get(position1).getDubIspay());
+                    boolean isNew = playingPosition != position;
+                    boolean isPay = "1".equals(finishedList.get(position).getDubIspay());
                     FinishedSelectCallback handler = (FinishedSelectCallback) listener;
                     LogUtil.log("执行--->" + isNew);
                     FragmentFinished fragment = handler.fragment;
-                    fragment.selectedPosition = position1;
+                    fragment.selectedPosition = position;
                     if (isNew) {
                         // Items marked "1" start playback here and update the row at once. Others
                         // go through downloadAndPlay, and playingPosition is not changed here.
                         if (isPay) {
                             PlayerHolder.player.play(dubWavUrl);
-                            FragmentFinished fragment2 = handler.fragment;
-                            fragment2.adapter.updatePlayingPosition(fragment2.binding.pendingList, position1);
+                            fragment.adapter.updatePlayingPosition(fragment.binding.pendingList, position);
                         } else {
                             fragment.viewModel.downloadAndPlay(dubWavUrl, dubTitle, true,
-                                    "1".equals(((DubFinishBean) handler.items.get(position1)).getDubIspay()));
+                                    "1".equals(((DubFinishBean) handler.items.get(position)).getDubIspay()));
                         }
                     } else {
                         // Passing the current playing position makes updatePlayingPosition reset
                         // it to -1.
                         PlayerHolder.player.pause();
-                        FragmentFinished fragment2 = handler.fragment;
-                        fragment2.adapter.updatePlayingPosition(fragment2.binding.pendingList, position1);
+                        fragment.adapter.updatePlayingPosition(fragment.binding.pendingList, position);
                     }
                 }
             }
         });
-        Glide.with(context).load(items2.get(position1).getDubIcon())
+        Glide.with(context).load(finishedList.get(position).getDubIcon())
                 .apply(RequestOptions.bitmapTransform(new CircleCrop())).placeholder(R.drawable.ic_avatar_placeholder)
                 .into(h.coverView);
-        h.anchorView.setText(items2.get(position1).getDubAchorName());
-        h.titleView.setText(items2.get(position1).getDubTitle());
-        h.timeView.setText(items2.get(position1).getDubRegtime());
+        h.anchorView.setText(finishedList.get(position).getDubAchorName());
+        h.titleView.setText(finishedList.get(position).getDubTitle());
+        h.timeView.setText(finishedList.get(position).getDubRegtime());
         h.shareButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (listener != null) {
                     FinishedSelectCallback handler = (FinishedSelectCallback) listener;
                     handler.fragment.viewModel.downloadAndPlay(
-                            ((DubFinishBean) handler.items.get(position1)).getDubWavUrl(),
-                            ((DubFinishBean) handler.items.get(position1)).getDubTitle(), false,
-                            "1".equals(((DubFinishBean) handler.items.get(position1)).getDubIspay()));
+                            ((DubFinishBean) handler.items.get(position)).getDubWavUrl(),
+                            ((DubFinishBean) handler.items.get(position)).getDubTitle(), false,
+                            "1".equals(((DubFinishBean) handler.items.get(position)).getDubIspay()));
                 }
             }
         });
@@ -239,13 +237,13 @@ public class FinishedAdapter extends BaseListAdapter {
                 boolean status = h.menuLayout.getVisibility() == View.VISIBLE;
                 if (listener != null) {
                     FinishedSelectCallback handler = (FinishedSelectCallback) listener;
-                    LogUtil.log("点击了-->" + position1 + ",status-->" + status);
+                    LogUtil.log("点击了-->" + position + ",status-->" + status);
                     FragmentFinished fragment = handler.fragment;
                     FinishedAdapter adapter = fragment.adapter;
                     RecyclerView recyclerView = fragment.binding.pendingList;
-                    // The holder is looked up again for position1 and may be null. In that case
+                    // The holder is looked up again for position and may be null. In that case
                     // the menu and icon stay as they are.
-                    FinishedViewHolder target = (FinishedViewHolder) recyclerView.findViewHolderForAdapterPosition(position1);
+                    FinishedViewHolder target = (FinishedViewHolder) recyclerView.findViewHolderForAdapterPosition(position);
                     if (target != null) {
                         //菜单展开时收起，收起时展开
                         Drawable drawable;
@@ -269,12 +267,12 @@ public class FinishedAdapter extends BaseListAdapter {
             public void onClick(View v) {
                 if (listener != null) {
                     FinishedSelectCallback handler = (FinishedSelectCallback) listener;
-                    handler.fragment.title = ((DubFinishBean) handler.items.get(position1)).getDubTitle();
-                    handler.fragment.path = ((DubFinishBean) handler.items.get(position1)).getDubWavUrl();
-                    handler.fragment.dubText = ((DubFinishBean) handler.items.get(position1)).getDubContent();
-                    handler.fragment.dubId = ((DubFinishBean) handler.items.get(position1)).getDubId();
+                    handler.fragment.title = ((DubFinishBean) handler.items.get(position)).getDubTitle();
+                    handler.fragment.path = ((DubFinishBean) handler.items.get(position)).getDubWavUrl();
+                    handler.fragment.dubText = ((DubFinishBean) handler.items.get(position)).getDubContent();
+                    handler.fragment.dubId = ((DubFinishBean) handler.items.get(position)).getDubId();
                     FragmentFinished fragment = handler.fragment;
-                    boolean isPay = "1".equals(((DubFinishBean) handler.items.get(position1)).getDubIspay());
+                    boolean isPay = "1".equals(((DubFinishBean) handler.items.get(position)).getDubIspay());
                     // The dialog is created once per fragment; its callback is set on every tap, so
                     // isPay always follows the tapped row.
                     if (fragment.exportDialog == null) {
@@ -293,7 +291,7 @@ public class FinishedAdapter extends BaseListAdapter {
                 if (listener != null) {
                     FinishedSelectCallback handler = (FinishedSelectCallback) listener;
                     Bundle bundle = new Bundle();
-                    bundle.putString("MAKE_VOICE_CONTENT", ((DubFinishBean) handler.items.get(position1)).getDubContent());
+                    bundle.putString("MAKE_VOICE_CONTENT", ((DubFinishBean) handler.items.get(position)).getDubContent());
                     handler.fragment.startActivity(MakeVoiceActivity.class, bundle);
                 }
             }
@@ -302,7 +300,7 @@ public class FinishedAdapter extends BaseListAdapter {
             @Override
             public void onClick(View v) {
                 if (listener != null) {
-                    String dubId = items2.get(position1).getDubId();
+                    String dubId = finishedList.get(position).getDubId();
                     FinishedSelectCallback handler = (FinishedSelectCallback) listener;
                     LogUtil.log("-----------------------" + PlayerHolder.player.isPlaying());
                     LogUtil.log("ids-----------------------" + dubId);
@@ -324,8 +322,8 @@ public class FinishedAdapter extends BaseListAdapter {
         h.deleteButton.setClickable(!selectable);
         h.shareButton.setClickable(!selectable);
         // "1".equals is null-safe: a null value hides the price.
-        h.priceView.setVisibility("1".equals(items2.get(position1).getDubIspay())?View.VISIBLE:View.GONE);
-        String dubTime = items2.get(position1).getDubTime();
+        h.priceView.setVisibility("1".equals(finishedList.get(position).getDubIspay())?View.VISIBLE:View.GONE);
+        String dubTime = finishedList.get(position).getDubTime();
         long seconds = 0L;
         // When isNumeric rejects dubTime, seconds stays 0.
         if(BindingAdapters.isNumeric(dubTime)){
@@ -378,7 +376,7 @@ public class FinishedAdapter extends BaseListAdapter {
      * key, so every box shows unchecked.
      */
     public void clearSelection() {
-        for (int i = 0; i < items2.size(); i++) {
+        for (int i = 0; i < finishedList.size(); i++) {
             checkedItems.put(i, false);
         }
         notifyDataSetChanged();
@@ -389,11 +387,11 @@ public class FinishedAdapter extends BaseListAdapter {
      * select mode before refilling.
      */
     public void setData(List<DubFinishBean> data) {
-        items2.clear();
+        finishedList.clear();
         checkedItems.clear();
         pendingChecks.clear();
         selectable = false;
-        items2.addAll(data);
+        finishedList.addAll(data);
         notifyDataSetChanged();
     }
 

@@ -39,7 +39,7 @@ public class FinishedDeleteCallback implements ConfirmCallback {
             for (Map.Entry<Integer, Boolean> entry : adapter.checkedItems.entrySet()) {
                 int position = entry.getKey();
                 if (entry.getValue()) {
-                    ids.add(adapter.items2.get(position).getDubId());
+                    ids.add(adapter.finishedList.get(position).getDubId());
                 }
             }
             adapter.clearSelection();
