@@ -27,8 +27,8 @@ public class PathAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * reordered or shrinks.
      */
     public Map<Integer, Boolean> selectedMap = new HashMap<>();
-    public boolean allowMultiSelect = true;
-    public boolean binding;
+    public boolean singleSelect = true;
+    public boolean bindingInProgress;
 
     public PathAdapter(Context context, List<String> paths) {
         this.context = context;
@@ -50,16 +50,16 @@ public class PathAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // The listener is replaced before setChecked. Otherwise a recycled holder's old listener
         // would record this state under its previous position.
         h.checkBox.setOnCheckedChangeListener(new SelectionListener(this, position));
-        // While binding is true, the listener skips notifyDataSetChanged for the setChecked call
+        // While bindingInProgress is true, the listener skips notifyDataSetChanged for the setChecked call
         // below.
-        binding = true;
+        bindingInProgress = true;
         if (selectedMap != null && selectedMap.containsKey(position)
                 && selectedMap.get(position)) {
             h.checkBox.setChecked(true);
         } else {
             h.checkBox.setChecked(false);
         }
-        binding = false;
+        bindingInProgress = false;
     }
 
     @NonNull

@@ -14,9 +14,9 @@ public class SelectionListener implements CompoundButton.OnCheckedChangeListener
     }
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        // With allowMultiSelect true, checking a box clears every other entry, so at most one key
+        // With singleSelect true, checking a box clears every other entry, so at most one key
         // is true. Unchecking removes the key instead of storing false.
-        if (owner.allowMultiSelect) {
+        if (owner.singleSelect) {
             if (isChecked) {
                 owner.selectedMap.clear();
                 owner.selectedMap.put(position, true);
@@ -27,7 +27,7 @@ public class SelectionListener implements CompoundButton.OnCheckedChangeListener
             owner.selectedMap.put(position, isChecked);
         }
         //绑定数据时不刷新列表
-        if (!owner.binding) {
+        if (!owner.bindingInProgress) {
             owner.notifyDataSetChanged();
         }
     }

@@ -58,8 +58,8 @@ public class LocalMusicLoader implements Consumer {
             // 创建适配器
             activity.musicAdapter = new PathAdapter(activity, uniquePaths);
 
-            // 设置适配器为非多选
-            activity.musicAdapter.allowMultiSelect = false;
+            // 设置适配器为多选
+            activity.musicAdapter.singleSelect = false;
             // 初始化音乐列表 RecyclerView
             activity.binding.recyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
             // A new adapter is set every time a result arrives.
