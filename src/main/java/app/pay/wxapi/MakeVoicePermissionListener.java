@@ -40,11 +40,11 @@ public class MakeVoicePermissionListener implements Consumer {
             Bundle args = new Bundle();
             // The receiving page reads these keys by name. The key names are not derived from the
             // field names, so change a key and its reader together.
-            args.putInt("textTime", activity.ttsSpeed);
-            args.putInt("musicTime", activity.ttsPitch);
+            args.putInt("textTime", activity.textTime);
+            args.putInt("musicTime", activity.musicTime);
             args.putInt("anchorVolume", activity.anchorVolume);
             args.putInt("resultBarBackgroundVolume", activity.backgroundVolume);
-            args.putInt("speakingRate", activity.ttsMaxLength);
+            args.putInt("speakingRate", activity.speakingRate);
             args.putString("backgroundMusicPath", activity.bgMusicPath);
             args.putString("backgroundMusicName", activity.bgMusicName);
             args.putString("anchorName", activity.viewModel.anchorName);

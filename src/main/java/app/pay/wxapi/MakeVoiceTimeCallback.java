@@ -30,13 +30,13 @@ public class MakeVoiceTimeCallback implements AdjustDialog.AdjustListener {
     public void onMusicTime(int resultMusicTime) {
         LogUtil.d("resultMusicTime-->"+resultMusicTime);
         // The music time is stored as given, with no scaling.
-        activity.ttsPitch = resultMusicTime;
+        activity.musicTime = resultMusicTime;
     }
 
     @Override
     public void onTextTime(int resultTextTime) {
         LogUtil.d("resultTextTime-->"+resultTextTime);
         // The text time is multiplied by 1000 before it is stored. For example, 3 becomes 3000.
-        activity.ttsSpeed = (resultTextTime *1000);
+        activity.textTime = (resultTextTime *1000);
     }
 }

@@ -32,7 +32,7 @@ public class MakeVoiceVoiceCallback implements SpeedDialog.SpeedListener {
         // The dialog is closed first. The numeric speed and its tag are then stored together, so
         // the stored value and the shown label match.
         activity.voiceActionDialog.dismiss();
-        activity.ttsMaxLength = resultSpeed;
+        activity.speakingRate = resultSpeed;
         activity.viewModel.speedLabel.set(tag);
     }
 }

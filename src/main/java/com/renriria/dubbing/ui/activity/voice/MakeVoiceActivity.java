@@ -36,11 +36,11 @@ public class MakeVoiceActivity extends BaseActivity<MakeDubbingFragmentBinding, 
     public static final int REQUEST_BACKGROUND_MUSIC = 1;
 
     /** Delay before the anchor speaks, in ms. */
-    public int ttsSpeed = 0;
+    public int textTime = 0;
     /** Seconds the background music goes on after the voice. */
-    public int ttsPitch = 2;
+    public int musicTime = 2;
     /** Speaking rate, 0..100. */
-    public int ttsMaxLength = 50;
+    public int speakingRate = 50;
     public int anchorVolume = 90;
     public int backgroundVolume = 30;
     public String bgMusicPath = "";
