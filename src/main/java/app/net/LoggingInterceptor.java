@@ -56,8 +56,6 @@ public class LoggingInterceptor implements Interceptor {
         newBuilder.request(response.request());
         newBuilder.message(response.message());
         newBuilder.protocol(response.protocol());
-        Response response2 = newBuilder.build();
-
-        return response2;
+        return newBuilder.build();
     }
 }

@@ -19,7 +19,6 @@ import app.databinding.DownloadBinding;
 import app.ui.listeners.DownloadCallback;
 import app.log.core.LogUtil;
 import app.audio.player.PlayerHolder;
-import app.audio.player.core.AudioPlayer;
 
 import java.util.HashMap;
 import java.util.List;
@@ -118,11 +117,9 @@ public class DownloadAdapter extends BaseListAdapter {
                         LogUtil.debug("播放--->" + path);
                         // 新条目重新播放，同一条目暂停
                         if (shouldInit) {
-                            AudioPlayer player = PlayerHolder.player;
-                            player.play(path);
+                            PlayerHolder.player.play(path);
                         } else {
-                            AudioPlayer player = PlayerHolder.player;
-                            player.pause();
+                            PlayerHolder.player.pause();
                         }
                         // Playing state is read and written through the activity's adapter field.
                         DownloadActivity activity = callback.activity;

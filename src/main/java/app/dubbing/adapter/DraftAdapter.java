@@ -86,7 +86,6 @@ public class DraftAdapter extends BaseListAdapter {
                         LogUtil.debug("选择草稿箱--->");
                         if (listener != null) {
                             // 设置全选状态
-                            Map<Integer, Boolean> selectedMap = DraftAdapter.this.selectedMap;
                             DraftBoxFragmentRef ref = (DraftBoxFragmentRef) listener;
                             // Counts TRUE entries. For example, 3 checked of 3 drafts sets
                             // allSelected true, and 2 of 3 sets it false.

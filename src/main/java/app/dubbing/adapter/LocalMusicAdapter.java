@@ -133,7 +133,6 @@ public class LocalMusicAdapter extends RecyclerView.Adapter {
      */
     public Map<Integer, Boolean> getSelectedMap() {
         selectedPositions.clear();
-        Map<Integer, Boolean> selectedMap = this.selectedMap;
         for (Map.Entry<Integer, Boolean> entry : selectedMap.entrySet()) {
             if (entry.getValue()) {
                 selectedPositions.add(entry.getKey());

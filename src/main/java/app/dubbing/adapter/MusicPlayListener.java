@@ -12,7 +12,6 @@ import app.databinding.FragmentLocalMusicBinding;
 import app.ui.fragment.listener.LocalMusicRef;
 import app.log.core.LogUtil;
 import app.audio.player.PlayerHolder;
-import app.audio.player.core.AudioPlayer;
 import app.util.result.ResultHolder;
 
 /**
@@ -38,14 +37,12 @@ public class MusicPlayListener  implements View.OnClickListener {
             LocalMusicRef ref = (LocalMusicRef) adapter.listener;
             // 新条目重新播放，同一条目暂停
             if (shouldInit) {
-                AudioPlayer player = PlayerHolder.player;
-                player.play(path);
+                PlayerHolder.player.play(path);
                 // Posted only when playback starts; the payload is path and position joined as
                 // text, e.g. "/m/a.mp3" and 2 give "/m/a.mp32".
                 RxBus.getDefault().post(new ResultHolder<>(3014, path + position));
             } else {
-                AudioPlayer player = PlayerHolder.player;
-                player.pause();
+                PlayerHolder.player.pause();
             }
             // Playing state is read and written through the fragment's adapter field.
             FragmentLocalMusic fragment = ref.music;

@@ -4,7 +4,6 @@ import com.renriria.dubbing.ui.activity.voice.MakeAuditionActivity;
 
 import audioplayer.PlayStateListener;
 import app.audio.player.PlayerHolder;
-import app.audio.player.core.AudioPlayer;
 import audioplayer.state.PlayState;
 import app.log.core.LogUtil;
 import common.binding.BindingAdapters;
@@ -47,14 +46,12 @@ public class MakeAuditionListener implements PlayStateListener {
     // 更新播放进度信息
     private void updatePlaybackInfo() {
         // 打印当前播放时长日志
-        AudioPlayer currentPlayer = PlayerHolder.player;
-        LogUtil.d("时长：" + currentPlayer.getDuration());
+        LogUtil.d("时长：" + PlayerHolder.player.getDuration());
         activity.binding.durationText.setText(BindingAdapters.formatTime(PlayerHolder.player.getDuration(), "mm:ss"));
 
-        AudioPlayer audioPlayer = PlayerHolder.player;
         // The duration is the bar max. The progress task sends positions in the
         // same units from getCurrentPosition. progressBar is static on the activity.
-        MakeAuditionActivity.progressBar.setMax(audioPlayer.getDuration());
+        MakeAuditionActivity.progressBar.setMax(PlayerHolder.player.getDuration());
         
         MakeAuditionActivity auditionActivity = activity;
         // 开启播放进度更新任务

@@ -13,7 +13,6 @@ import com.wellazo.mybase.bus.RxBus;
 
 import app.util.result.ResultHolder;
 import app.audio.player.PlayerHolder;
-import app.audio.player.core.AudioPlayer;
 import app.callback.Action;
 import app.callback.Notifier;
 import app.callback.ValueCallback;
@@ -68,14 +67,12 @@ public class TextExampleItemViewModel extends BaseItemViewModel<FragmentTextExam
                 }
                 // The audio follows the status passed from the view, not the state set above.
                 if (play) {
-                    AudioPlayer player = PlayerHolder.player;
-                    player.play(dubWavUrl);
+                    PlayerHolder.player.play(dubWavUrl);
                     // Broadcasts 3016 with this tab's placeholder, so TextExampleStatusConsumer in
                     // other tabs clears their play state.
                     RxBus.getDefault().post(new ResultHolder<>(3016, model.placeholder.get()));
                 } else {
-                    AudioPlayer player = PlayerHolder.player;
-                    player.stop();
+                    PlayerHolder.player.stop();
                 }
                 // Recorded even when stopping, so the status consumer can later reset this row's
                 // icon.
