@@ -67,10 +67,10 @@ public class RetrofitFactory {
         builder.addInterceptor(logInterceptor);
 
         // 1.创建Retrofit对象
-        Retrofit.Builder retrfitBuilder = new Retrofit.Builder().client(builder.build());
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder().client(builder.build());
         Gson gson = MGson.newGson();
         Objects.requireNonNull(gson, "gson == null");
-        retrofit = retrfitBuilder
+        retrofit = retrofitBuilder
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .baseUrl(System.getProperty("dubbing.server", "http://203.0.113.10:9222/") + "ads/")

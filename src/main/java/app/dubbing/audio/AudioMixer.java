@@ -63,8 +63,8 @@ public class AudioMixer {
      * If savePath already exists, the callback gets it at once and no mixing runs.
      */
     public static void mixAudio(Context context,String audioPath, String savePath, ResultCallback<String> callback, FfmpegTask task) {
-        File newVedioFile = new File(savePath);
-        if (newVedioFile.exists()) {
+        File savedFile = new File(savePath);
+        if (savedFile.exists()) {
             callback.result(savePath);
             return;
         }

@@ -60,26 +60,25 @@ public class SaveAuditionObserver extends BaseObserver {
      * encrypted. shouldNavigate is passed through unchanged to MakeAuditionSaveSubscriber.
      */
     private void handleSaveSuccess(FileSaveBean fileSaveBean, boolean shouldNavigate) {
-        FinishedSaveInfo preciserDetail = getPreciserDetail(fileSaveBean, shouldNavigate);
+        FinishedSaveInfo finishedSaveInfo = buildFinishedSaveInfo(fileSaveBean, shouldNavigate);
         RequestInfo requestInfo = new RequestInfo(viewModel.application);
-        BaseRequest<FinishedSaveInfo> baseRequest = new BaseRequest<>(requestInfo, preciserDetail);
+        BaseRequest<FinishedSaveInfo> baseRequest = new BaseRequest<>(requestInfo, finishedSaveInfo);
         LogUtil.log("成品保存内容--->" + viewModel.title.get());
 
         HttpRepository repository = HttpRepository.getInstance();
         repository.applySchedulers(repository.apiService.saveFinishedProduct(HttpUtils.encryptedBody(GsonUtil.toJson(baseRequest))).map(new ResponseMapper(repository))).subscribe(new MakeAuditionSaveSubscriber(viewModel,shouldNavigate));
     }
-    private FinishedSaveInfo getPreciserDetail(FileSaveBean fileSaveBean, boolean shouldNavigate) {
+    private FinishedSaveInfo buildFinishedSaveInfo(FileSaveBean fileSaveBean, boolean shouldNavigate) {
         // title must be non-null here. The first title field is cut to at most 8 characters, so a
         // 12-character title gives its first 8, while the full title goes in the next field. The
         // duration of the local audio file is turned into text with an empty prefix.
-        FinishedSaveInfo preciserDetail = new FinishedSaveInfo("1",
+        return new FinishedSaveInfo("1",
                 viewModel.title.get().length() > 8 ? viewModel.title.get().substring(0, 8) : viewModel.title.get(),
                 viewModel.title.get(),
                 viewModel.emptyText.get(),
                 fileSaveBean.getDubWavUrl(),
                 viewModel.subtitle.get(),
                 TextBuilder.longText("",MediaUtil.getDuration(viewModel.audioPath.get())));
-        return preciserDetail;
     }
 
 }

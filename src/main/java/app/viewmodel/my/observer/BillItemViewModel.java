@@ -16,13 +16,13 @@ public class BillItemViewModel extends BaseItemViewModel<BillViewModel> {
         super(viewModel);
         this.bill.set(bill);
         // The amount must be an integer string. Anything else throws NumberFormatException.
-        int b = Integer.parseInt(bill.getBillMoney());
+        int amount = Integer.parseInt(bill.getBillMoney());
         // Positive amounts get a "+", e.g. "5" becomes "+5". Zero and negatives stay as they are,
         // e.g. "-3".
-        if (b > 0) {
-            money.set("+" + b);
+        if (amount > 0) {
+            money.set("+" + amount);
         } else {
-            money.set(b + "");
+            money.set(amount + "");
         }
     }
 }
