@@ -27,7 +27,7 @@ public class HttpUtils {
                     String encoded = Base64.encode(content.getBytes("UTF-8"));
                     byte[] bytes;
                     if (encoded != null) {
-                        bytes = BindingAdapters.encrypt(encoded.getBytes(), "YOUR_ENCRYPTION_KEY");
+                        bytes = BindingAdapters.encrypt(encoded.getBytes(), BindingAdapters.HTTP_KEY);
                     } else {
                         bytes = null;
                     }
