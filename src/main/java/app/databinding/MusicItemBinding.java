@@ -388,7 +388,7 @@ public class MusicItemBinding extends ItemBindingBase {
                 if ((dirtyFlags & 0x700L) != 0) {
                         ObservableInt itemProgress = null;
                         if (item != null) {
-                            itemProgress = item.selectedIndex;
+                            itemProgress = item.playStatus;
                         }
                         updateRegistration(8, itemProgress);
                         if (itemProgress != null) {

@@ -50,7 +50,7 @@ public class OnLineMusicItemViewModel extends BaseItemViewModel<FragmentOnLineMu
         }
     });
 
-    public ObservableInt selectedIndex = new ObservableInt(-1);
+    public ObservableInt playStatus = new ObservableInt(-1);
     public Notifier downloadCommand = new Notifier<>(new Action() {
         @Override
         public void call() {

@@ -25,10 +25,10 @@ public class OnLineMusicStatusConsumer implements Consumer {
             if (!keyword.equals(use) && BindingAdapters.isNotEmpty(model.musicItems)) {
                 // lastPlayPosition must be a valid index here. Any playing row is stopped and
                 // playingPosition is cleared to -1.
-                model.musicItems.get(model.lastPlayPosition).selectedIndex.set(2);
+                model.musicItems.get(model.lastPlayPosition).playStatus.set(2);
                 if (-1 != model.playingPosition) {
                     model.musicItems.get(model.playingPosition).setPlaying(false);
-                    model.musicItems.get(model.playingPosition).selectedIndex.set(2);
+                    model.musicItems.get(model.playingPosition).playStatus.set(2);
                     model.playingPosition = -1;
                 }
             }

@@ -183,22 +183,22 @@ public class FragmentOnLineMusicLabelViewModel extends BaseViewModel {
             ToastUtil.show("播放地址错误");
             return;
         }
-        // selectedIndex gets 0 on the item that starts, 1 on an item tapped again to stop, and 2
+        // playStatus gets 0 on the item that starts, 1 on an item tapped again to stop, and 2
         // on an item stopped because another started. Example: item 2 plays and item 5 is tapped,
         // so item 2 gets 2, item 5 gets 0 and playingPosition becomes 5. Tapping item 5 again sets
         // it to 1 and playingPosition to -1.
         if (playingPosition == position) {
-            musicItems.get(playingPosition).selectedIndex.set(1);
+            musicItems.get(playingPosition).playStatus.set(1);
             musicItems.get(playingPosition).setPlaying(false);
             playingPosition = -1;
         } else if (playingPosition != -1) {
-            musicItems.get(playingPosition).selectedIndex.set(2);
+            musicItems.get(playingPosition).playStatus.set(2);
             musicItems.get(playingPosition).setPlaying(false);
             playingPosition = position;
-            musicItems.get(playingPosition).selectedIndex.set(0);
+            musicItems.get(playingPosition).playStatus.set(0);
             musicItems.get(playingPosition).setPlaying(true);
         } else if (playingPosition == -1) {
-            musicItems.get(position).selectedIndex.set(0);
+            musicItems.get(position).playStatus.set(0);
             musicItems.get(position).setPlaying(true);
             playingPosition = position;
         }
