@@ -27,13 +27,13 @@ public class LocalMusicDeleteCallback implements ConfirmCallback {
     @Override
     public void onCancel(Object dialog) {
         LogUtil.log("localMusicBeans.size()--->" + music.localMusicList.size());
-        music.emptyMusicList.clear();
+        music.deletedMusicList.clear();
 
         for (Map.Entry<Integer, Boolean> entry : music.musicAdapter.getSelectedMap().entrySet()) {
             LogUtil.log("-->" + entry.getKey() + "-->" + entry.getValue());
             if (entry.getValue()) {
                 LogUtil.log("留住的下标--->" + entry.getKey());
-                music.emptyMusicList.add(music.localMusicList.get(entry.getKey()));
+                music.deletedMusicList.add(music.localMusicList.get(entry.getKey()));
             }
         }
 
@@ -41,14 +41,14 @@ public class LocalMusicDeleteCallback implements ConfirmCallback {
             Iterator<LocalMusicBean> localMusicBeanIterator = music.localMusicList.iterator();
             while (localMusicBeanIterator.hasNext()) {
                 LocalMusicBean bean = localMusicBeanIterator.next();
-                for (LocalMusicBean removeTag : music.emptyMusicList) {
+                for (LocalMusicBean removeTag : music.deletedMusicList) {
                     if (bean.getPath().equals(removeTag.getPath())) {
                         localMusicBeanIterator.remove();
                     }
                 }
             }
         }
-        LogUtil.log("deleteList--->" + music.emptyMusicList.size());
+        LogUtil.log("deleteList--->" + music.deletedMusicList.size());
         LogUtil.log("localMusicBeans.size()--->" + music.localMusicList.size());
         music.musicAdapter.setEditMode(false);
         // 移除完成后显示删除后的数据

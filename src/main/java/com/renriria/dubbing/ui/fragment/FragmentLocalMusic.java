@@ -41,7 +41,7 @@ public class FragmentLocalMusic extends BaseFragment<FragmentLocalMusicBinding, 
     public ConfirmDialog bgMusicDialog;
     public LocalMusicAdapter musicAdapter;
     public List<LocalMusicBean> localMusicList;
-    public List<LocalMusicBean> emptyMusicList = new ArrayList<>();
+    public List<LocalMusicBean> deletedMusicList = new ArrayList<>();
 
     @Override
     public int getVariableId() {
