@@ -23,13 +23,13 @@ public class CacheSizeLoader implements Runnable{
                 for (File cachedFile: cachedFiles) {
                     // The sum is kept in an int, so it is only exact up to Integer.MAX_VALUE
                     // bytes.
-                    size = (int) ((long) size + cachedFile.length());
+                    size = (int) (size + cachedFile.length());
                     ++count;
                     owner.lastModified.put(cachedFile, cachedFile.lastModified());
 
                 }
 
-                owner.totalSize.set((long) size);
+                owner.totalSize.set(size);
                 owner.count.set(count);
             }
 
