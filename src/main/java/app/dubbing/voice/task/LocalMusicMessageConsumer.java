@@ -23,9 +23,9 @@ public class LocalMusicMessageConsumer implements Consumer {
         switch (message.code) {
             case 3015: {
                 // Code 3015 must carry a Boolean. A null payload throws on unboxing.
-                boolean use = (boolean) message.data;
-                LogUtil.d("接受消息--->"+use);
-                this.model.uiEvents.dismissEvent.setValue(use);
+                boolean dismiss = (boolean) message.data;
+                LogUtil.d("接受消息--->"+dismiss);
+                this.model.uiEvents.dismissEvent.setValue(dismiss);
                 break;
             }
             case 3013: {

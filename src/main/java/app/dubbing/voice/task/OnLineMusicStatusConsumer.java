@@ -19,10 +19,10 @@ public class OnLineMusicStatusConsumer implements Consumer {
         // Codes 3013 and 3014 carry a keyword String. Rows are reset only when that keyword
         // differs from this tab's keyword and the list is not empty.
         if (message.code == 3013||message.code==3014) {
-            String use = (String) message.data;
+            String senderKeyword = (String) message.data;
             //清除选中状态
             String keyword = model.keyword.get();
-            if (!keyword.equals(use) && BindingAdapters.isNotEmpty(model.musicItems)) {
+            if (!keyword.equals(senderKeyword) && BindingAdapters.isNotEmpty(model.musicItems)) {
                 // lastPlayPosition must be a valid index here. Any playing row is stopped and
                 // playingPosition is cleared to -1.
                 model.musicItems.get(model.lastPlayPosition).playStatus.set(2);

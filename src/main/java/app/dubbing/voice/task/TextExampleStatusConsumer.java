@@ -19,11 +19,11 @@ public class TextExampleStatusConsumer implements Consumer {
         // On a 3016 from a tab whose placeholder differs, marks the last played row stopped and
         // stops any playing row. Messages from this tab itself are ignored.
         if (message.code == 3016) {
-            String use = (String) message.data;
+            String senderKeyword = (String) message.data;
             //清除选中状态
             String keyword = viewModel.placeholder.get();
-            if (!keyword.equals(use) && BindingAdapters.isNotEmpty(viewModel.exampleItems)) {
-                if(!viewModel.placeholder.get().equals(use)){
+            if (!keyword.equals(senderKeyword) && BindingAdapters.isNotEmpty(viewModel.exampleItems)) {
+                if(!viewModel.placeholder.get().equals(senderKeyword)){
                     if(BindingAdapters.isNotEmpty(viewModel.exampleItems)){
                         // lastPlayPosition must be a valid index into exampleItems here.
                         viewModel.exampleItems.get(viewModel.lastPlayPosition).playStatus.set(2);
