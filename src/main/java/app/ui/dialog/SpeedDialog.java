@@ -9,12 +9,12 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 
 import app.databinding.TextStatsBinding;
-import app.pay.wxapi.MakeVoiceVoiceCallback;
+import app.pay.wxapi.MakeVoiceSpeedCallback;
 import common.binding.BindingAdapters;
 import com.renriria.dubbing.R;
 
 /**
- * Each option reports a speed as a value and a label to a MakeVoiceVoiceCallback. Nothing happens
+ * Each option reports a speed as a value and a label to a MakeVoiceSpeedCallback. Nothing happens
  * without a listener, and no case dismisses the dialog.
  */
 public class SpeedDialog extends Dialog implements View.OnClickListener {
@@ -42,33 +42,33 @@ public class SpeedDialog extends Dialog implements View.OnClickListener {
             // pairs with "1.0X".
             case R.id.speed_06:
                 if (listener != null) {
-                    ((MakeVoiceVoiceCallback) listener).onSpeedSelected(20, "0.6X");
+                    ((MakeVoiceSpeedCallback) listener).onSpeedSelected(20, "0.6X");
                 }
                 break;
             case R.id.speed_08:
                 if (listener != null) {
-                    ((MakeVoiceVoiceCallback) listener).onSpeedSelected(40, "0.8X");
+                    ((MakeVoiceSpeedCallback) listener).onSpeedSelected(40, "0.8X");
                 }
                 break;
             case R.id.speed_10:
                 if (listener != null) {
-                    ((MakeVoiceVoiceCallback) listener).onSpeedSelected(60, "1.0X");
+                    ((MakeVoiceSpeedCallback) listener).onSpeedSelected(60, "1.0X");
                 }
                 break;
             case R.id.speed_12:
                 if (listener != null) {
-                    ((MakeVoiceVoiceCallback) listener).onSpeedSelected(80, "1.2X");
+                    ((MakeVoiceSpeedCallback) listener).onSpeedSelected(80, "1.2X");
                 }
                 break;
             case R.id.speed_14:
                 if (listener != null) {
-                    ((MakeVoiceVoiceCallback) listener).onSpeedSelected(100, "1.4X");
+                    ((MakeVoiceSpeedCallback) listener).onSpeedSelected(100, "1.4X");
                 }
                 break;
             // Reports 50 under the same "1.0X" label that the third option pairs with 60.
             case R.id.speed_default:
                 if (listener != null) {
-                    ((MakeVoiceVoiceCallback) listener).onSpeedSelected(50, "1.0X");
+                    ((MakeVoiceSpeedCallback) listener).onSpeedSelected(50, "1.0X");
                 }
                 break;
         }

@@ -23,7 +23,7 @@ import app.pay.wxapi.MakeVoiceAppendClickListener;
 import app.pay.wxapi.MakeVoicePermissionListener;
 import app.pay.wxapi.MakeVoiceSubmitListener;
 import app.pay.wxapi.MakeVoiceTimeCallback;
-import app.pay.wxapi.MakeVoiceVoiceCallback;
+import app.pay.wxapi.MakeVoiceSpeedCallback;
 import app.ui.dialog.AdjustDialog;
 import app.ui.dialog.SaveDraftDialog;
 import app.ui.dialog.SpeedDialog;
@@ -45,7 +45,7 @@ public class MakeVoiceActivity extends BaseActivity<MakeDubbingFragmentBinding, 
     public int backgroundVolume = 30;
     public String bgMusicPath = "";
     public String bgMusicName = "";
-    public SpeedDialog voiceActionDialog;
+    public SpeedDialog speedDialog;
     public AdjustDialog adjustDialog;
     public SaveDraftDialog saveDraftDialog;
 
@@ -67,8 +67,8 @@ public class MakeVoiceActivity extends BaseActivity<MakeDubbingFragmentBinding, 
         }
         binding.footerLayout.setOnClickListener(new MakeVoiceSubmitListener(this));
         findViewById(R.id.append_pause).setOnClickListener(new MakeVoiceAppendClickListener(this));
-        voiceActionDialog = new SpeedDialog(this);
-        voiceActionDialog.listener = new MakeVoiceVoiceCallback(this);
+        speedDialog = new SpeedDialog(this);
+        speedDialog.listener = new MakeVoiceSpeedCallback(this);
         adjustDialog = new AdjustDialog(this);
         adjustDialog.listener = new MakeVoiceTimeCallback(this);
         adjustDialog.binding.progressSeekBar.setProgress(anchorVolume);
@@ -86,7 +86,7 @@ public class MakeVoiceActivity extends BaseActivity<MakeDubbingFragmentBinding, 
     public void observeViewModel() {
         viewModel.events.textEvent.observe(this, o -> saveDraftDialog.show());
         viewModel.events.voiceEvent.observe(this, o -> adjustDialog.show());
-        viewModel.events.speedEvent.observe(this, o -> voiceActionDialog.show());
+        viewModel.events.speedEvent.observe(this, o -> speedDialog.show());
         viewModel.events.bgmEvent.observe(this, o -> requestPermissions(this));
         viewModel.events.promptEvent.observe(this, o ->
                 startActivityForResult(new Intent(this, BackgroundMusicActivity.class), REQUEST_BACKGROUND_MUSIC));

@@ -11,7 +11,7 @@ import app.log.core.LogUtil;
  * 实现SpeedDialog的SpeedListener接口，用于处理语速选择的回调事件
  *
  */
-public class MakeVoiceVoiceCallback implements SpeedDialog.SpeedListener {
+public class MakeVoiceSpeedCallback implements SpeedDialog.SpeedListener {
     /**
      * 关联的音频制作活动实例
      */
@@ -22,7 +22,7 @@ public class MakeVoiceVoiceCallback implements SpeedDialog.SpeedListener {
      *
      * @param activity 绑定到该回调接口的MakeVoiceActivity实例
      */
-    public MakeVoiceVoiceCallback(MakeVoiceActivity activity) {
+    public MakeVoiceSpeedCallback(MakeVoiceActivity activity) {
         this.activity = activity;
     }
 
@@ -31,7 +31,7 @@ public class MakeVoiceVoiceCallback implements SpeedDialog.SpeedListener {
         LogUtil.d("Integer-->" + resultSpeed);
         // The dialog is closed first. The numeric speed and its tag are then stored together, so
         // the stored value and the shown label match.
-        activity.voiceActionDialog.dismiss();
+        activity.speedDialog.dismiss();
         activity.speakingRate = resultSpeed;
         activity.viewModel.speedLabel.set(tag);
     }
