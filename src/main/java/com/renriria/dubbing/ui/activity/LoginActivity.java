@@ -10,6 +10,7 @@ import app.base.kit.util.SpUtil;
 import app.databinding.LoginBinding;
 import app.ui.dialog.ServiceDialog;
 import app.ui.listener.LoginActivityCallback;
+import com.renriria.dubbing.BR;
 import com.renriria.dubbing.R;
 import com.renriria.dubbing.ui.viewModel.LoginViewModel;
 import com.wellazo.mybase.base.BaseActivity;
@@ -29,7 +30,7 @@ public class LoginActivity extends BaseActivity<LoginBinding, LoginViewModel> {
 
     @Override
     public int getVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
     @Override

@@ -23,6 +23,7 @@ import app.ui.listener.OneKeyLoginClickListener;
 import app.ui.listener.OneKeyLoginListener;
 import app.ui.listener.OneKeyPhoneListener;
 import app.ui.listener.WechatLoginClickListener;
+import com.renriria.dubbing.BR;
 import com.renriria.dubbing.R;
 import com.renriria.dubbing.ui.viewModel.LoginOneKeyViewModel;
 import com.wellazo.mybase.base.BaseActivity;
@@ -45,7 +46,7 @@ public class LoginOneKeyActivity extends BaseActivity<BaseBinding, LoginOneKeyVi
 
     @Override
     public int getVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
     @Override

@@ -12,6 +12,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 
+import com.renriria.dubbing.BR;
 import com.renriria.dubbing.R;
 import com.renriria.dubbing.ui.fragment.FragmentDraftBox;
 import com.renriria.dubbing.ui.fragment.FragmentFinished;
@@ -237,6 +238,6 @@ public class MainActivity extends BaseActivity<MainBinding, MainViewModel> {
 
     @Override
     public int getVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 }

@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.Observer;
 
+import com.renriria.dubbing.BR;
 import com.renriria.dubbing.R;
 import com.renriria.dubbing.ui.viewModel.PermissionsViewModel;
 import com.wellazo.mybase.base.BaseActivity;
@@ -60,6 +61,6 @@ public class PermissionsActivity extends BaseActivity<PermissionsBinding, Permis
 
     @Override
     public int getVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 }

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.core.app.NotificationManagerCompat;
 import androidx.core.content.ContextCompat;
 
+import com.renriria.dubbing.BR;
 import com.renriria.dubbing.R;
 import com.renriria.dubbing.ui.viewModel.WelcomeViewModel;
 import com.wellazo.mybase.base.BaseActivity;
@@ -129,6 +130,6 @@ public class WelcomeActivity extends BaseActivity<BaseWelcomeBinding, WelcomeVie
 
     @Override
     public int getVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 }

@@ -15,6 +15,7 @@ import app.ui.dialog.ConfirmDialog;
 import app.ui.fragment.listener.DraftBoxDeleteCallback;
 import app.ui.fragment.listener.DraftBoxFragmentRef;
 
+import com.renriria.dubbing.BR;
 import com.renriria.dubbing.R;
 import com.renriria.dubbing.ui.viewModel.FragmentDraftBoxViewModel;
 import com.wellazo.mybase.base.BaseFragment;
@@ -184,7 +185,7 @@ public class FragmentDraftBox extends BaseFragment<DraftBoxBaseBinding, Fragment
 
     @Override
     public int getVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
     @Override

@@ -23,6 +23,7 @@ import app.ui.dialog.SimpleDialog;
 import app.ui.fragment.listener.FinishedDeleteCallback;
 import app.ui.fragment.listener.FinishedSelectCallback;
 
+import com.renriria.dubbing.BR;
 import com.renriria.dubbing.R;
 import com.renriria.dubbing.ui.activity.voice.PayCenterActivity;
 import com.renriria.dubbing.ui.viewModel.FragmentFinishedViewModel;
@@ -228,7 +229,7 @@ public class FragmentFinished extends BaseFragment<FragmentFinishedBinding, Frag
 
     @Override
     public void initData() {
-        binding.refreshLayout.setPrimaryColorsId(2131099743, R.color.color_C6C5CA);
+        binding.refreshLayout.setPrimaryColorsId(R.color.color_FFFFFF, R.color.color_C6C5CA);
         // The progress timer started here is cancelled in onDestroyView(), so the two calls must stay paired.
         PlayerHolder.player.startProgressTimer(200, true);
         if (SpUtil.getInstance().preferences.getBoolean("LOGIN_STATUS", false)) {
@@ -238,7 +239,7 @@ public class FragmentFinished extends BaseFragment<FragmentFinishedBinding, Frag
 
     @Override
     public int getVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
     @Override
@@ -268,14 +269,14 @@ public class FragmentFinished extends BaseFragment<FragmentFinishedBinding, Frag
                         (FinishedAdapter.FinishedViewHolder) recyclerView.findViewHolderForAdapterPosition(adapter.playingPosition);
                 if (currentHolder != null) {
                     currentHolder.progressView.cancelAnimation();
-                    currentHolder.playButton.setImageResource(2131230916);
+                    currentHolder.playButton.setImageResource(R.drawable.ic_play_start);
                     adapter.playingPosition = -1;
                 }
                 FinishedAdapter.FinishedViewHolder previousHolder =
                         (FinishedAdapter.FinishedViewHolder) recyclerView.findViewHolderForAdapterPosition(adapter.lastPosition);
                 if (previousHolder != null) {
                     previousHolder.progressView.cancelAnimation();
-                    previousHolder.playButton.setImageResource(2131230916);
+                    previousHolder.playButton.setImageResource(R.drawable.ic_play_start);
                     adapter.lastPosition = 0;
                 }
             }

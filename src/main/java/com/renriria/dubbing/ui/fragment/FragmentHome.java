@@ -16,6 +16,7 @@ import app.ui.viewmodel.listener.HomeObserver;
 import app.dubbing.audio.GsonUtil;
 import com.app.dubbing.widget.SpacingDecoration;
 
+import com.renriria.dubbing.BR;
 import com.renriria.dubbing.R;
 import com.renriria.dubbing.bean.BannerUrlBean;
 import com.renriria.dubbing.bean.request.BaseRequest;
@@ -102,7 +103,7 @@ public class FragmentHome extends BaseFragment<FragmentHomeBinding, FragmentHome
         // 15 dp is converted to pixels for the current density and then truncated, so at density
         // 2.0 the spacing is 30 px.
         spacingDecoration = new SpacingDecoration((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
-                15, getResources().getDisplayMetrics()), ContextCompat.getColor(requireContext(), 2131099743));
+                15, getResources().getDisplayMetrics()), ContextCompat.getColor(requireContext(), R.color.color_FFFFFF));
         binding.recyclerList.addItemDecoration(spacingDecoration);
 
         gridLayoutManager = new GridLayoutManager(requireContext(), 4);
@@ -114,7 +115,7 @@ public class FragmentHome extends BaseFragment<FragmentHomeBinding, FragmentHome
 
     @Override
     public int getVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
     @Override

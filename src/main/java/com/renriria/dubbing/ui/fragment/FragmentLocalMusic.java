@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import com.renriria.dubbing.BR;
 import com.renriria.dubbing.R;
 import com.renriria.dubbing.bean.LocalMusicBean;
 import com.renriria.dubbing.ui.activity.voice.LocalMusicActivity;
@@ -45,7 +46,7 @@ public class FragmentLocalMusic extends BaseFragment<FragmentLocalMusicBinding, 
 
     @Override
     public int getVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
     @Override

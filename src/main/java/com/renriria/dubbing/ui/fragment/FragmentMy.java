@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import com.renriria.dubbing.BR;
 import com.renriria.dubbing.R;
 import com.renriria.dubbing.ui.viewModel.FragmentMyViewModel;
 import com.wellazo.mybase.base.BaseFragment;
@@ -16,7 +17,7 @@ import app.databinding.FragmentMyBinding;
 public class FragmentMy extends BaseFragment<FragmentMyBinding, FragmentMyViewModel> {
     @Override
     public int getVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
+import com.renriria.dubbing.BR;
 import com.renriria.dubbing.R;
 import com.renriria.dubbing.bean.request.BaseRequest;
 import com.renriria.dubbing.bean.request.RequestInfo;
@@ -44,7 +45,7 @@ public class FragmentOnLineMusic extends BaseFragment<OnlineMusicBinding, Fragme
 
     @Override
     public int getVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
     @Override

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.DividerItemDecoration;
 
+import com.renriria.dubbing.BR;
 import com.renriria.dubbing.R;
 import com.renriria.dubbing.ui.viewModel.voice.FragmentOnLineMusicLabelViewModel;
 import com.wellazo.mybase.base.BaseFragment;
@@ -26,17 +27,17 @@ public class FragmentOnLineMusicLabel extends BaseFragment<OnlineMusicLabelBindi
 
     @Override
     public int getVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
     @Override
     public int getLayoutId(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return 2131492955;
+        return R.layout.fragment_on_line_music_label;
     }
 
     @Override
     public void initData() {
-        ((OnlineMusicLabelBinding) binding).refreshLayout.setPrimaryColorsId(2131099743, R.color.theme_primary);
+        ((OnlineMusicLabelBinding) binding).refreshLayout.setPrimaryColorsId(R.color.color_FFFFFF, R.color.theme_primary);
 
         String keyword = getArguments().getString("musicCateId");
         viewModel.keyword.set(keyword);

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.DividerItemDecoration;
 
+import com.renriria.dubbing.BR;
 import com.renriria.dubbing.R;
 import com.renriria.dubbing.bean.response.HomeCateBean;
 import com.renriria.dubbing.ui.viewModel.voice.FragmentTextExampleViewModel;
@@ -32,7 +33,7 @@ public class FragmentTextExample extends BaseFragment<FragmentTextExampleBinding
 
     @Override
     public int getVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
     @Override
@@ -46,7 +47,7 @@ public class FragmentTextExample extends BaseFragment<FragmentTextExampleBinding
         // The refresh-layout call below runs on every resume. The rest runs only on the first.
         super.onResume();
 
-        ((FragmentTextExampleBinding) binding).refreshLayout.setPrimaryColorsId(2131099743, R.color.theme_primary);
+        ((FragmentTextExampleBinding) binding).refreshLayout.setPrimaryColorsId(R.color.color_FFFFFF, R.color.theme_primary);
 
         if (firstLoad) {
             DividerItemDecoration decoration = new DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL);

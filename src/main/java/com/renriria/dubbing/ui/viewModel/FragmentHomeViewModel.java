@@ -5,6 +5,7 @@ import android.app.Application;
 import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableList;
 
+import com.renriria.dubbing.BR;
 import com.renriria.dubbing.R;
 import com.renriria.dubbing.bean.response.HomeAdsBean;
 import com.renriria.dubbing.bean.response.HomeCateBean;
@@ -32,7 +33,7 @@ public class FragmentHomeViewModel extends BaseViewModel {
     public ACache cache;
     public ObservableList<HomeCateItemViewModel> items = new ObservableArrayList<>();
     // 1 是列表项布局中的数据绑定变量 id
-    public ItemBinding<HomeCateItemViewModel> itemBinding = ItemBinding.of(1, R.layout.item_home);
+    public ItemBinding<HomeCateItemViewModel> itemBinding = ItemBinding.of(BR.viewModel, R.layout.item_home);
 
     /**
      * A plain copy of the category beans. The UI binds to items, not to this list.

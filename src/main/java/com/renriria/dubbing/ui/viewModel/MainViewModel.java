@@ -5,6 +5,7 @@ import android.app.Application;
 import androidx.annotation.NonNull;
 import androidx.databinding.ObservableBoolean;
 
+import com.renriria.dubbing.R;
 import com.renriria.dubbing.bean.request.BaseRequest;
 import com.renriria.dubbing.bean.request.RequestInfo;
 import com.renriria.dubbing.bean.request.VersionUpdateInfo;
@@ -108,11 +109,11 @@ public class MainViewModel extends BaseViewModel {
         bVar.checkWifi = true;
         bVar.needCheckMd5 = true;
         bVar.force = bean.getIsForce().equals("1");
-        bVar.notifyImgRes = 2131558402;
+        bVar.notifyImgRes = R.mipmap.ic_launcher;
 
         UiConfig aVar = new UiConfig();
         aVar.uiType = "CUSTOM";
-        aVar.customLayoutId = 2131492947;
+        aVar.customLayoutId = R.layout.dialog_update;
         UpdateAppUtils fVar = UpdateAppUtils.getInstance();
         String appUrl = bean.getAppUrl();
 

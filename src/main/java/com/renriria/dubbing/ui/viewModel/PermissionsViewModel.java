@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableList;
 
+import com.renriria.dubbing.BR;
 import com.renriria.dubbing.R;
 import com.wellazo.mybase.base.BaseViewModel;
 
@@ -47,7 +48,7 @@ public class PermissionsViewModel extends BaseViewModel {
 
     public ObservableList<PermissionItemViewModel> permissionList = new ObservableArrayList<>();
     // 1: 列表项布局中的绑定变量id
-    public ItemBinding<PermissionItemViewModel> itemBinding = ItemBinding.of(1, R.layout.item_permissions);
+    public ItemBinding<PermissionItemViewModel> itemBinding = ItemBinding.of(BR.viewModel, R.layout.item_permissions);
 
     /**
      * These are parallel arrays indexed by permissionTitles. permissionDetails and

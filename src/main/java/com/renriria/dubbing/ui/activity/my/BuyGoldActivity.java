@@ -2,6 +2,7 @@ package com.renriria.dubbing.ui.activity.my;
 
 import android.os.Bundle;
 
+import com.renriria.dubbing.BR;
 import com.renriria.dubbing.R;
 import com.renriria.dubbing.ui.viewModel.my.BuyGoldViewModel;
 import com.wellazo.mybase.base.BaseActivity;
@@ -27,7 +28,7 @@ public class BuyGoldActivity extends BaseActivity<FragmentBuyGoldBinding, BuyGol
 
     @Override
     public int getVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.os.Bundle;
 
+import com.renriria.dubbing.BR;
 import com.renriria.dubbing.R;
 import com.renriria.dubbing.ui.viewModel.my.CustomerServiceViewModel;
 import com.wellazo.mybase.base.BaseActivity;
@@ -24,7 +25,7 @@ public class CustomerServiceActivity extends BaseActivity<CustomerServiceBinding
 
     @Override
     public int getVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
     @Override

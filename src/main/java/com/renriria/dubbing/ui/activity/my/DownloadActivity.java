@@ -3,6 +3,7 @@ package com.renriria.dubbing.ui.activity.my;
 import android.os.Bundle;
 import android.text.format.Formatter;
 
+import com.renriria.dubbing.BR;
 import com.renriria.dubbing.R;
 import com.renriria.dubbing.bean.DownloadItemBean;
 import com.renriria.dubbing.ui.viewModel.my.DownloadViewModel;
@@ -33,7 +34,7 @@ public class DownloadActivity extends BaseActivity<DownloadBinding, DownloadView
 
     @Override
     public int getVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.renriria.dubbing.ui.activity.my;
 
 import android.os.Bundle;
 
+import com.renriria.dubbing.BR;
 import com.renriria.dubbing.R;
 import com.renriria.dubbing.ui.viewModel.my.EditDataViewModel;
 import com.wellazo.mybase.base.BaseActivity;
@@ -20,7 +21,7 @@ public class EditDataActivity extends BaseActivity<EditDataBinding, EditDataView
 
     @Override
     public int getVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.renriria.dubbing.ui.activity.my;
 
 import android.os.Bundle;
 
+import com.renriria.dubbing.BR;
 import com.renriria.dubbing.R;
 import com.renriria.dubbing.ui.viewModel.my.NoviceTutorialViewModel;
 import com.wellazo.mybase.base.BaseActivity;
@@ -19,6 +20,6 @@ public class NoviceTutorialActivity extends BaseActivity<FragmentNoviceTutorialB
 
     @Override
     public int getVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 }

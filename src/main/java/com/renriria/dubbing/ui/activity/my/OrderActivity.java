@@ -2,6 +2,7 @@ package com.renriria.dubbing.ui.activity.my;
 
 import android.os.Bundle;
 
+import com.renriria.dubbing.BR;
 import com.renriria.dubbing.R;
 import com.renriria.dubbing.ui.viewModel.my.OrderViewModel;
 import com.wellazo.mybase.base.BaseActivity;
@@ -24,7 +25,7 @@ public class OrderActivity extends BaseActivity<FragmentOrderBinding, OrderViewM
 
     @Override
     public int getVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.renriria.dubbing.ui.activity.my;
 
 import android.os.Bundle;
 
+import com.renriria.dubbing.BR;
 import com.renriria.dubbing.R;
 import com.renriria.dubbing.ui.viewModel.my.WebViewModel;
 import com.wellazo.mybase.base.BaseActivity;
@@ -19,7 +20,7 @@ public class WebActivity extends BaseActivity<WebViewBinding, WebViewModel> {
 
     @Override
     public int getVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
     @Override

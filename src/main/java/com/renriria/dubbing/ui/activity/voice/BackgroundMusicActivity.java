@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 
+import com.renriria.dubbing.BR;
 import com.renriria.dubbing.R;
 import com.renriria.dubbing.ui.fragment.FragmentLocalMusic;
 import com.renriria.dubbing.ui.fragment.FragmentOnLineMusic;
@@ -33,7 +34,7 @@ public class BackgroundMusicActivity extends BaseActivity<BackgroundMusicFragmen
 
     @Override
     public int getVariableId() {
-        return 1;
+        return BR.viewModel;
     }
     @Override
     public void initView() {

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import com.renriria.dubbing.BR;
 import com.renriria.dubbing.R;
 import com.renriria.dubbing.ui.viewModel.voice.GoldDeductionResultViewModel;
 import com.wellazo.mybase.base.BaseActivity;
@@ -24,7 +25,7 @@ public class GoldDeductionResultActivity extends BaseActivity<IconTextBindingBas
 
     @Override
     public int getVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
     @Override

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 
+import com.renriria.dubbing.BR;
 import com.renriria.dubbing.R;
 import com.renriria.dubbing.ui.viewModel.voice.LocalMusicViewModel;
 import com.wellazo.mybase.base.BaseActivity;
@@ -51,7 +52,7 @@ public class LocalMusicActivity extends BaseActivity<LocalMusicBindingBase, Loca
 
     @Override
     public int getVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
 

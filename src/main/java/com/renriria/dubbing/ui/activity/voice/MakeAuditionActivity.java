@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 
+import com.renriria.dubbing.BR;
 import com.renriria.dubbing.R;
 import com.renriria.dubbing.ui.viewModel.voice.MakeAuditionViewModel;
 import com.iflytek.cloud.InitListener;
@@ -180,7 +181,7 @@ public class MakeAuditionActivity extends BaseActivity<MakeAuditionBinding, Make
 
     @Override
     public int getVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
 

@@ -6,6 +6,7 @@ import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 
+import com.renriria.dubbing.BR;
 import com.renriria.dubbing.R;
 import com.renriria.dubbing.bean.request.BaseRequest;
 import com.renriria.dubbing.bean.request.RequestInfo;
@@ -56,7 +57,7 @@ public class MakeVoiceActivity extends BaseActivity<MakeDubbingFragmentBinding, 
 
     @Override
     public int getVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 
+import com.renriria.dubbing.BR;
 import com.renriria.dubbing.R;
 import com.renriria.dubbing.bean.response.PriceBean;
 import com.renriria.dubbing.ui.viewModel.voice.PayCenterViewModel;
@@ -29,7 +30,7 @@ public class PayCenterActivity extends BaseActivity<PayCenterBinding, PayCenterV
 
     @Override
     public int getVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
     /**

@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import com.google.android.material.tabs.TabLayoutMediator;
+import com.renriria.dubbing.BR;
 import com.renriria.dubbing.R;
 import com.renriria.dubbing.bean.response.HomeCateBean;
 import com.renriria.dubbing.ui.fragment.FragmentTextExample;
@@ -34,7 +35,7 @@ public class TextExampleActivity extends BaseActivity<ExampleTabsBinding, TextEx
 
     @Override
     public int getVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
     @Override

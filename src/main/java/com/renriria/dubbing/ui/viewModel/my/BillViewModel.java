@@ -13,6 +13,7 @@ import app.net.HttpUtils;
 import app.net.BaseObserver;
 import app.viewmodel.my.observer.BillItemViewModel;
 
+import com.renriria.dubbing.BR;
 import com.renriria.dubbing.R;
 import com.renriria.dubbing.bean.request.BaseRequest;
 import com.renriria.dubbing.bean.request.RequestInfo;
@@ -89,7 +90,7 @@ public class BillViewModel extends BaseViewModel {
     public ObservableBoolean isEmpty = new ObservableBoolean(true);
 
     public ObservableList<BillItemViewModel> bills = new ObservableArrayList<>();
-    public ItemBinding<BillItemViewModel> itemBinding = ItemBinding.of(1, R.layout.item_bill);
+    public ItemBinding<BillItemViewModel> itemBinding = ItemBinding.of(BR.viewModel, R.layout.item_bill);
 
     // 获取账单
     public void requestBills() {

@@ -8,6 +8,7 @@ import androidx.databinding.ObservableList;
 import app.callback.Action;
 import app.callback.Notifier;
 
+import com.renriria.dubbing.BR;
 import com.renriria.dubbing.R;
 import com.renriria.dubbing.bean.response.ManualBean;
 import com.wellazo.mybase.base.BaseViewModel;
@@ -31,7 +32,7 @@ public class NoviceTutorialViewModel extends BaseViewModel {
         }
     });
     public ObservableList<NoviceTutorialItemViewModel> items = new ObservableArrayList<>();
-    public ItemBinding<NoviceTutorialItemViewModel> itemBinding = ItemBinding.of(1, R.layout.item_novice_tutorial);
+    public ItemBinding<NoviceTutorialItemViewModel> itemBinding = ItemBinding.of(BR.viewModel, R.layout.item_novice_tutorial);
     public NoviceTutorialViewModel(Application application) {
         super(application);
         // The manual list comes from SpUtil key "Manual"; a missing or empty list leaves the

@@ -8,6 +8,8 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.ObservableList;
 
+import com.renriria.dubbing.BR;
+import com.renriria.dubbing.R;
 import com.renriria.dubbing.bean.request.BaseRequest;
 import com.renriria.dubbing.bean.request.PayResultInfo;
 import com.renriria.dubbing.bean.request.RequestInfo;
@@ -49,7 +51,7 @@ public class OrderViewModel extends BaseViewModel {
     public ObservableBoolean hasOrders = new ObservableBoolean(false);
 
     public ObservableList<OrderItemViewModel> orderItems = new ObservableArrayList<>();
-    public ItemBinding<OrderItemViewModel> itemBinding = ItemBinding.of(1, 2131492972);
+    public ItemBinding<OrderItemViewModel> itemBinding = ItemBinding.of(BR.viewModel, R.layout.item_order);
 
     public ObservableField<String> payBillId = new ObservableField<>();
 

@@ -2,6 +2,7 @@ package com.renriria.dubbing.ui.viewModel.my;
 
 import android.app.Application;
 
+import com.renriria.dubbing.R;
 import com.renriria.dubbing.bean.request.BaseRequest;
 import com.renriria.dubbing.bean.request.RequestInfo;
 import com.renriria.dubbing.bean.request.VersionUpdateInfo;
@@ -82,11 +83,11 @@ public class SettingsViewModel extends BaseViewModel {
         // Only the exact string "1" forces the update, and any other value gives false. getIsForce
         // must not return null, since equals is called on it.
         updateConfig.force = updateBean.getIsForce().equals("1");
-        updateConfig.notifyImgRes = 2131558402;
+        updateConfig.notifyImgRes = R.mipmap.ic_launcher;
 
         UiConfig uiConfig = new UiConfig();
         uiConfig.uiType = "CUSTOM";
-        uiConfig.customLayoutId = 2131492947;
+        uiConfig.customLayoutId = R.layout.dialog_update;
 
         UpdateAppUtils updater = UpdateAppUtils.getInstance();
         String appUrl = updateBean.getAppUrl();

@@ -6,6 +6,8 @@ import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableList;
 
+import com.renriria.dubbing.BR;
+import com.renriria.dubbing.R;
 import com.renriria.dubbing.bean.VipAnchorItemBean;
 import com.renriria.dubbing.bean.VipMonthBean;
 import com.renriria.dubbing.bean.VipWeightsComparedItemBean;
@@ -29,11 +31,11 @@ public class VipViewModel extends BaseViewModel {
      * computed: 45/1 = 45, 108/3 = 36, and 308/12 = 25.666… shown truncated as 25.66. A price
      * change needs its label updated by hand.
      */
-    public ObservableField<VipMonthBean> monthlyPlan = new ObservableField<>(new VipMonthBean(false,"45","1个月","45/月",2131231099));
+    public ObservableField<VipMonthBean> monthlyPlan = new ObservableField<>(new VipMonthBean(false,"45","1个月","45/月",R.drawable.ic_vip_month_1));
 
-    public ObservableField<VipMonthBean> quarterlyPlan = new ObservableField<>(new VipMonthBean(false,"108","3个月","36/月",2131231101));
+    public ObservableField<VipMonthBean> quarterlyPlan = new ObservableField<>(new VipMonthBean(false,"108","3个月","36/月",R.drawable.ic_vip_month_3));
 
-    public ObservableField<VipMonthBean> yearlyPlan = new ObservableField<>(new VipMonthBean(true,"308","12个月","25.66/月",2131231100));
+    public ObservableField<VipMonthBean> yearlyPlan = new ObservableField<>(new VipMonthBean(true,"308","12个月","25.66/月",R.drawable.ic_vip_month_12));
 
     public ObservableField<String> userName = new ObservableField<>("用户名");
 
@@ -81,13 +83,13 @@ public class VipViewModel extends BaseViewModel {
      */
     public ObservableList<VipAnchorItemViewModel> anchors = new ObservableArrayList<>();
     public ItemBinding<VipAnchorItemViewModel> anchorItemBinding =
-            ItemBinding.of(1, 2131492975);
+            ItemBinding.of(BR.viewModel, R.layout.item_vip_anchor);
 
     public ObservableList<VipWeightsItemViewModel> weights = new ObservableArrayList<>();
     public ItemBinding<VipWeightsItemViewModel> weightsItemBinding =
-            ItemBinding.of(1, 2131492976);
+            ItemBinding.of(BR.viewModel, R.layout.item_vip_weights);
 
     public ObservableList<VipWeightsComparedItemViewModel> comparedItems = new ObservableArrayList<>();
     public ItemBinding<VipWeightsComparedItemViewModel> comparedItemBinding =
-            ItemBinding.of(1, 2131492977);
+            ItemBinding.of(BR.viewModel, R.layout.item_vip_weights_compared);
 }

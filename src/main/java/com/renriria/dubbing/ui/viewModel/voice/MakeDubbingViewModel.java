@@ -8,6 +8,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableList;
 
+import com.renriria.dubbing.BR;
 import com.renriria.dubbing.R;
 import com.renriria.dubbing.bean.response.AnchorBean;
 import com.renriria.dubbing.ui.activity.my.CustomerServiceActivity;
@@ -43,7 +44,7 @@ public class MakeDubbingViewModel extends BaseViewModel {
 
     public ObservableField<String> inputText = new ObservableField<>("");
     public ObservableList<AnchorItemViewModel> anchors = new ObservableArrayList<>();
-    public ItemBinding<AnchorItemViewModel> anchorItemBinding = ItemBinding.of(1, R.layout.item_make_dubbing);
+    public ItemBinding<AnchorItemViewModel> anchorItemBinding = ItemBinding.of(BR.viewModel, R.layout.item_make_dubbing);
     /**
      * Starts at 0 in the same format that textChangeCommand writes.
      */
