@@ -244,7 +244,7 @@ public class MakeAuditionBindingImpl extends MakeAuditionBinding {
 
                 if (viewModel != null) {
                     // read viewModel::emptyText
-                    viewModelName = viewModel.emptyText;
+                    viewModelName = viewModel.anchorImage;
                 }
                 // Slot 0 pairs with case 0 and flag 0x1. Registering null also drops the observer
                 // left on a replaced field.
@@ -317,7 +317,7 @@ public class MakeAuditionBindingImpl extends MakeAuditionBinding {
 
                 if (viewModel != null) {
                     // read viewModel::subtitle
-                    viewModelSubtitle = viewModel.subtitle;
+                    viewModelSubtitle = viewModel.anchorName;
                 }
                 // Slot 4 pairs with case 4 and flag 0x10.
                 updateRegistration(4, viewModelSubtitle);
@@ -364,7 +364,7 @@ public class MakeAuditionBindingImpl extends MakeAuditionBinding {
         flag 1 (0x2L): viewModel.title
         flag 2 (0x4L): viewModel.statusText
         flag 3 (0x8L): viewModel.duration
-        flag 4 (0x10L): viewModel.subtitle
+        flag 4 (0x10L): viewModel.anchorName
         flag 5 (0x20L): viewModel
         flag 6 (0x40L): invalidate all
     flag mapping end*/

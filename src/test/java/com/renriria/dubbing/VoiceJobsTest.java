@@ -133,7 +133,7 @@ public class VoiceJobsTest {
         MakeAuditionActivity screen = Robolectric.buildActivity(MakeAuditionActivity.class, audition).setup().get();
         assertEquals("1.4", screen.viewModel.mainVolume.get());
         assertEquals("0.8", screen.viewModel.bgmVolume.get());
-        assertEquals("2000", screen.viewModel.volume.get());
+        assertEquals("2000", screen.viewModel.textTime.get());
     }
 
     @Test

@@ -28,11 +28,11 @@ public class MakeAuditionMixCallback implements ResultCallback {
         LogUtil.d("主播音量--->"+viewModel.mainVolume.get());
         // The voice track gets volume, adelay and apad, and the background loops endlessly. amix
         // with duration=first ends at the voice track's length, and -y overwrites the output. {3} is
-        // the anchor's delay (the view model's volume holds textTime) and {4} the music's run-on
-        // after the voice (speed holds musicTime), both as MakeAuditionActivity sets them.
+        // the anchor's delay (the view model's textTime) and {4} the music's run-on
+        // after the voice (its musicTime), both as MakeAuditionActivity sets them.
         String command = MessageFormat.format(" -y -i {0} -stream_loop -1  -i \"{1}\" -filter_complex \"[0:0]volume={2},adelay={3},apad=pad_dur={4}[a];[1:0]volume={5}[b];[a][b]amix=inputs=2:duration=first\" -vsync 2 {6}",
                 viewModel.tempFilePath.get(),
-                backgroundPath,viewModel.mainVolume.get(),viewModel.volume.get(),viewModel.speed.get(), viewModel.bgmVolume.get(), viewModel.audioPath.get());
+                backgroundPath,viewModel.mainVolume.get(),viewModel.textTime.get(),viewModel.musicTime.get(), viewModel.bgmVolume.get(), viewModel.audioPath.get());
         LogUtil.d("命令--->"+command);
         viewModel.mixAudio(command,new MakeAuditionFinalCallback(viewModel));
     }

@@ -75,9 +75,9 @@ public class SaveAuditionObserver extends BaseObserver {
         return new FinishedSaveInfo("1",
                 viewModel.title.get().length() > 8 ? viewModel.title.get().substring(0, 8) : viewModel.title.get(),
                 viewModel.title.get(),
-                viewModel.emptyText.get(),
+                viewModel.anchorImage.get(),
                 fileSaveBean.getDubWavUrl(),
-                viewModel.subtitle.get(),
+                viewModel.anchorName.get(),
                 TextBuilder.longText("",MediaUtil.getDuration(viewModel.audioPath.get())));
     }
 

@@ -240,13 +240,13 @@ public class MakeAuditionActivity extends BaseActivity<MakeAuditionBinding, Make
         anchorName = getIntent().getStringExtra("anchorName");
         anchorCode = getIntent().getStringExtra("anchorCode");
         LogUtil.log("发音人--->" + anchorName);
-        viewModel.subtitle.set(anchorName);
+        viewModel.anchorName.set(anchorName);
         textTime = getIntent().getIntExtra("textTime", 0);
-        viewModel.volume.set(textTime + "");
-        LogUtil.log("文字延迟---》" + viewModel.volume.get());
+        viewModel.textTime.set(textTime + "");
+        LogUtil.log("文字延迟---》" + viewModel.textTime.get());
         musicTime = getIntent().getIntExtra("musicTime", 2);
-        viewModel.speed.set(musicTime + "");
-        LogUtil.log("背景音乐续播---》" + viewModel.speed.get());
+        viewModel.musicTime.set(musicTime + "");
+        LogUtil.log("背景音乐续播---》" + viewModel.musicTime.get());
         anchorVolume = getIntent().getIntExtra("anchorVolume", 90);
         // Volumes are passed on as ratios of 50, e.g. the default 90 gives "1.8" and the
         // background default 30 gives "0.6".
@@ -270,7 +270,7 @@ public class MakeAuditionActivity extends BaseActivity<MakeAuditionBinding, Make
             }
         }
         anchorImage = getIntent().getStringExtra("anchorsImg");
-        viewModel.emptyText.set(anchorImage);
+        viewModel.anchorImage.set(anchorImage);
 
 
         // Earlier parameters are cleared first so only the values set below take effect.

@@ -73,15 +73,15 @@ public class MakeAuditionViewModel extends BaseViewModel {
         }
     });
     public ObservableField<String> title = new ObservableField<>();
-    public ObservableField<String> subtitle = new ObservableField<>();
+    public ObservableField<String> anchorName = new ObservableField<>();
     public ObservableField<String> description = new ObservableField<>();
 
     public ObservableField<String> backgroundMusicName = new ObservableField<>("无背景音乐");
-    public ObservableField<String> volume = new ObservableField<>("0");
-    public ObservableField<String> speed = new ObservableField<>("1");
+    public ObservableField<String> textTime = new ObservableField<>("0");
+    public ObservableField<String> musicTime = new ObservableField<>("1");
     public ObservableField<String> mainVolume = new ObservableField<>("0.9");
     public ObservableField<String> bgmVolume = new ObservableField<>("0.2");
-    public ObservableField<String> emptyText = new ObservableField<>("");
+    public ObservableField<String> anchorImage = new ObservableField<>("");
     public ObservableField<String> sourcePath = new ObservableField<>();
     public ObservableField<String> tempFilePath = new ObservableField<>();
     public ObservableField<String> watermarkPath = new ObservableField<>();
