@@ -110,7 +110,7 @@ public class SettingsBinding extends SettingsBindingBase {
         }
         Notifier viewModelAboutUsCommand = null;
         Notifier viewModelCloseCommand = null;
-        Notifier viewModelRetryCommand = null;
+        Notifier viewModelClearCacheCommand = null;
         com.renriria.dubbing.ui.viewModel.my.SettingsViewModel viewModel = settingsViewModel;
         Notifier viewModelCheckUpdateCommand = null;
 
@@ -121,8 +121,8 @@ public class SettingsBinding extends SettingsBindingBase {
                 if (viewModel != null) {
                     // read viewModel.aboutUsCommand
                     viewModelAboutUsCommand = viewModel.aboutUsCommand;
-                    // read viewModel.retryCommand
-                    viewModelRetryCommand = viewModel.retryCommand;
+                    // read viewModel.clearCacheCommand
+                    viewModelClearCacheCommand = viewModel.clearCacheCommand;
                     // read viewModel.checkUpdateCommand
                     viewModelCheckUpdateCommand = viewModel.checkUpdateCommand;
                     // read viewModel.closeCommand
@@ -132,9 +132,9 @@ public class SettingsBinding extends SettingsBindingBase {
         if ((dirtyFlags & 0x3L) != 0) {
 
             // Each view gets a command whose name differs from the view's: iconView gets close,
-            // accountRow retry, notifyRow about-us and logoutRow check-update.
+            // accountRow clear-cache, notifyRow about-us and logoutRow check-update.
             BindingAdapters.onClickCommand(this.iconView, viewModelCloseCommand,false);
-            BindingAdapters.onClickCommand(this.accountRow, viewModelRetryCommand,false);
+            BindingAdapters.onClickCommand(this.accountRow, viewModelClearCacheCommand,false);
             BindingAdapters.onClickCommand(this.notifyRow, viewModelAboutUsCommand,false);
             BindingAdapters.onClickCommand(this.logoutRow, viewModelCheckUpdateCommand,false);
         }

@@ -30,7 +30,7 @@ public class SettingsActivity extends BaseActivity<SettingsBindingBase, Settings
 
     @Override
     public void observeViewModel() {
-        viewModel.events.updateEvent.observe(this, o -> {
+        viewModel.events.clearCacheEvent.observe(this, o -> {
             cacheDialog = new ConfirmDialog(this);
             cacheDialog.callback = new SettingsClearCacheAction(this);
             cacheDialog.show();

@@ -42,11 +42,11 @@ public class SettingsViewModel extends BaseViewModel {
         }
     });
 
-    public Notifier retryCommand = new Notifier(new Action() {
+    public Notifier clearCacheCommand = new Notifier(new Action() {
         @Override
         public void call() {
-            // Retry only re-fires the update event, and whatever observes it decides what to do.
-            events.updateEvent.setValue(null);
+            // This only fires the clear-cache event, and whatever observes it decides what to do.
+            events.clearCacheEvent.setValue(null);
         }
     });
 
@@ -72,7 +72,7 @@ public class SettingsViewModel extends BaseViewModel {
 
 
     public class SettingsEvents {
-        public SingleEventLiveData updateEvent = new SingleEventLiveData();
+        public SingleEventLiveData clearCacheEvent = new SingleEventLiveData();
     }
 
     // configures the updater with the custom dialog layout and starts the update
