@@ -42,7 +42,6 @@ public class MainViewModel extends BaseViewModel {
         public SingleEventLiveData<Integer> tabIndex = new SingleEventLiveData<>();
 
         public TabEvents() {
-            new SingleEventLiveData<>();
         }
     }
 
@@ -102,27 +101,26 @@ public class MainViewModel extends BaseViewModel {
 
     /**
      * getIsForce must not be null, because calling equals on null throws. Only the exact string
-     * "1" sets that flag. The three listeners are assigned before fVar.update() is called.
+     * "1" sets that flag. The three listeners are assigned before updater.update() is called.
      */
     public static void showUpdateDialog(MainViewModel model, VersionUpdateBean bean) {
-        UpdateConfig bVar = new UpdateConfig();
-        bVar.checkWifi = true;
-        bVar.needCheckMd5 = true;
-        bVar.force = bean.getIsForce().equals("1");
-        bVar.notifyImgRes = R.mipmap.ic_launcher;
+        UpdateConfig updateConfig = new UpdateConfig();
+        updateConfig.checkWifi = true;
+        updateConfig.needCheckMd5 = true;
+        updateConfig.force = bean.getIsForce().equals("1");
+        updateConfig.notifyImgRes = R.mipmap.ic_launcher;
 
-        UiConfig aVar = new UiConfig();
-        aVar.uiType = "CUSTOM";
-        aVar.customLayoutId = R.layout.dialog_update;
-        UpdateAppUtils fVar = UpdateAppUtils.getInstance();
-        String appUrl = bean.getAppUrl();
+        UiConfig uiConfig = new UiConfig();
+        uiConfig.uiType = "CUSTOM";
+        uiConfig.customLayoutId = R.layout.dialog_update;
+        UpdateAppUtils updater = UpdateAppUtils.getInstance();
 
-        fVar.apkUrl(appUrl);
-        fVar.updateConfig(bVar);
-        fVar.uiConfig(aVar);
-        fVar.setOnInitUiListener(new VersionDialogBinder(model, bean));
-        fVar.setMd5CheckResultListener(new Md5CheckListener(model));
-        fVar.setUpdateDownloadListener(new DownloadProgressListener(model));
-        fVar.update();
+        updater.apkUrl(bean.getAppUrl());
+        updater.updateConfig(updateConfig);
+        updater.uiConfig(uiConfig);
+        updater.setOnInitUiListener(new VersionDialogBinder(model, bean));
+        updater.setMd5CheckResultListener(new Md5CheckListener(model));
+        updater.setUpdateDownloadListener(new DownloadProgressListener(model));
+        updater.update();
     }
 }

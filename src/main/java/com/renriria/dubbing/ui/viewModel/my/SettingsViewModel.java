@@ -90,8 +90,7 @@ public class SettingsViewModel extends BaseViewModel {
         uiConfig.customLayoutId = R.layout.dialog_update;
 
         UpdateAppUtils updater = UpdateAppUtils.getInstance();
-        String appUrl = updateBean.getAppUrl();
-        updater.apkUrl(appUrl);
+        updater.apkUrl(updateBean.getAppUrl());
         updater.uiConfig(uiConfig);
         updater.updateConfig(updateConfig);
 
