@@ -114,16 +114,16 @@ public class MakeAuditionActivity extends BaseActivity<MakeAuditionBinding, Make
 
         //会话事件回调接口
         @Override
-        public void onEvent(final int eventType, final int agr1, final int arg2, final Bundle obj) {
+        public void onEvent(final int eventType, final int arg1, final int arg2, final Bundle eventData) {
             //获取与云端的会话id
             if (20001 == eventType) {
-                LogUtil.log("session id =" + obj.getString("session_id"));
+                LogUtil.log("session id =" + eventData.getString("session_id"));
             }
-            LogUtil.log("session id =" + obj.getString("session_id"));
+            LogUtil.log("session id =" + eventData.getString("session_id"));
             //在线合成音频流数据
             if (21001 == eventType) {
                 // Buffers collect in audioBuffers; on completion only their count is logged.
-                final byte[] buf = obj.getByteArray("buffer");
+                final byte[] buf = eventData.getByteArray("buffer");
                 audioBuffers.add(buf);
             }
         }
@@ -228,10 +228,9 @@ public class MakeAuditionActivity extends BaseActivity<MakeAuditionBinding, Make
         DebugLog.setShowLog(true);
         synthesizer = SpeechSynthesizer.createSynthesizer(this, initListener);
 
-        AudioPlayer player2 = PlayerHolder.player;
         MakeAuditionListener listener = new MakeAuditionListener(this);
         // Registered under "path", replacing the listener of an earlier audition screen.
-        player2.listeners.put("path", listener);
+        player.listeners.put("path", listener);
 
         content = getIntent().getStringExtra("content");
         backgroundMusicPath = getIntent().getStringExtra("backgroundMusicPath");
@@ -305,7 +304,7 @@ public class MakeAuditionActivity extends BaseActivity<MakeAuditionBinding, Make
                 // synthesizes again.
                 if (BindingAdapters.isNotEmpty(viewModel.watermarkPath.get())) {
                     // 有就直接播放
-                    MakeAuditionActivity.this.togglePlayback(MakeAuditionActivity.this, viewModel.watermarkPath.get());
+                    togglePlayback(MakeAuditionActivity.this, viewModel.watermarkPath.get());
                 } else {
                     if (loadingDialog == null) { // 开始合成声音
                         loadingDialog = new ContentDialog(MakeAuditionActivity.this);
@@ -397,10 +396,10 @@ public class MakeAuditionActivity extends BaseActivity<MakeAuditionBinding, Make
         });
         viewModel.events.saveSuccessEvent.observe(this, new Observer<String>() {
             @Override
-            public void onChanged(String s) {
+            public void onChanged(String dubId) {
                 Bundle bundle = new Bundle();
                 bundle.putInt("content_length", content.length());
-                bundle.putString("dubId", s);
+                bundle.putString("dubId", dubId);
                 // Content under 7 characters is used whole, longer content is cut to 6, e.g. 10
                 // characters give the first 6, while content_length still carries the full length.
                 if (content.length() < 7) {

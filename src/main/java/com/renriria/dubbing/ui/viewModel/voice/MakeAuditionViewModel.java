@@ -224,7 +224,6 @@ public class MakeAuditionViewModel extends BaseViewModel {
 
             @Override
             public void onProgress(Integer progress) {
-                String str = "progress-->" + progress;
             }
 
             @Override
@@ -260,8 +259,7 @@ public class MakeAuditionViewModel extends BaseViewModel {
     public String createTimestamp() {
         Date currentTime = new Date();
         SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMddHHmmss");
-        String dateString = formatter.format(currentTime);
-        return dateString;
+        return formatter.format(currentTime);
     }
 
     /**
