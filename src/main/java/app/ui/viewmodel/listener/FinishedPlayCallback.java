@@ -19,7 +19,7 @@ public class FinishedPlayCallback implements ResultCallback {
         if (isMyDub) {
             viewModel.uiState.playEvent.setValue(viewModel.watermarkPath.get());
         } else {
-            viewModel.uiState.watermarkEvent.setValue(viewModel.watermarkPath.get());
+            viewModel.uiState.shareEvent.setValue(viewModel.watermarkPath.get());
         }
         viewModel.deleteCachedFile();
         viewModel.hideLoading();

@@ -188,14 +188,14 @@ public class FragmentFinished extends BaseFragment<FragmentFinishedBinding, Frag
             }
         });
 
-        viewModel.uiState.watermarkEvent.observe(this, new Observer<String>() {
+        viewModel.uiState.shareEvent.observe(this, new Observer<String>() {
             @Override
-            public void onChanged(String shareUrl) {
+            public void onChanged(String filePath) {
                 Context context = requireContext();
                 // The value is used as a local file path, not a web URL. getUriForFile throws
                 // IllegalArgumentException if the file lies outside the provider's configured
                 // paths.
-                File outFile = new File(shareUrl);
+                File outFile = new File(filePath);
                 LogUtil.log("uri---->" + outFile.getPath());
                 //声明一个隐式的intent，它的动作是发送
                 Intent intent = new Intent(Intent.ACTION_VIEW);

@@ -147,7 +147,7 @@ public class FragmentFinishedViewModel extends BaseViewModel {
         public SingleEventLiveData selectedCountEvent = new SingleEventLiveData<>();
 
         public SingleEventLiveData<String> playEvent = new SingleEventLiveData<>();
-        public SingleEventLiveData<String> watermarkEvent = new SingleEventLiveData<>();
+        public SingleEventLiveData<String> shareEvent = new SingleEventLiveData<>();
         public SingleEventLiveData refreshEvent = new SingleEventLiveData();
         public SingleEventLiveData moreEvent = new SingleEventLiveData();
     }
@@ -237,7 +237,7 @@ public class FragmentFinishedViewModel extends BaseViewModel {
      * hasPaid chooses the file and isMine chooses the event. For name "abc", the paid file is
      * <externalCacheDir>/download/abc.mp3 and the unpaid file is
      * <externalCacheDir>/watermark/abc.mp3. isMine sends the path to playEvent; otherwise it goes
-     * to watermarkEvent.
+     * to shareEvent.
      */
     public void downloadAndPlay(String url, String name, boolean isMine, boolean hasPaid) {
         videoPath.set(context.getExternalCacheDir() + "/download/" + name + ".mp3");
@@ -259,7 +259,7 @@ public class FragmentFinishedViewModel extends BaseViewModel {
                     uiState.playEvent.setValue(videoPath.get());
                 } else {
                     //文件是存在的，不下载了
-                    uiState.watermarkEvent.setValue(videoPath.get());
+                    uiState.shareEvent.setValue(videoPath.get());
                 }
                 return;
             }
@@ -269,7 +269,7 @@ public class FragmentFinishedViewModel extends BaseViewModel {
                     LogUtil.debug("已经添加水印");
                     uiState.playEvent.setValue(watermarkPath.get());
                 } else {
-                    uiState.watermarkEvent.setValue(watermarkPath.get());
+                    uiState.shareEvent.setValue(watermarkPath.get());
                 }
                 return;
             }
@@ -302,7 +302,7 @@ public class FragmentFinishedViewModel extends BaseViewModel {
                             if (isMine) {
                                 uiState.playEvent.setValue(videoPath.get());
                             } else {
-                                uiState.watermarkEvent.setValue(videoPath.get());
+                                uiState.shareEvent.setValue(videoPath.get());
                             }
                             dismissDialog();
                         } else {
@@ -315,9 +315,9 @@ public class FragmentFinishedViewModel extends BaseViewModel {
 
                             // The task is kept in synthesisTask so onDestroy can cancel a mix that
                             // is still running.
-                            FfmpegTask task = synthesisTask = new FfmpegTask();
+                            synthesisTask = new FfmpegTask();
                             FinishedPlayCallback callback = new FinishedPlayCallback(FragmentFinishedViewModel.this, isMine);
-                            AudioMixer.mixAudio(context, sourcePath, targetPath, callback, task);
+                            AudioMixer.mixAudio(context, sourcePath, targetPath, callback, synthesisTask);
                         }
 
                     }
