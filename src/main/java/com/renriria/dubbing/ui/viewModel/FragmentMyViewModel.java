@@ -147,9 +147,7 @@ public class FragmentMyViewModel extends BaseViewModel {
         @Override
         public void call() {
             if (SpUtil.getInstance().preferences.getBoolean("LOGIN_STATUS", false)){
-                RxBus rxBus = RxBus.getDefault();
-                ResultHolder resultHolder = new ResultHolder<>(3001);
-                rxBus.post(resultHolder);
+                RxBus.getDefault().post(new ResultHolder<>(3001));
             }else {
                 startActivity(LoginOneKeyActivity.class, null);
             }
@@ -188,9 +186,7 @@ public class FragmentMyViewModel extends BaseViewModel {
         @Override
         public void call() {
             if (SpUtil.getInstance().preferences.getBoolean("LOGIN_STATUS", false)){
-                RxBus rxBus = RxBus.getDefault();
-                ResultHolder resultHolder = new ResultHolder<>(3002);
-                rxBus.post(resultHolder);
+                RxBus.getDefault().post(new ResultHolder<>(3002));
             }else {
                 startActivity(LoginOneKeyActivity.class, null);
             }
