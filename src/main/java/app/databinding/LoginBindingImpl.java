@@ -202,7 +202,7 @@ public class LoginBindingImpl extends LoginBinding{
         com.renriria.dubbing.ui.viewModel.LoginViewModel ViewModel = loginViewModel;
         app.callback.Notifier ViewModelOnCodeClearClick = null;
         app.callback.Notifier ViewModelOnSendCodeClick = null;
-        app.callback.Notifier ViewModelOnClearInputClick = null;
+        app.callback.Notifier ViewModelOnSmsProblemClick = null;
         app.callback.Notifier ViewModelOnBackClick = null;
         app.callback.Notifier ViewModelOnPrivacyPolicyClick = null;
         app.callback.Notifier ViewModelOnPhoneClearClick = null;
@@ -222,8 +222,8 @@ public class LoginBindingImpl extends LoginBinding{
                     ViewModelOnCodeClearClick = ViewModel.onCodeClearClick;
                     // read ViewModel.onSendCodeClick
                     ViewModelOnSendCodeClick = ViewModel.onSendCodeClick;
-                    // read ViewModel.onClearInputClick
-                    ViewModelOnClearInputClick = ViewModel.onClearInputClick;
+                    // read ViewModel.onSmsProblemClick
+                    ViewModelOnSmsProblemClick = ViewModel.onSmsProblemClick;
                     // read ViewModel.onBackClick
                     ViewModelOnBackClick = ViewModel.onBackClick;
                     // read ViewModel.onPrivacyPolicyClick
@@ -276,7 +276,7 @@ public class LoginBindingImpl extends LoginBinding{
             BindingAdapters.onClickCommand(this.privacyText, ViewModelOnPrivacyPolicyClick, false);
             BindingAdapters.onCheckedChangedCommand(this.agreeCheckBox, ViewModelOnAgreedChanged);
             BindingAdapters.onClickCommand(this.loginButton, ViewModelOnLoginClick, false);
-            BindingAdapters.onClickCommand(this.helpText, ViewModelOnClearInputClick, false);
+            BindingAdapters.onClickCommand(this.helpText, ViewModelOnSmsProblemClick, false);
             BindingAdapters.onClickCommand(this.clearCodeIcon, ViewModelOnCodeClearClick, false);
             BindingAdapters.onClickCommand(this.clearPhoneIcon, ViewModelOnPhoneClearClick, false);
             BindingAdapters.onClickCommand(this.agreementText, ViewModelOnUserAgreementClick, false);

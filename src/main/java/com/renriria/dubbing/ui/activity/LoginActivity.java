@@ -48,7 +48,7 @@ public class LoginActivity extends BaseActivity<LoginBinding, LoginViewModel> {
 
         viewModel.events.codeEvent.observe(this, o -> viewModel.code.set(""));
 
-        viewModel.events.clearEvent.observe(this, o -> {
+        viewModel.events.smsProblemEvent.observe(this, o -> {
             // The dialog is built once and reused, and shown only when not already visible, so
             // repeated events never stack dialogs.
             if (dialog == null) {
@@ -90,13 +90,13 @@ public class LoginActivity extends BaseActivity<LoginBinding, LoginViewModel> {
     public void initView() {
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         long currentTime = System.currentTimeMillis();
-        long timeOut = SpUtil.getInstance().preferences.getLong("SMS_TIME_OUT", -1);
-        long timeOut2 = currentTime - timeOut;//上次退出时时长
+        long exitTime = SpUtil.getInstance().preferences.getLong("SMS_TIME_OUT", -1);
+        long timeAway = currentTime - exitTime;//上次退出时时长
         long smsTime = SpUtil.getInstance().preferences.getLong("SMS_TIME", -1);//剩余时间
         // SMS_TIME is the remainder at the last tick and SMS_TIME_OUT the time of the last
         // onDestroy. With 40000 ms left and 15000 ms away, the timer resumes at 25000. With no
-        // stored values both are -1, so timeOut2 exceeds smsTime and the full 60000 is used.
-        long time = smsTime == 0 || timeOut2 >= smsTime ? 60 * 1000 : smsTime - timeOut2;
+        // stored values both are -1, so timeAway exceeds smsTime and the full 60000 is used.
+        long time = smsTime == 0 || timeAway >= smsTime ? 60 * 1000 : smsTime - timeAway;
 
         countDownTimer = new SmsCountDownTimer(time, 1000);
         binding.messageText.setClickable(false);

@@ -50,12 +50,12 @@ public class LoginViewModel extends BaseViewModel {
     public ObservableField<String> code = new ObservableField<>();
 
     /**
-     * The view observes clearEvent. The null post carries no payload.
+     * The view observes smsProblemEvent. The null post carries no payload.
      */
-    public Notifier onClearInputClick = new Notifier(new Action() {
+    public Notifier onSmsProblemClick = new Notifier(new Action() {
         @Override
         public void call() {
-            events.clearEvent.post(null);
+            events.smsProblemEvent.post(null);
         }
     });
 
@@ -153,7 +153,7 @@ public class LoginViewModel extends BaseViewModel {
         public SingleEventLiveData dismissEvent = new SingleEventLiveData();
         public SingleEventLiveData phoneEvent = new SingleEventLiveData();
         public SingleEventLiveData codeEvent = new SingleEventLiveData();
-        public SingleEventLiveData clearEvent = new SingleEventLiveData();
+        public SingleEventLiveData smsProblemEvent = new SingleEventLiveData();
         public SingleEventLiveData codeSent = new SingleEventLiveData();
     }
 
