@@ -91,7 +91,7 @@ public class FragmentLocalMusic extends BaseFragment<FragmentLocalMusicBinding, 
 
         viewModel.uiEvents.messageEvent.observe(this, (Void) -> {
             if (musicAdapter != null) {
-                LocalMusicAdapter.LocalMusicViewHolder holder = (LocalMusicAdapter.LocalMusicViewHolder) ((FragmentLocalMusicBinding) binding).recyclerView.findViewHolderForAdapterPosition(musicAdapter.lastPosition);
+                LocalMusicAdapter.LocalMusicViewHolder holder = (LocalMusicAdapter.LocalMusicViewHolder) binding.recyclerView.findViewHolderForAdapterPosition(musicAdapter.lastPosition);
                 // lastPosition is reset to 0 only when a holder comes back for it. Otherwise it
                 // keeps its old value.
                 if (holder != null) {
@@ -107,7 +107,7 @@ public class FragmentLocalMusic extends BaseFragment<FragmentLocalMusicBinding, 
     public void initData() {
         PlayerHolder.player.startProgressTimer(200, true);
 
-        ((FragmentLocalMusicBinding) binding).titleView.setOnClickListener(view -> {
+        binding.titleView.setOnClickListener(view -> {
             Intent intent = new Intent(requireContext(), LocalMusicActivity.class);
             startActivityForResult(intent, 1);
         });
@@ -115,7 +115,7 @@ public class FragmentLocalMusic extends BaseFragment<FragmentLocalMusicBinding, 
         // restarts. The adapter is built over this same list instance.
         localMusicList = SpUtil.getInstance().getList("LOCAL_BACKGROUND_MUSIC", LocalMusicBean.class);
         musicAdapter = new LocalMusicAdapter(requireContext(), localMusicList);
-        ((FragmentLocalMusicBinding) binding).recyclerView.setAdapter(musicAdapter);
+        binding.recyclerView.setAdapter(musicAdapter);
         musicAdapter.listener = new LocalMusicRef(this);
     }
 

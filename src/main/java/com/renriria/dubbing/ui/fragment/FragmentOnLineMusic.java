@@ -89,9 +89,9 @@ public class FragmentOnLineMusic extends BaseFragment<OnlineMusicBinding, Fragme
                     labelFragments.add(lablesFrg);
                 }
 
-                ((OnlineMusicBinding) binding).viewPager.setOffscreenPageLimit(list.size());
-                ((OnlineMusicBinding) binding).viewPager.setAdapter(new TabPagerAdapter(getChildFragmentManager(), labelFragments, labelNames));
-                ((OnlineMusicBinding) binding).tabLayout.setupWithViewPager(((OnlineMusicBinding) binding).viewPager);
+                binding.viewPager.setOffscreenPageLimit(list.size());
+                binding.viewPager.setAdapter(new TabPagerAdapter(getChildFragmentManager(), labelFragments, labelNames));
+                binding.tabLayout.setupWithViewPager(binding.viewPager);
             } else {
                 // A null or empty label list shows a failure toast and builds no tabs.
                 ToastUtil.show("获取失败");

@@ -37,7 +37,7 @@ public class FragmentOnLineMusicLabel extends BaseFragment<OnlineMusicLabelBindi
 
     @Override
     public void initData() {
-        ((OnlineMusicLabelBinding) binding).refreshLayout.setPrimaryColorsId(R.color.color_FFFFFF, R.color.theme_primary);
+        binding.refreshLayout.setPrimaryColorsId(R.color.color_FFFFFF, R.color.theme_primary);
 
         String keyword = getArguments().getString("musicCateId");
         viewModel.keyword.set(keyword);
@@ -48,7 +48,7 @@ public class FragmentOnLineMusicLabel extends BaseFragment<OnlineMusicLabelBindi
 
         DividerItemDecoration decoration = new DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL);
         decoration.setDrawable(Objects.requireNonNull(ContextCompat.getDrawable(requireContext(), R.drawable.divider_recycler_item)));
-        ((OnlineMusicLabelBinding) binding).recyclerView.addItemDecoration(decoration);
+        binding.recyclerView.addItemDecoration(decoration);
     }
 
     @Override
@@ -65,20 +65,20 @@ public class FragmentOnLineMusicLabel extends BaseFragment<OnlineMusicLabelBindi
         });
 
         viewModel.uiEvents.refreshFinishEvent.observe(this, (Void) -> {
-            ((OnlineMusicLabelBinding) binding).refreshLayout.finishRefresh();
-            ((OnlineMusicLabelBinding) binding).refreshLayout.setEnableLoadMore(false);
+            binding.refreshLayout.finishRefresh();
+            binding.refreshLayout.setEnableLoadMore(false);
         });
 
         viewModel.uiEvents.noMoreEvent.observe(this, (Void) -> {
             // More than 7 items takes the first branch and keeps auto load-more on. 7 or fewer takes
             // the second and turns it off.
             if (viewModel.musicItems.size() > 7) {
-                ((OnlineMusicLabelBinding) binding).refreshLayout.finishLoadMore();
-                ((OnlineMusicLabelBinding) binding).refreshLayout.setEnableAutoLoadMore(true);
+                binding.refreshLayout.finishLoadMore();
+                binding.refreshLayout.setEnableAutoLoadMore(true);
             } else {
-                ((OnlineMusicLabelBinding) binding).refreshLayout.finishLoadMoreWithNoMoreData();
-                ((OnlineMusicLabelBinding) binding).refreshLayout.setEnableLoadMore(false);
-                ((OnlineMusicLabelBinding) binding).refreshLayout.setEnableAutoLoadMore(false);
+                binding.refreshLayout.finishLoadMoreWithNoMoreData();
+                binding.refreshLayout.setEnableLoadMore(false);
+                binding.refreshLayout.setEnableAutoLoadMore(false);
             }
         });
     }

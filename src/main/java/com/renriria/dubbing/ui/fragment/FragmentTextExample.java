@@ -47,12 +47,12 @@ public class FragmentTextExample extends BaseFragment<FragmentTextExampleBinding
         // The refresh-layout call below runs on every resume. The rest runs only on the first.
         super.onResume();
 
-        ((FragmentTextExampleBinding) binding).refreshLayout.setPrimaryColorsId(R.color.color_FFFFFF, R.color.theme_primary);
+        binding.refreshLayout.setPrimaryColorsId(R.color.color_FFFFFF, R.color.theme_primary);
 
         if (firstLoad) {
             DividerItemDecoration decoration = new DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL);
             decoration.setDrawable(Objects.requireNonNull(ContextCompat.getDrawable(requireContext(), R.drawable.divider_recycler_item)));
-            ((FragmentTextExampleBinding) binding).recyclerView.addItemDecoration(decoration);
+            binding.recyclerView.addItemDecoration(decoration);
 
             // Without a "data" parcelable nothing is requested, but contextHolder is still set and
             // firstLoad still cleared.
@@ -72,20 +72,20 @@ public class FragmentTextExample extends BaseFragment<FragmentTextExampleBinding
     @Override
     public void observeViewModel() {
         viewModel.uiEvents.refreshFinishEvent.observe(this, (Void) -> {
-            ((FragmentTextExampleBinding) binding).refreshLayout.finishRefresh();
-            ((FragmentTextExampleBinding) binding).refreshLayout.setEnableLoadMore(false);
+            binding.refreshLayout.finishRefresh();
+            binding.refreshLayout.setEnableLoadMore(false);
         });
 
         viewModel.uiEvents.noMoreEvent.observe(this, (Void) -> {
             // The same threshold of 7 as the online music tabs. Above it auto load-more stays on,
             // otherwise it is turned off.
             if (viewModel.exampleItems.size() > 7) {
-                ((FragmentTextExampleBinding) binding).refreshLayout.finishLoadMore();
-                ((FragmentTextExampleBinding) binding).refreshLayout.setEnableAutoLoadMore(true);
+                binding.refreshLayout.finishLoadMore();
+                binding.refreshLayout.setEnableAutoLoadMore(true);
             } else {
-                ((FragmentTextExampleBinding) binding).refreshLayout.finishLoadMoreWithNoMoreData();
-                ((FragmentTextExampleBinding) binding).refreshLayout.setEnableLoadMore(false);
-                ((FragmentTextExampleBinding) binding).refreshLayout.setEnableAutoLoadMore(false);
+                binding.refreshLayout.finishLoadMoreWithNoMoreData();
+                binding.refreshLayout.setEnableLoadMore(false);
+                binding.refreshLayout.setEnableAutoLoadMore(false);
             }
         });
     }
