@@ -23,13 +23,13 @@ public class LocalMusicMessageConsumer implements Consumer {
         switch (message.code) {
             case 3015: {
                 // Code 3015 must carry a Boolean. A null payload throws on unboxing.
-                boolean dismiss = (boolean) message.data;
-                LogUtil.d("接受消息--->"+dismiss);
-                this.model.uiEvents.dismissEvent.setValue(dismiss);
+                boolean editMode = (boolean) message.data;
+                LogUtil.d("接受消息--->"+editMode);
+                this.model.uiEvents.editModeEvent.setValue(editMode);
                 break;
             }
             case 3013: {
-                this.model.uiEvents.messageEvent.setValue(null);
+                this.model.uiEvents.resetPlayingEvent.setValue(null);
                 break;
             }
         }

@@ -58,7 +58,7 @@ public class FragmentLocalMusic extends BaseFragment<FragmentLocalMusicBinding, 
     public void observeViewModel() {
         // True turns on edit mode. False with rows selected asks to confirm deletion. False with
         // nothing selected leaves edit mode.
-        viewModel.uiEvents.dismissEvent.observe(this, (Boolean show) -> {
+        viewModel.uiEvents.editModeEvent.observe(this, (Boolean show) -> {
             LogUtil.log("点击了编辑--->" + musicAdapter.getSelectedMap().size());
             LogUtil.log("点击了编辑--->" + show);
             if (show) {
@@ -89,7 +89,7 @@ public class FragmentLocalMusic extends BaseFragment<FragmentLocalMusicBinding, 
             }
         });
 
-        viewModel.uiEvents.messageEvent.observe(this, (Void) -> {
+        viewModel.uiEvents.resetPlayingEvent.observe(this, unused -> {
             if (musicAdapter != null) {
                 LocalMusicAdapter.LocalMusicViewHolder holder = (LocalMusicAdapter.LocalMusicViewHolder) binding.recyclerView.findViewHolderForAdapterPosition(musicAdapter.lastPosition);
                 // lastPosition is reset to 0 only when a holder comes back for it. Otherwise it
@@ -129,7 +129,6 @@ public class FragmentLocalMusic extends BaseFragment<FragmentLocalMusicBinding, 
                     LogUtil.log("绝对路径 = " + item);
                     File file = new File(item);
                     String name = file.getName();
-                    name.substring(name.lastIndexOf(".") + 1);
 
                     // The name keeps what comes before the last dot (all of it without a dot), then
                     // loses the listed symbols and spaces. For example, "My Song (1).mp3" becomes
@@ -138,22 +137,20 @@ public class FragmentLocalMusic extends BaseFragment<FragmentLocalMusicBinding, 
                     Pattern specialCharPattern = Pattern.compile("[\n`~!@#$%^&*()+=|{}':;',\\[\\].<>/?~！@#￥%……&*（）——+|{}【】‘；：”“’。， 、？]");
                     Matcher matcher = specialCharPattern.matcher(morePureName);
                     morePureName = matcher.replaceAll("");
-                    String fileSizeStr = MediaUtil.formatDuration(file);
+                    String durationText = MediaUtil.formatDuration(file);
                     long duration = MediaUtil.getDuration(item);
                     // The label shown is "免费: " followed by what formatDuration returns for the
                     // file.
-                    LocalMusicBean localMusicBean = new LocalMusicBean(morePureName, item, "免费: " + fileSizeStr, duration);
+                    LocalMusicBean localMusicBean = new LocalMusicBean(morePureName, item, "免费: " + durationText, duration);
                     localMusicList.add(localMusicBean);
                 }
 
                 // The adapter gets the same list again with selections cleared, then a full
                 // refresh.
-                LocalMusicAdapter adapter = musicAdapter;
-                List<LocalMusicBean> musicList = localMusicList;
-                adapter.selectedMap.clear();
-                adapter.musicList = musicList;
-                adapter.selectedMap.clear();
-                adapter.notifyDataSetChanged();
+                musicAdapter.selectedMap.clear();
+                musicAdapter.musicList = localMusicList;
+                musicAdapter.selectedMap.clear();
+                musicAdapter.notifyDataSetChanged();
 
                 // The whole list is saved after every import, not only the new entries.
                 SpUtil.getInstance().put("LOCAL_BACKGROUND_MUSIC", localMusicList);

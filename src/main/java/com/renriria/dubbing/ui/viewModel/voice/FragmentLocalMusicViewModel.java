@@ -32,7 +32,7 @@ public class FragmentLocalMusicViewModel extends BaseViewModel {
      * 等待接收来自其它和viewModel的数据
      */
     public class FragmentLocalMusicUiEvents {
-        public SingleEventLiveData<Boolean> dismissEvent = new SingleEventLiveData<>();
-        public SingleEventLiveData messageEvent = new SingleEventLiveData();
+        public SingleEventLiveData<Boolean> editModeEvent = new SingleEventLiveData<>();
+        public SingleEventLiveData resetPlayingEvent = new SingleEventLiveData();
     }
 }
