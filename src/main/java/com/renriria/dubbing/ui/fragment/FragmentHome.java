@@ -79,7 +79,7 @@ public class FragmentHome extends BaseFragment<FragmentHomeBinding, FragmentHome
             if (BindingAdapters.isNotEmpty(items)) {
                 LogUtil.log("轮播图开始");
                 List<BannerUrlBean> urlBeans = new ArrayList<>();
-                for (HomeAdsBean item : (List<HomeAdsBean>) items) {
+                for (HomeAdsBean item : items) {
                     urlBeans.add(new BannerUrlBean(item.getAdsPic(), "广告", item.getAdsUrl()));
                 }
                 binding.banner.setBannerData(urlBeans);
@@ -90,16 +90,15 @@ public class FragmentHome extends BaseFragment<FragmentHomeBinding, FragmentHome
 
     @Override
     public void initData() {
-        FragmentHomeViewModel homeViewModel = viewModel;
         // The request carries the app info and a user built from three empty strings.
-        RequestInfo info = new RequestInfo(homeViewModel.context, new UserInfo("", "", ""));
+        RequestInfo info = new RequestInfo(viewModel.context, new UserInfo("", "", ""));
         BaseRequest request = new BaseRequest<>(info, null);
         LogUtil.log("请求数据---->" + GsonUtil.toJson(request));
         HttpRepository repository = HttpRepository.getInstance();
         // The request is serialized twice: once for the log and once for the body.
         String json = GsonUtil.toJson(request);
         repository.applySchedulers(repository.apiService.getHomeData(HttpUtils.encryptedBody(json))
-                .map(new ResponseMapper(repository))).subscribe(new HomeObserver(homeViewModel));
+                .map(new ResponseMapper(repository))).subscribe(new HomeObserver(viewModel));
         // 15 dp is converted to pixels for the current density and then truncated, so at density
         // 2.0 the spacing is 30 px.
         spacingDecoration = new SpacingDecoration((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,

@@ -80,13 +80,13 @@ public class FragmentOnLineMusic extends BaseFragment<OnlineMusicBinding, Fragme
             if (BindingAdapters.isNotEmpty(list)) {
                 for (OnLineMusicLabelBean item : list) {
                     labelNames.add(item.getMcate_name());
-                    FragmentOnLineMusicLabel lablesFrg = new FragmentOnLineMusicLabel();
+                    FragmentOnLineMusicLabel labelFragment = new FragmentOnLineMusicLabel();
                     Bundle data = new Bundle();
                     // FragmentOnLineMusicLabel reads this key in initData. Without text there, the
                     // tab sends no request.
                     data.putString("musicCateId", item.getMcate_id());
-                    lablesFrg.setArguments(data);
-                    labelFragments.add(lablesFrg);
+                    labelFragment.setArguments(data);
+                    labelFragments.add(labelFragment);
                 }
 
                 binding.viewPager.setOffscreenPageLimit(list.size());
