@@ -68,9 +68,9 @@ public class TextExampleItemViewModel extends BaseItemViewModel<FragmentTextExam
                 // The audio follows the status passed from the view, not the state set above.
                 if (play) {
                     PlayerHolder.player.play(dubWavUrl);
-                    // Broadcasts 3016 with this tab's placeholder, so TextExampleStatusConsumer in
+                    // Broadcasts 3016 with this tab's cateName, so TextExampleStatusConsumer in
                     // other tabs clears their play state.
-                    RxBus.getDefault().post(new ResultHolder<>(3016, model.placeholder.get()));
+                    RxBus.getDefault().post(new ResultHolder<>(3016, model.cateName.get()));
                 } else {
                     PlayerHolder.player.stop();
                 }

@@ -16,14 +16,14 @@ public class TextExampleStatusConsumer implements Consumer {
     @Override
     public void accept(Object o) throws Exception {
         ResultHolder message = (ResultHolder) o;
-        // On a 3016 from a tab whose placeholder differs, marks the last played row stopped and
+        // On a 3016 from a tab whose cateName differs, marks the last played row stopped and
         // stops any playing row. Messages from this tab itself are ignored.
         if (message.code == 3016) {
             String senderKeyword = (String) message.data;
             //清除选中状态
-            String keyword = viewModel.placeholder.get();
+            String keyword = viewModel.cateName.get();
             if (!keyword.equals(senderKeyword) && BindingAdapters.isNotEmpty(viewModel.exampleItems)) {
-                if(!viewModel.placeholder.get().equals(senderKeyword)){
+                if(!viewModel.cateName.get().equals(senderKeyword)){
                     if(BindingAdapters.isNotEmpty(viewModel.exampleItems)){
                         // lastPlayPosition must be a valid index into exampleItems here.
                         viewModel.exampleItems.get(viewModel.lastPlayPosition).playStatus.set(2);

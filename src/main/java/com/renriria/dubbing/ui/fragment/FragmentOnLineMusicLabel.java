@@ -64,12 +64,12 @@ public class FragmentOnLineMusicLabel extends BaseFragment<OnlineMusicLabelBindi
             requireActivity().finish();
         });
 
-        viewModel.uiEvents.refreshFinishEvent.observe(this, (Void) -> {
+        viewModel.uiEvents.refreshFinishEvent.observe(this, unused -> {
             binding.refreshLayout.finishRefresh();
             binding.refreshLayout.setEnableLoadMore(false);
         });
 
-        viewModel.uiEvents.noMoreEvent.observe(this, (Void) -> {
+        viewModel.uiEvents.noMoreEvent.observe(this, unused -> {
             // More than 7 items takes the first branch and keeps auto load-more on. 7 or fewer takes
             // the second and turns it off.
             if (viewModel.musicItems.size() > 7) {

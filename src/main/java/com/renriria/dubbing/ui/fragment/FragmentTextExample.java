@@ -58,9 +58,8 @@ public class FragmentTextExample extends BaseFragment<FragmentTextExampleBinding
             // firstLoad still cleared.
             cateBean = getArguments().getParcelable("data");
             if (cateBean != null) {
-                viewModel.placeholder.set(cateBean.getCateName());
-                // The category id goes into inputText and the category name into placeholder.
-                viewModel.inputText.set(cateBean.getCateId());
+                viewModel.cateName.set(cateBean.getCateName());
+                viewModel.cateId.set(cateBean.getCateId());
                 viewModel.requestExamples();
             }
 
@@ -71,12 +70,12 @@ public class FragmentTextExample extends BaseFragment<FragmentTextExampleBinding
 
     @Override
     public void observeViewModel() {
-        viewModel.uiEvents.refreshFinishEvent.observe(this, (Void) -> {
+        viewModel.uiEvents.refreshFinishEvent.observe(this, unused -> {
             binding.refreshLayout.finishRefresh();
             binding.refreshLayout.setEnableLoadMore(false);
         });
 
-        viewModel.uiEvents.noMoreEvent.observe(this, (Void) -> {
+        viewModel.uiEvents.noMoreEvent.observe(this, unused -> {
             // The same threshold of 7 as the online music tabs. Above it auto load-more stays on,
             // otherwise it is turned off.
             if (viewModel.exampleItems.size() > 7) {

@@ -71,8 +71,8 @@ public class FragmentTextExampleViewModel extends BaseViewModel {
     public int playingPosition = -1;
     public int lastPlayPosition = 0;
 
-    public ObservableField<String> placeholder = new ObservableField<>("");
-    public ObservableField<String> inputText = new ObservableField<>();
+    public ObservableField<String> cateName = new ObservableField<>("");
+    public ObservableField<String> cateId = new ObservableField<>();
 
 
     public FragmentTextExampleViewModel(@NonNull Application application) {
@@ -95,13 +95,13 @@ public class FragmentTextExampleViewModel extends BaseViewModel {
     }
 
     /**
-     * The request carries the text typed into inputText, which is null until set. Any failure
+     * The request carries the category id in cateId, which is null until set. Any failure
      * falls back to the cached examples.
      */
     public void requestExamples() {
         UserInfo userInfo = new UserInfo("", "", "");
         RequestInfo requestInfo = new RequestInfo(context, userInfo);
-        BaseRequest baseRequest = new BaseRequest(requestInfo, new TextExInfo(inputText.get()));
+        BaseRequest baseRequest = new BaseRequest(requestInfo, new TextExInfo(cateId.get()));
         HttpRepository httpRepository = HttpRepository.getInstance();
         String content = GsonUtil.toJson(baseRequest);
         httpRepository.applySchedulers(httpRepository.apiService.getTextExampleList(HttpUtils.encryptedBody(content))
