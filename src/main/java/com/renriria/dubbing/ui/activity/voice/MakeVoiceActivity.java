@@ -85,11 +85,11 @@ public class MakeVoiceActivity extends BaseActivity<MakeDubbingFragmentBinding, 
 
     @Override
     public void observeViewModel() {
-        viewModel.events.textEvent.observe(this, o -> saveDraftDialog.show());
+        viewModel.events.saveDraftEvent.observe(this, o -> saveDraftDialog.show());
         viewModel.events.voiceEvent.observe(this, o -> adjustDialog.show());
         viewModel.events.speedEvent.observe(this, o -> speedDialog.show());
-        viewModel.events.bgmEvent.observe(this, o -> requestPermissions(this));
-        viewModel.events.promptEvent.observe(this, o ->
+        viewModel.events.auditionEvent.observe(this, o -> requestPermissions(this));
+        viewModel.events.bgmEvent.observe(this, o ->
                 startActivityForResult(new Intent(this, BackgroundMusicActivity.class), REQUEST_BACKGROUND_MUSIC));
     }
 

@@ -67,10 +67,10 @@ public class MakeDubbingViewModel extends BaseViewModel {
     public Notifier submitCommand = new Notifier<>(new Action() {
         @Override
         public void call() {
-            // Non-empty text posts textEvent for the screen to handle. Empty or null text closes
+            // Non-empty text posts saveDraftEvent for the screen to handle. Empty or null text closes
             // the screen.
             if (BindingAdapters.isNotEmpty(inputText.get())) {
-                events.textEvent.post(null);
+                events.saveDraftEvent.post(null);
             } else {
                 finish();
             }
@@ -105,7 +105,7 @@ public class MakeDubbingViewModel extends BaseViewModel {
             LogUtil.debug(new StringBuilder("content----->").append(BindingAdapters.isNotEmpty(inputText.get())).toString());
             // Synthesis starts only with text present; otherwise a toast asks for input.
             if (BindingAdapters.isNotEmpty(inputText.get())) {
-                events.bgmEvent.post(null);
+                events.auditionEvent.post(null);
             } else {
                 ToastUtil.show("请输入需要合成的内容");
             }
@@ -135,7 +135,7 @@ public class MakeDubbingViewModel extends BaseViewModel {
     public Notifier bgmCommand = new Notifier<>(new Action() {
         @Override
         public void call() {
-            events.promptEvent.post(null);
+            events.bgmEvent.post(null);
         }
     });
     public Notifier exampleCommand = new Notifier<>(new Action() {
@@ -207,10 +207,10 @@ public class MakeDubbingViewModel extends BaseViewModel {
      * One-shot events that let the screen open its dialogs and the next step.
      */
     public class DubbingEvents {
-        public SingleEventLiveData textEvent = new SingleEventLiveData();
+        public SingleEventLiveData saveDraftEvent = new SingleEventLiveData();
         public SingleEventLiveData voiceEvent = new SingleEventLiveData();
         public SingleEventLiveData speedEvent = new SingleEventLiveData();
+        public SingleEventLiveData auditionEvent = new SingleEventLiveData();
         public SingleEventLiveData bgmEvent = new SingleEventLiveData();
-        public SingleEventLiveData promptEvent = new SingleEventLiveData();
     }
 }
