@@ -78,7 +78,7 @@ public class OnLineMusicItemViewModel extends BaseItemViewModel<FragmentOnLineMu
             }else{
                 // Once the file is downloaded, the same button means use, and it sends the music
                 // name to the parent.
-                viewModel.uiEvents.keywordChangeEvent.setValue(onLineMusic.get().getMusicName());
+                viewModel.uiEvents.musicChosenEvent.setValue(onLineMusic.get().getMusicName());
             }
         }
     });

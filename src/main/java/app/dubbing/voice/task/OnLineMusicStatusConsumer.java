@@ -21,7 +21,7 @@ public class OnLineMusicStatusConsumer implements Consumer {
         if (message.code == 3013||message.code==3014) {
             String senderKeyword = (String) message.data;
             //清除选中状态
-            String keyword = model.keyword.get();
+            String keyword = model.cateId.get();
             if (!keyword.equals(senderKeyword) && BindingAdapters.isNotEmpty(model.musicItems)) {
                 // lastPlayPosition must be a valid index here. Any playing row is stopped and
                 // playingPosition is cleared to -1.

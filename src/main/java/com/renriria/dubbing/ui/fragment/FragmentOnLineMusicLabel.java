@@ -39,10 +39,10 @@ public class FragmentOnLineMusicLabel extends BaseFragment<OnlineMusicLabelBindi
     public void initData() {
         binding.refreshLayout.setPrimaryColorsId(R.color.color_FFFFFF, R.color.theme_primary);
 
-        String keyword = getArguments().getString("musicCateId");
-        viewModel.keyword.set(keyword);
-        // The keyword is stored even when blank. Music is only requested when it has text.
-        if (BindingAdapters.isNotEmpty(keyword)) {
+        String cateId = getArguments().getString("musicCateId");
+        viewModel.cateId.set(cateId);
+        // The category id is stored even when blank. Music is only requested when it has text.
+        if (BindingAdapters.isNotEmpty(cateId)) {
             viewModel.requestMusicList();
         }
 
@@ -53,12 +53,12 @@ public class FragmentOnLineMusicLabel extends BaseFragment<OnlineMusicLabelBindi
 
     @Override
     public void observeViewModel() {
-        viewModel.uiEvents.keywordChangeEvent.observe(this, path -> {
+        viewModel.uiEvents.musicChosenEvent.observe(this, musicName -> {
             Intent intent = new Intent();
             // The returned path is the external files dir plus "/down/" plus the name plus ".mp3".
             // For example, "abc" becomes ".../down/abc.mp3".
-            intent.putExtra("path", requireContext().getExternalFilesDir(null) + "/down/" + path + ".mp3");
-            intent.putExtra("name", path);
+            intent.putExtra("path", requireContext().getExternalFilesDir(null) + "/down/" + musicName + ".mp3");
+            intent.putExtra("name", musicName);
             // The result code is 10003, not RESULT_OK, and the host activity closes right after.
             requireActivity().setResult(10003, intent);
             requireActivity().finish();

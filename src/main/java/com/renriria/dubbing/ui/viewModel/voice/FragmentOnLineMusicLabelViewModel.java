@@ -67,7 +67,7 @@ public class FragmentOnLineMusicLabelViewModel extends BaseViewModel {
     public ObservableList<OnLineMusicItemViewModel> musicItems = new ObservableArrayList<>();
     public ItemBinding<OnLineMusicItemViewModel> itemBinding = ItemBinding.of(BR.viewModel, R.layout.item_on_line_music);
 
-    public ObservableField<String> keyword = new ObservableField<>();
+    public ObservableField<String> cateId = new ObservableField<>();
 
     /**
      * Index in musicItems of the item now playing, or -1 when none is. togglePlay relies on -1
@@ -95,14 +95,14 @@ public class FragmentOnLineMusicLabelViewModel extends BaseViewModel {
     }
 
     /**
-     * The request carries the current keyword, which is null until one is set. On a network error
+     * The request carries the category id in cateId, which is null until one is set. On a network error
      * the cached list is shown instead.
      */
     public void requestMusicList() {
 
         UserInfo userInfo = new UserInfo("", "", "");
         RequestInfo requestInfo = new RequestInfo(context, userInfo);
-        BaseRequest baseRequest = new BaseRequest(requestInfo, new OnLineMusicInfo(keyword.get()));
+        BaseRequest baseRequest = new BaseRequest(requestInfo, new OnLineMusicInfo(cateId.get()));
         String content = GsonUtil.toJson(baseRequest);
         LogUtil.debug("请求数据---->" + GsonUtil.toJson(baseRequest));
 
@@ -203,10 +203,10 @@ public class FragmentOnLineMusicLabelViewModel extends BaseViewModel {
             playingPosition = position;
         }
         // The player action follows status, not the item state above. true plays url and posts
-        // code 3013 with the keyword, and false pauses the player.
+        // code 3013 with the category id, and false pauses the player.
         if (status) {
             PlayerHolder.player.play(url);
-            RxBus.getDefault().post(new ResultHolder<String>(3013, keyword.get()));
+            RxBus.getDefault().post(new ResultHolder<String>(3013, cateId.get()));
         } else {
             PlayerHolder.player.pause();
         }
@@ -215,7 +215,7 @@ public class FragmentOnLineMusicLabelViewModel extends BaseViewModel {
 
     public class FragmentOnLineMusicLabelUiEvents {
 
-        public SingleEventLiveData<String> keywordChangeEvent = new SingleEventLiveData<>();
+        public SingleEventLiveData<String> musicChosenEvent = new SingleEventLiveData<>();
         public SingleEventLiveData refreshFinishEvent = new SingleEventLiveData<>();
         public SingleEventLiveData noMoreEvent = new SingleEventLiveData<>();
     }
