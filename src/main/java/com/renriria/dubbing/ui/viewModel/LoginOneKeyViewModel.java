@@ -93,15 +93,9 @@ public class LoginOneKeyViewModel extends BaseViewModel {
                             SpUtil.getInstance().preferences.edit().putBoolean("LOGIN_STATUS", true).apply();
 
                             // Three codes are posted in order: 3006, 3007, then 301101.
-                            RxBus rxBus = RxBus.getDefault();
-                            ResultHolder resultHolder = new ResultHolder<>(3006);
-                            rxBus.post(resultHolder);
-
-                            ResultHolder resultHolder2 = new ResultHolder<>(3007);
-                            rxBus.post(resultHolder2);
-
-                            ResultHolder resultHolder3 = new ResultHolder<>(301101);
-                            RxBus.getDefault().post(resultHolder3);
+                            RxBus.getDefault().post(new ResultHolder<>(3006));
+                            RxBus.getDefault().post(new ResultHolder<>(3007));
+                            RxBus.getDefault().post(new ResultHolder<>(301101));
                         } else {
                             // On failure, the server's errMsg is shown and no preference is
                             // changed.
