@@ -35,7 +35,7 @@ public class OrderActivity extends BaseActivity<FragmentOrderBinding, OrderViewM
 
     @Override
     public void observeViewModel() {
-        viewModel.events.emptyEvent.observe(this, o -> binding.refreshLayout.finishRefresh());
+        viewModel.events.loadFinishedEvent.observe(this, o -> binding.refreshLayout.finishRefresh());
         viewModel.events.noMoreEvent.observe(this, o -> binding.refreshLayout.finishLoadMore());
         viewModel.events.alipayEvent.observe(this, bean -> AliPay.pay(this, bean.getOrderStr(), new OrderPayListener(this, bean)));
         viewModel.events.wechatEvent.observe(this, bean -> WxPay.pay(this, bean.getOrderStr(), new OrderWechatPayListener(this, bean)));

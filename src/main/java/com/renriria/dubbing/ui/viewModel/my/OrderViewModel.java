@@ -88,7 +88,7 @@ public class OrderViewModel extends BaseViewModel {
     });
 
     public class OrderEvents {
-        public SingleEventLiveData emptyEvent = new SingleEventLiveData();
+        public SingleEventLiveData loadFinishedEvent = new SingleEventLiveData();
         public SingleEventLiveData noMoreEvent = new SingleEventLiveData();
         public SingleEventLiveData<PayBean> alipayEvent = new SingleEventLiveData<>();
 
@@ -115,9 +115,9 @@ public class OrderViewModel extends BaseViewModel {
                     }
 
                     @Override
-                    public void onNext(BaseResponse<DubOrderListBean> t) {
-                        if (t.isSuccess()) {
-                            showOrders(t.getDataInfo().getBillList());
+                    public void onNext(BaseResponse<DubOrderListBean> response) {
+                        if (response.isSuccess()) {
+                            showOrders(response.getDataInfo().getBillList());
                         } else {
                         restoreOrders(OrderViewModel.this);
                     }
@@ -140,9 +140,9 @@ public class OrderViewModel extends BaseViewModel {
             viewModel.showOrders((List<DubOrderBean>)
                     viewModel.cache.getObject("OrderViewModel"));
         } else {
-            // With no cached list, only the empty event fires and hasOrders keeps its current
+            // With no cached list, only the load-finished event fires and hasOrders keeps its current
             // value.
-            viewModel.events.emptyEvent.setValue(null);
+            viewModel.events.loadFinishedEvent.setValue(null);
         }
     }
 
@@ -162,7 +162,7 @@ public class OrderViewModel extends BaseViewModel {
             }
         }
         // Fires after every call, including when orders were shown.
-        events.emptyEvent.setValue(null);
+        events.loadFinishedEvent.setValue(null);
     }
 
     /**
