@@ -137,8 +137,8 @@ public class BillViewModel extends BaseViewModel {
     public static void restoreBills(BillViewModel viewModel) {
         // With nothing cached it shows no items, but it still ends the refresh so the view does
         // not stay in the loading state.
-        Object object = viewModel.cache.getObject("BillViewModel");
-        if (object != null) {
+        Object cached = viewModel.cache.getObject("BillViewModel");
+        if (cached != null) {
             viewModel.showBills((List<BillBean>) viewModel.cache.getObject("BillViewModel"));
         } else {
             viewModel.events.finishRefresh.setValue(null);

@@ -161,8 +161,8 @@ public class BuyGoldViewModel extends BaseViewModel {
     public static void restoreGoldList(BuyGoldViewModel viewModel) {
         // Fallback when the package list can't be loaded: reuses the list cached under
         // "BuyGoldViewModel", or shows a toast when nothing was cached.
-        Object object = viewModel.cache.getObject("BuyGoldViewModel");
-        if (object != null) {
+        Object cached = viewModel.cache.getObject("BuyGoldViewModel");
+        if (cached != null) {
             List<GoldBean> goldList = (List<GoldBean>) viewModel.cache.getObject("BuyGoldViewModel");
             viewModel.events.goldList.setValue(goldList);
         } else {
