@@ -4,6 +4,7 @@ import android.animation.ValueAnimator;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.LinearGradient;
 import android.graphics.Paint;
 import android.graphics.RectF;
@@ -80,7 +81,7 @@ public class CircularProgressView
       invalidate();
       this.animator = ValueAnimator.ofInt(new int[] { this.progress, end });
       this.animator.setDuration(duration);
-      this.animator.setRepeatCount(-1);
+      this.animator.setRepeatCount(ValueAnimator.INFINITE);
     }
   }
   
@@ -129,28 +130,28 @@ public class CircularProgressView
     this.backPaint.setStrokeCap(Paint.Cap.ROUND);
     this.backPaint.setAntiAlias(true);
     this.backPaint.setDither(true);
-    this.backPaint.setStrokeWidth(a.getDimension(1, 5.0F));
-    this.backPaint.setColor(a.getColor(0, -3355444));
+    this.backPaint.setStrokeWidth(a.getDimension(R.styleable.CircularProgressView_backWidth, 5.0F));
+    this.backPaint.setColor(a.getColor(R.styleable.CircularProgressView_backColor, Color.LTGRAY));
     
     this.progressPaint = new Paint();
     this.progressPaint.setStyle(Paint.Style.STROKE);
     this.progressPaint.setStrokeCap(Paint.Cap.ROUND);
     this.progressPaint.setAntiAlias(true);
     this.progressPaint.setDither(true);
-    this.progressPaint.setStrokeWidth(a.getDimension(5, 10.0F));
-    this.progressPaint.setColor(a.getColor(2, -16776961));
+    this.progressPaint.setStrokeWidth(a.getDimension(R.styleable.CircularProgressView_progWidth, 10.0F));
+    this.progressPaint.setColor(a.getColor(R.styleable.CircularProgressView_progColor, Color.BLUE));
     
     // -1 marks an unset gradient color, and both ends must be set to get a gradient. Because -1 is
     // also opaque white, white cannot be a gradient end.
-    int ps = a.getColor(4, -1);
-    int pe = a.getColor(3, -1);
-    if ((ps == -1) || (pe == -1)) {
+    int startColor = a.getColor(R.styleable.CircularProgressView_progStartColor, -1);
+    int endColor = a.getColor(R.styleable.CircularProgressView_progEndColor, -1);
+    if ((startColor == -1) || (endColor == -1)) {
       this.gradientColors = null;
     } else {
-      this.gradientColors = new int[] { ps, pe };
+      this.gradientColors = new int[] { startColor, endColor };
     }
     
-    this.progress = a.getInteger(6, 0);
+    this.progress = a.getInteger(R.styleable.CircularProgressView_progress, 0);
     
     a.recycle();
   }
