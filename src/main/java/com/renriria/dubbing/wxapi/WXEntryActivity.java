@@ -8,6 +8,7 @@ import base.util.ToastUtil;
 import app.util.result.ResultHolder;
 
 import com.wellazo.mybase.bus.RxBus;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -42,18 +43,18 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler
     // -4 and -2 are the SDK's ERR_AUTH_DENIED and ERR_USER_CANCEL. Any other failure keeps the
     // default text.
     switch (baseResp.errCode) {
-    case -4: 
+    case BaseResp.ErrCode.ERR_AUTH_DENIED: 
       msg = "请求被拒绝";
       break;
-    case -2: 
+    case BaseResp.ErrCode.ERR_USER_CANCEL: 
       msg = "操作取消";
       break;
     }
     // Type 1 is an auth (login) response and type 2 a message share. Success text replaces the
     // error text only when errCode is 0.
     switch (baseResp.getType()) {
-    case 1: 
-      if (baseResp.errCode == 0) {
+    case ConstantsAPI.COMMAND_SENDAUTH: 
+      if (baseResp.errCode == BaseResp.ErrCode.ERR_OK) {
         msg = "登录成功";
         String code = ((SendAuth.Resp)baseResp).code;
         LogUtil.log("微信返回code-->" + code);
@@ -63,8 +64,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler
         showRes = true;
       }
       break;
-    case 2: 
-      if (baseResp.errCode == 0) {
+    case ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX: 
+      if (baseResp.errCode == BaseResp.ErrCode.ERR_OK) {
         msg = "分享成功";
       }
       break;
