@@ -72,12 +72,12 @@ public class LoginOneKeyActivity extends BaseActivity<BaseBinding, LoginOneKeyVi
 
         //画面1
         //自定义LOGO
-        ImageView LOGOimageView = new ImageView(context);
-        RelativeLayout.LayoutParams LOGOimageViewParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        LOGOimageViewParams.setMargins(0, 0, 0, 0);
-        LOGOimageView.setImageResource(R.drawable.ic_logo);
-        LOGOimageViewParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
-        LOGOimageView.setLayoutParams(LOGOimageViewParams);
+        ImageView logoImageView = new ImageView(context);
+        RelativeLayout.LayoutParams logoImageViewParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        logoImageViewParams.setMargins(0, 0, 0, 0);
+        logoImageView.setImageResource(R.drawable.ic_logo);
+        logoImageViewParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+        logoImageView.setLayoutParams(logoImageViewParams);
 
 
         //自定义textview
@@ -104,11 +104,11 @@ public class LoginOneKeyActivity extends BaseActivity<BaseBinding, LoginOneKeyVi
 
         //微信
         ImageView wxButtonView = new ImageView(context);
-        RelativeLayout.LayoutParams WXButtonViewParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        WXButtonViewParams.setMargins(0, DensityUtil.dp2px(280), 0, 0);
+        RelativeLayout.LayoutParams wxButtonViewParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        wxButtonViewParams.setMargins(0, DensityUtil.dp2px(280), 0, 0);
         wxButtonView.setImageResource(R.drawable.ic_wechat);
-        WXButtonViewParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
-        wxButtonView.setLayoutParams(WXButtonViewParams);
+        wxButtonViewParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+        wxButtonView.setLayoutParams(wxButtonViewParams);
 
         ShanYanUIConfig.Builder builderAuthUIConfig = new ShanYanUIConfig.Builder();
         builderAuthUIConfig.P = true;
@@ -125,7 +125,7 @@ public class LoginOneKeyActivity extends BaseActivity<BaseBinding, LoginOneKeyVi
         builderAuthUIConfig.f = 15;
         // The logo is added with a null listener, as is the divider line below; only the SMS text
         // and the WeChat icon get click listeners.
-        builderAuthUIConfig.addCustomView(LOGOimageView, false, false, null);
+        builderAuthUIConfig.addCustomView(logoImageView, false, false, null);
         builderAuthUIConfig.g = true;
         builderAuthUIConfig.i = 50;
         builderAuthUIConfig.h = true;
@@ -136,17 +136,17 @@ public class LoginOneKeyActivity extends BaseActivity<BaseBinding, LoginOneKeyVi
 
         // 屏幕短边换算成dp后减去120
         WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
-        Display d = windowManager.getDefaultDisplay();
+        Display display = windowManager.getDefaultDisplay();
         Point point = new Point();
-        d.getSize(point);
+        display.getSize(point);
         // The shorter edge is used so the value is the same in portrait and landscape.
-        int mScreenWidth = (point.x < point.y) ? point.x : point.y;
+        int screenWidth = (point.x < point.y) ? point.x : point.y;
         DisplayMetrics metrics = new DisplayMetrics();
         windowManager.getDefaultDisplay().getMetrics(metrics);
         float density = metrics.density;
         // Pixels to dp: a 1080 px short edge at density 3.0 gives 360 dp, so q becomes 240.
-        int decorViewWidth = (int) (mScreenWidth / density);
-        builderAuthUIConfig.q = decorViewWidth - 120;
+        int screenWidthDp = (int) (screenWidth / density);
+        builderAuthUIConfig.q = screenWidthDp - 120;
 
         //标语
         builderAuthUIConfig.n = "本机号码一键登录";
