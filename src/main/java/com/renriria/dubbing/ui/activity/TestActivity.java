@@ -17,6 +17,6 @@ public class TestActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_test);
 
-        CircularProgressView test1 = (CircularProgressView) findViewById(R.id.test1);
+        CircularProgressView progressView = findViewById(R.id.test1);
     }
 }
