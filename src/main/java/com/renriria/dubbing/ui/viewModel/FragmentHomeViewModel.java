@@ -32,7 +32,6 @@ import java.util.List;
 public class FragmentHomeViewModel extends BaseViewModel {
     public ACache cache;
     public ObservableList<HomeCateItemViewModel> items = new ObservableArrayList<>();
-    // 1 是列表项布局中的数据绑定变量 id
     public ItemBinding<HomeCateItemViewModel> itemBinding = ItemBinding.of(BR.viewModel, R.layout.item_home);
 
     /**
