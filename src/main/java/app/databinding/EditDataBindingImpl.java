@@ -16,13 +16,13 @@ import common.binding.BindingAdapters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
- * Binds EditDataViewModel: displayText goes into contentText, and the back, open-logout and
+ * Binds EditDataViewModel: nickName goes into contentText, and the back, open-logout and
  * sign-out commands go onto three views.
  */
 public class EditDataBindingImpl extends EditDataBinding {
 
     /**
-     * Dirty bits: 0x1 means displayText changed, 0x2 means the viewModel was replaced, and 0x4
+     * Dirty bits: 0x1 means nickName changed, 0x2 means the viewModel was replaced, and 0x4
      * means a full rebind.
      */
     public long dirtyFlags = -1;
@@ -92,11 +92,11 @@ public class EditDataBindingImpl extends EditDataBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelDisplayText((ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelNickName((ObservableField<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelDisplayText(ObservableField<java.lang.String> ViewModelDisplayText, int fieldId) {
+    private boolean onChangeViewModelNickName(ObservableField<java.lang.String> ViewModelNickName, int fieldId) {
         // Only fieldId 0 marks the text dirty. Other ids are ignored.
         if (fieldId == 0) {
             synchronized (this) {
@@ -117,27 +117,27 @@ public class EditDataBindingImpl extends EditDataBinding {
             this.dirtyFlags = 0;
         }
         com.renriria.dubbing.ui.viewModel.my.EditDataViewModel viewModel = this.viewModel;
-        androidx.databinding.ObservableField<java.lang.String> viewModelDisplayText = null;
+        androidx.databinding.ObservableField<java.lang.String> viewModelNickName = null;
         Notifier viewModelOpenLogoutCommand = null;
         Notifier viewModelBackCommand = null;
-        java.lang.String viewModelDisplayTextGet = null;
+        java.lang.String viewModelNickNameGet = null;
         Notifier viewModelSignOutCommand = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.displayText
-                    viewModelDisplayText = viewModel.displayText;
+                    // read viewModel.nickName
+                    viewModelNickName = viewModel.nickName;
                 }
                 // Registering again follows a replaced viewModel's field and drops the old
                 // listener.
-                updateRegistration(0, viewModelDisplayText);
+                updateRegistration(0, viewModelNickName);
 
 
                 // When the field or the viewModel is null, contentText receives null.
-                if (viewModelDisplayText != null) {
-                    // read viewModel.displayText.get()
-                    viewModelDisplayTextGet = viewModelDisplayText.get();
+                if (viewModelNickName != null) {
+                    // read viewModel.nickName.get()
+                    viewModelNickNameGet = viewModelNickName.get();
                 }
         }
         // The commands are read again only on a viewModel change or a full rebind. A text change
@@ -163,7 +163,7 @@ public class EditDataBindingImpl extends EditDataBinding {
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            TextViewBindingAdapter.setText(this.contentText, viewModelDisplayTextGet);
+            TextViewBindingAdapter.setText(this.contentText, viewModelNickNameGet);
         }
     }
 }

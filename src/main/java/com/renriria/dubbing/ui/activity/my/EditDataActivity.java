@@ -26,6 +26,6 @@ public class EditDataActivity extends BaseActivity<EditDataBinding, EditDataView
 
     @Override
     public void initView() {
-        viewModel.displayText.set(getIntent().getStringExtra("name"));
+        viewModel.nickName.set(getIntent().getStringExtra("name"));
     }
 }

@@ -14,7 +14,6 @@ import com.wellazo.mybase.base.BaseViewModel;
 public class DownloadViewModel extends BaseViewModel {
     public DownloadViewModel(Application application) {
         super(application);
-        new ObservableBoolean(true);
     }
 
 

@@ -32,7 +32,7 @@ public class EditDataViewModel extends BaseViewModel {
         }
     });
 
-    public ObservableField<String> displayText = new ObservableField<>();
+    public ObservableField<String> nickName = new ObservableField<>();
 
     /**
      * This screen finishes after opening LogoutActivity, so back from there skips it.
