@@ -113,19 +113,19 @@ public class WelcomeActivity extends BaseActivity<BaseWelcomeBinding, WelcomeVie
         }
 
     //权限读写
-    public static void navigateNext(WelcomeActivity thiz){
+    public static void navigateNext(WelcomeActivity activity){
         // MainActivity opens only when all three permissions are granted and notifications are
         // enabled, and PermissionsActivity opens otherwise.
-        if (ContextCompat.checkSelfPermission(thiz, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
-                ContextCompat.checkSelfPermission(thiz, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED &&
-                ContextCompat.checkSelfPermission(thiz,Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED &&
-                NotificationManagerCompat.from(thiz).areNotificationsEnabled()) {
-            thiz.startActivity(MainActivity.class);
+        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
+                ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED &&
+                ContextCompat.checkSelfPermission(activity,Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED &&
+                NotificationManagerCompat.from(activity).areNotificationsEnabled()) {
+            activity.startActivity(MainActivity.class);
         } else {
-            thiz.startActivity(PermissionsActivity.class);
+            activity.startActivity(PermissionsActivity.class);
         }
         // The splash finishes in both cases, so back cannot return to it.
-        thiz.finish();
+        activity.finish();
     }
 
     @Override
