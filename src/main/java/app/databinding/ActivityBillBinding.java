@@ -18,6 +18,7 @@ import common.binding.BindingAdapters;
 import app.callback.Notifier;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
+import com.renriria.dubbing.R;
 
 /**
  * Binds BillViewModel to the bill screen: the back click, the refresh commands, empty-state
@@ -33,7 +34,7 @@ public class ActivityBillBinding extends FragmentBillBinding {
     public static final SparseIntArray viewIds = new SparseIntArray();
 
     static {
-        viewIds.put(2131296784, 5);
+        viewIds.put(R.id.tv_title, 5);
     }
 
     // bit 0: bills, bit 1: isEmpty, bit 2: viewModel, bit 3: full rebind

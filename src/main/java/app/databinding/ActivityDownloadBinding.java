@@ -25,22 +25,22 @@ public class ActivityDownloadBinding extends ItemDownloadBinding {
 
     static {
         viewIds.put(R.id.checkbox, 1);
-        viewIds.put(2131296781, 2);
+        viewIds.put(R.id.vocal_layout, 2);
         viewIds.put(R.id.title, 3);
-        viewIds.put(2131296612, 4);
-        viewIds.put(2131296473, 5);
-        viewIds.put(2131296472, 6);
-        viewIds.put(2131296587, 7);
+        viewIds.put(R.id.download_pinyin, 4);
+        viewIds.put(R.id.item_left_layout, 5);
+        viewIds.put(R.id.item_inner, 6);
+        viewIds.put(R.id.title_sub, 7);
         viewIds.put(R.id.time, 8);
-        viewIds.put(2131296699, 9);
-        viewIds.put(2131296559, 10);
-        viewIds.put(2131296560, 11);
-        viewIds.put(2131296616, 12);
-        viewIds.put(2131296621, 13);
-        viewIds.put(2131296617, 14);
-        viewIds.put(2131296448, 15);
-        viewIds.put(2131296437, 16);
-        viewIds.put(2131296408, 17);
+        viewIds.put(R.id.download_progress_title, 9);
+        viewIds.put(R.id.played_duration, 10);
+        viewIds.put(R.id.played_time_layout, 11);
+        viewIds.put(R.id.ic_play, 12);
+        viewIds.put(R.id.progress, 13);
+        viewIds.put(R.id.playLabel, 14);
+        viewIds.put(R.id.download_license, 15);
+        viewIds.put(R.id.download_expired, 16);
+        viewIds.put(R.id.download_duration, 17);
     }
 
     public long dirtyFlags = -1L;

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.renriria.dubbing.ui.viewModel.voice.FragmentLocalMusicViewModel;
 
 import app.ui.decor.DividerItemDecoration;
+import com.renriria.dubbing.R;
 
 /**
  * Binding for the local music list. It observes no fields; its only work is adding a divider
@@ -22,7 +23,7 @@ public class ActivityLocalMusicBinding extends FragmentLocalMusicBinding {
 
     static {
         // Only the title is found by id. The list in slot 1 is found through its tag.
-        viewIds.put(2131296489, 2);
+        viewIds.put(R.id.import_local_music, 2);
     }
 
     public long dirtyFlags = -1L;

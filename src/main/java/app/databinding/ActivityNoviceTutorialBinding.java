@@ -16,6 +16,7 @@ import common.binding.BindingAdapters;
 import app.callback.Notifier;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
+import com.renriria.dubbing.R;
 
 /**
  * Binds NoviceTutorialViewModel to the tutorial screen: the back click on the image and the list.
@@ -27,7 +28,7 @@ public class ActivityNoviceTutorialBinding extends FragmentNoviceTutorialBinding
 
     static {
         // Only the title is looked up by id. Size 4 covers slots 0 to 3.
-        viewIds.put(2131296784, 3);
+        viewIds.put(R.id.tv_title, 3);
     }
 
     // bit 0: items, bit 1: viewModel, bit 2: full rebind

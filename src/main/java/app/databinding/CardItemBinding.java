@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import com.renriria.dubbing.R;
 
 public class CardItemBinding extends CardBinding {
 
@@ -19,9 +20,9 @@ public class CardItemBinding extends CardBinding {
 
 	// view ids without binding expressions, mapped to their binding index
 	static {
-		viewIds.put(2131296423, 1);
-		viewIds.put(2131296552, 2);
-		viewIds.put(2131296385, 3);
+		viewIds.put(R.id.gold_icon, 1);
+		viewIds.put(R.id.gold_money, 2);
+		viewIds.put(R.id.gold_coins, 3);
 	}
 
 	public long dirtyFlags = -1;

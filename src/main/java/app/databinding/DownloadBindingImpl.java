@@ -11,6 +11,7 @@ import com.renriria.dubbing.ui.viewModel.my.DownloadViewModel;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.callback.Notifier;
 import common.binding.BindingAdapters;
+import com.renriria.dubbing.R;
 
 /**
  * Binds a DownloadViewModel. Bits: 0x1 editText, 0x2 selectAllText, 0x4 editing, 0x8 view model,
@@ -26,7 +27,7 @@ public class DownloadBindingImpl extends DownloadBinding {
         sViewsWithIds = new android.util.SparseIntArray();
         // Slot 6 is the RecyclerView passed to the superclass. It carries no expression and is
         // found by id.
-        sViewsWithIds.put(2131296628, 6);
+        sViewsWithIds.put(R.id.recyclerView, 6);
     }
     @NonNull
     public final android.widget.LinearLayout rootLayout;

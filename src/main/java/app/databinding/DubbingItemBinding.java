@@ -38,8 +38,8 @@ public class DubbingItemBinding extends VipItemBinding {
 
 	// view ids without binding expressions, mapped to their binding index
 	static {
-		viewIds.put(2131296472, 9);
-		viewIds.put(2131296616, 10);
+		viewIds.put(R.id.item_inner, 9);
+		viewIds.put(R.id.ic_play, 10);
 	}
 
 	@NonNull

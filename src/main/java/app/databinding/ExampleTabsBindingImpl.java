@@ -14,6 +14,7 @@ import common.binding.BindingAdapters;
 import app.callback.Notifier;
 import com.renriria.dubbing.ui.viewModel.voice.TextExampleViewModel;
 import com.google.android.material.tabs.TabLayout;
+import com.renriria.dubbing.R;
 
 /**
  * Binds viewModel.backCommand to closeButton. Dirty bits: 0x1 viewModel replaced, 0x2 full
@@ -28,8 +29,8 @@ public class ExampleTabsBindingImpl extends ExampleTabsBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296746, 2);
-        sViewsWithIds.put(2131296815, 3);
+        sViewsWithIds.put(R.id.tabLayout, 2);
+        sViewsWithIds.put(R.id.viewPager, 3);
     }
     @NonNull
     public final LinearLayout mboundView0;

@@ -19,6 +19,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import app.callback.Notifier;
 import common.binding.BindingAdapters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.renriria.dubbing.R;
 
 /**
  * Draft box screen binding. Four observables drive texts and visibility: editButtonText,
@@ -32,9 +33,9 @@ public class FragmentDraftBoxBinding extends DraftBoxBaseBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         // deleteView
-        sViewsWithIds.put(2131296834, 8);
+        sViewsWithIds.put(R.id.draft_delete, 8);
         // selectAllView
-        sViewsWithIds.put(2131296835, 9);
+        sViewsWithIds.put(R.id.draft_select_all, 9);
     }
 
     // views

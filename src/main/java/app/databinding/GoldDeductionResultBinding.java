@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.renriria.dubbing.ui.viewModel.voice.GoldDeductionResultViewModel;
+import com.renriria.dubbing.R;
 
 /**
  * Layout with no bound expressions: the model passed to setVariable is never stored, and
@@ -28,9 +29,9 @@ public class GoldDeductionResultBinding extends IconTextBindingBase {
         // Maps view ids to binding slots 1 to 3 so mapBindings can fill them without binding tags;
         // slot 0 is the root.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296350, 1);
-        sViewsWithIds.put(2131296744, 2);
-        sViewsWithIds.put(2131296351, 3);
+        sViewsWithIds.put(R.id.gold_result_back, 1);
+        sViewsWithIds.put(R.id.gold_result_title, 2);
+        sViewsWithIds.put(R.id.gold_result_home, 3);
     }
     
     

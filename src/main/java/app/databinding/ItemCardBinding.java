@@ -19,11 +19,11 @@ public class ItemCardBinding extends LayoutStatsBinding {
 
     static {
         // Slots 1 to 5 are found by id. Size 6 in mapBindings adds the root at slot 0.
-        viewIds.put(2131296624, 1);
+        viewIds.put(R.id.dialog_value, 1);
         viewIds.put(R.id.content, 2);
-        viewIds.put(2131296502, 3);
-        viewIds.put(2131296364, 4);
-        viewIds.put(2131296442, 5);
+        viewIds.put(R.id.divider, 3);
+        viewIds.put(R.id.cancel, 4);
+        viewIds.put(R.id.confirm, 5);
     }
 
     public long dirtyFlags = -1L;

@@ -26,12 +26,12 @@ public class ItemFragmentSynthesisVoiceBindingImpl extends ItemFragmentSynthesis
         // These ids map to binding slots 1 to 8. The root stays slot 0.
         sViewsWithIds.put(R.id.checkbox, 1);
         sViewsWithIds.put(R.id.title, 2);
-        sViewsWithIds.put(2131296473, 3);
-        sViewsWithIds.put(2131296472, 4);
-        sViewsWithIds.put(2131296587, 5);
+        sViewsWithIds.put(R.id.item_left_layout, 3);
+        sViewsWithIds.put(R.id.item_inner, 4);
+        sViewsWithIds.put(R.id.title_sub, 5);
         sViewsWithIds.put(R.id.time, 6);
-        sViewsWithIds.put(2131296616, 7);
-        sViewsWithIds.put(2131296617, 8);
+        sViewsWithIds.put(R.id.ic_play, 7);
+        sViewsWithIds.put(R.id.playLabel, 8);
     }
 
     // views

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.renriria.dubbing.R;
 
 /**
  * Layout with no bound variables or observables. Only the root, an image and a text view are held.
@@ -19,8 +20,8 @@ public class ItemImageTextBinding extends ImageTextBinding {
     static {
         sViewsWithIds = new android.util.SparseIntArray();
         // Slot 1 holds the TextView and slot 2 the ImageView handed to the superclass constructor.
-        sViewsWithIds.put(2131296590, 1);
-        sViewsWithIds.put(2131296384, 2);
+        sViewsWithIds.put(R.id.home_dialog_text, 1);
+        sViewsWithIds.put(R.id.home_dialog_image, 2);
     }
     @NonNull
     public final android.widget.LinearLayout rootLayout;

@@ -21,6 +21,7 @@ import app.callback.Notifier;
 import app.ui.text.TextChangeListener;
 import com.renriria.dubbing.ui.viewModel.voice.LocalMusicViewModel;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.renriria.dubbing.R;
 
 /**
  * Binds LocalMusicViewModel to its layout: two-way search text on searchInput, visibility of
@@ -36,9 +37,9 @@ public class LocalMusicBindingImpl extends LocalMusicBindingBase {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296784, 6);
-        sViewsWithIds.put(2131296620, 7);
-        sViewsWithIds.put(2131296628, 8);
+        sViewsWithIds.put(R.id.tv_title, 6);
+        sViewsWithIds.put(R.id.scan_progress, 7);
+        sViewsWithIds.put(R.id.recyclerView, 8);
     }
     @NonNull
     public final LinearLayout mboundView0;

@@ -16,6 +16,7 @@ import com.renriria.dubbing.view.NoScrollViewPager;
 
 import app.callback.Notifier;
 import common.binding.BindingAdapters;
+import com.renriria.dubbing.R;
 
 /**
  * Main screen binding. Five views get tab and make-voice click commands, and the content layout
@@ -28,7 +29,7 @@ public class MainFragmentBinding extends MainBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         // viewPager
-        sViewsWithIds.put(2131296815, 7);
+        sViewsWithIds.put(R.id.viewPager, 7);
     }
 
     // views

@@ -26,9 +26,9 @@ public class MakeAuditionBindingImpl extends MakeAuditionBinding {
         // These entries map view ids to slots 9 to 12 of the bindings array, for views reached by
         // id only.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296616, 9);
-        sViewsWithIds.put(2131296667, 10);
-        sViewsWithIds.put(2131296597, 11);
+        sViewsWithIds.put(R.id.ic_play, 9);
+        sViewsWithIds.put(R.id.audition_seek, 10);
+        sViewsWithIds.put(R.id.time_text, 11);
         sViewsWithIds.put(R.id.time, 12);
     }
     @NonNull

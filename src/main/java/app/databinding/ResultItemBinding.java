@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.renriria.dubbing.R;
 
 /**
  * Static item with no variables and no observed fields; executeBindings only clears the flag.
@@ -24,9 +25,9 @@ public class ResultItemBinding extends ThreeTextBindingBase {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // View ids map to slots 1 to 3; slot 0 is the root layout.
-        sViewsWithIds.put(2131296643, 1);
-        sViewsWithIds.put(2131296419, 2);
-        sViewsWithIds.put(2131296364, 3);
+        sViewsWithIds.put(R.id.save_draft, 1);
+        sViewsWithIds.put(R.id.dont_save, 2);
+        sViewsWithIds.put(R.id.cancel, 3);
     }
     
     

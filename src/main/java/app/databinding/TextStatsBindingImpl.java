@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import com.renriria.dubbing.R;
 
 /**
  * Layout with six text views and no variables; binding only clears the dirty flags.
@@ -20,12 +21,12 @@ public class TextStatsBindingImpl extends TextStatsBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296800, 1);
-        sViewsWithIds.put(2131296801, 2);
-        sViewsWithIds.put(2131296802, 3);
-        sViewsWithIds.put(2131296803, 4);
-        sViewsWithIds.put(2131296804, 5);
-        sViewsWithIds.put(2131296805, 6);
+        sViewsWithIds.put(R.id.speed_06, 1);
+        sViewsWithIds.put(R.id.speed_08, 2);
+        sViewsWithIds.put(R.id.speed_10, 3);
+        sViewsWithIds.put(R.id.speed_12, 4);
+        sViewsWithIds.put(R.id.speed_14, 5);
+        sViewsWithIds.put(R.id.speed_default, 6);
     }
     @NonNull
     public final LinearLayout mboundView0;

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import com.renriria.dubbing.R;
 
 public class WebContentBindingImpl extends WebContentBinding {
 
@@ -15,9 +16,9 @@ public class WebContentBindingImpl extends WebContentBinding {
   static {
     sViewsWithIds = new SparseIntArray();
     // Slots 1 to 3 are id-only views, and slot 0 is the root layout.
-    sViewsWithIds.put(2131296827, 1);
-    sViewsWithIds.put(2131296364, 2);
-    sViewsWithIds.put(2131296745, 3);
+    sViewsWithIds.put(R.id.webView, 1);
+    sViewsWithIds.put(R.id.cancel, 2);
+    sViewsWithIds.put(R.id.agree, 3);
   }
   @NonNull
   public final LinearLayout mboundView0;
