@@ -1,124 +1,34 @@
 package app.databinding;
 
-import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ObservableBoolean;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
 
-import com.renriria.dubbing.R;
 import com.renriria.dubbing.ui.viewModel.voice.BackgroundMusicViewModel;
 import com.renriria.dubbing.view.NoScrollViewPager;
 
-import common.binding.BindingAdapters;
-
 /**
- * Binds BackgroundMusicViewModel to the background music screen: the online / local tab views
- * (selected state from isLocalTab, enabled while isControlEnabled) and the choose / cancel pair,
- * of which only one shows, by isControlEnabled. tabTitle and viewPager are driven by the
- * activity. Dirty bits: 0x1 a flag changed, 0x2 view model or full rebind.
+ * Base for the background music layout. It holds tabTitle and viewPager, and a bindable
+ * BackgroundMusicViewModel field for subclasses to fill.
  */
-public class ActivityBackgroundMusicBinding extends BackgroundMusicFragmentBinding {
+public abstract class ActivityBackgroundMusicBinding extends ViewDataBinding {
 
-    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+  public final TextView tabTitle;
 
-    static {
-        sViewsWithIds.put(R.id.viewPager, 2);
-    }
+  public final NoScrollViewPager viewPager;
 
-    public final TextView onlineTab;
-    public final TextView localTab;
-    public final TextView chooseText;
-    public final TextView cancelText;
+  @Bindable
+  public BackgroundMusicViewModel mViewModel;
 
-    public long mDirtyFlags = -1L;
-
-    public ActivityBackgroundMusicBinding(DataBindingComponent bindingComponent, View root) {
-        // Slots 1 and 3 to 6 are found by their binding tags, slot 2 by id.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
-    }
-
-    private ActivityBackgroundMusicBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 2, (TextView) bindings[1], (NoScrollViewPager) bindings[2]);
-        this.tabTitle.setTag(null);
-        this.onlineTab = (TextView) bindings[3];
-        this.onlineTab.setTag(null);
-        this.localTab = (TextView) bindings[4];
-        this.localTab.setTag(null);
-        this.chooseText = (TextView) bindings[5];
-        this.chooseText.setTag(null);
-        this.cancelText = (TextView) bindings[6];
-        this.cancelText.setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 0x2L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0L;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        if (variableId != 1) {
-            return false;
-        }
-        this.mViewModel = (BackgroundMusicViewModel) variable;
-        synchronized (this) {
-            mDirtyFlags |= 0x2L;
-        }
-        notifyPropertyChanged(1);
-        super.requestRebind();
-        return true;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        if (fieldId != 0) {
-            return false;
-        }
-        synchronized (this) {
-            mDirtyFlags |= 0x1L;
-        }
-        return true;
-    }
-
-    @Override
-    protected void executeBindings() {
-        long dirtyFlags;
-        synchronized (this) {
-            dirtyFlags = mDirtyFlags;
-            mDirtyFlags = 0L;
-        }
-        BackgroundMusicViewModel viewModel = this.mViewModel;
-        ObservableBoolean isLocalTab = viewModel != null ? viewModel.isLocalTab : null;
-        ObservableBoolean isControlEnabled = viewModel != null ? viewModel.isControlEnabled : null;
-        updateRegistration(0, isLocalTab);
-        updateRegistration(1, isControlEnabled);
-        boolean local = isLocalTab != null && isLocalTab.get();
-        boolean enabled = isControlEnabled != null && isControlEnabled.get();
-        if ((dirtyFlags & 0x2L) != 0) {
-            BindingAdapters.onClickCommand(this.onlineTab, viewModel != null ? viewModel.showOnlineCommand : null, false);
-            BindingAdapters.onClickCommand(this.localTab, viewModel != null ? viewModel.showLocalCommand : null, false);
-            BindingAdapters.onClickCommand(this.chooseText, viewModel != null ? viewModel.chooseMusicCommand : null, false);
-            BindingAdapters.onClickCommand(this.cancelText, viewModel != null ? viewModel.cancelChooseCommand : null, false);
-        }
-        this.onlineTab.setSelected(!local);
-        this.localTab.setSelected(local);
-        this.onlineTab.setEnabled(enabled);
-        this.localTab.setEnabled(enabled);
-        this.chooseText.setVisibility(enabled ? View.VISIBLE : View.GONE);
-        this.cancelText.setVisibility(enabled ? View.GONE : View.VISIBLE);
-    }
+  /**
+   * _localFieldCount goes to ViewDataBinding, which sizes its table of observed fields from it.
+   */
+  public ActivityBackgroundMusicBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, TextView tabTitle, NoScrollViewPager viewPager) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.tabTitle = tabTitle;
+    this.viewPager = viewPager;
+  }
 }

@@ -25,7 +25,7 @@ import com.renriria.dubbing.R;
  * visibility and the list items. It observes two fields: slot 0 is viewModel.bills and slot 1 is
  * viewModel.isEmpty.
  */
-public class ActivityBillBinding extends FragmentBillBinding {
+public class ActivityBillBinding extends ActivityBillBindingBase {
 
     /**
      * Only the title is looked up by id. Slots 1 to 4 are found through view tags, which the

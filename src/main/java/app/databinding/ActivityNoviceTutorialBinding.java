@@ -22,7 +22,7 @@ import com.renriria.dubbing.R;
  * Binds NoviceTutorialViewModel to the tutorial screen: the back click on the image and the list.
  * It observes one field, slot 0, which holds viewModel.items.
  */
-public class ActivityNoviceTutorialBinding extends FragmentNoviceTutorialBinding {
+public class ActivityNoviceTutorialBinding extends ActivityNoviceTutorialBindingBase {
 
     public static final SparseIntArray viewIds = new SparseIntArray();
 

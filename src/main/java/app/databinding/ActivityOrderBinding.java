@@ -4,103 +4,43 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ObservableBoolean;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.renriria.dubbing.ui.viewModel.my.OrderViewModel;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import common.binding.BindingAdapters;
-import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
-
 /**
- * Binds OrderViewModel to the order screen: the back click, the refresh commands, the order list
- * and the empty text, which shows while hasOrders is false. Dirty bits: 0x1 hasOrders, 0x2 view
- * model or full rebind.
+ * Base for the order list screen. It keeps the back image, the list, the refresh layout and the
+ * bindable view model. tvTitle is accepted but not stored.
  */
-public class ActivityOrderBinding extends FragmentOrderBinding {
+public abstract class ActivityOrderBinding extends ViewDataBinding {
 
-    public final TextView emptyView;
+    @Bindable
+    public OrderViewModel viewModel;
+    public final ImageView imageView;
+    public final RecyclerView recyclerView;
+    public final SmartRefreshLayout refreshLayout;
 
-    public long mDirtyFlags = -1L;
-
-    public ActivityOrderBinding(DataBindingComponent bindingComponent, View root) {
-        // Slots 1 to 4 are found by their binding tags.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, null));
+    public ActivityOrderBinding(
+        Object bindingComponent,
+        View root,
+        int localFieldCount,
+        ImageView imageView,
+        RecyclerView recyclerView,
+        SmartRefreshLayout refreshLayout,
+        TextView tvTitle
+    ) {
+        super(
+            bindingComponent,
+            root,
+            localFieldCount
+        );
+        this.imageView = imageView;
+        this.recyclerView = recyclerView;
+        this.refreshLayout = refreshLayout;
     }
 
-    private ActivityOrderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 1, (ImageView) bindings[1], (RecyclerView) bindings[3],
-                (SmartRefreshLayout) bindings[2], null);
-        this.imageView.setTag(null);
-        this.refreshLayout.setTag(null);
-        this.recyclerView.setTag(null);
-        this.emptyView = (TextView) bindings[4];
-        this.emptyView.setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
 
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 0x2L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0L;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        if (variableId != 1) {
-            return false;
-        }
-        this.viewModel = (OrderViewModel) variable;
-        synchronized (this) {
-            mDirtyFlags |= 0x2L;
-        }
-        notifyPropertyChanged(1);
-        super.requestRebind();
-        return true;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        if (fieldId != 0) {
-            return false;
-        }
-        synchronized (this) {
-            mDirtyFlags |= 0x1L;
-        }
-        return true;
-    }
-
-    @Override
-    protected void executeBindings() {
-        long dirtyFlags;
-        synchronized (this) {
-            dirtyFlags = mDirtyFlags;
-            mDirtyFlags = 0L;
-        }
-        OrderViewModel viewModel = this.viewModel;
-        ObservableBoolean hasOrders = viewModel != null ? viewModel.hasOrders : null;
-        updateRegistration(0, hasOrders);
-        boolean hasOrdersValue = hasOrders != null && hasOrders.get();
-        if ((dirtyFlags & 0x2L) != 0) {
-            BindingAdapters.onClickCommand(this.imageView, viewModel != null ? viewModel.closeCommand : null, false);
-            BindingAdapters.onRefreshLoadMoreCommand(this.refreshLayout, viewModel != null ? viewModel.reloadCommand : null,
-                    viewModel != null ? viewModel.noMoreCommand : null);
-            BindingRecyclerViewAdapters.setAdapter(this.recyclerView, viewModel != null ? viewModel.itemBinding : null,
-                    viewModel != null ? viewModel.orderItems : null, null, null, null, null);
-        }
-        this.refreshLayout.setVisibility(hasOrdersValue ? View.VISIBLE : View.GONE);
-        this.emptyView.setVisibility(hasOrdersValue ? View.GONE : View.VISIBLE);
-    }
 }

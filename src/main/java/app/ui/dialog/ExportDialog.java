@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import com.renriria.dubbing.ui.fragment.FragmentFinished;
 import com.renriria.dubbing.R;
 
-import app.databinding.LayoutTabBarBinding;
+import app.databinding.DialogExportBinding;
 import app.download.DownloadClient;
 import app.ui.fragment.listener.ExportProgressCallback;
 import app.ui.fragment.listener.FinishedCheckedCallback;
@@ -26,7 +26,7 @@ import common.binding.BindingAdapters;
  */
 public class ExportDialog extends Dialog implements View.OnClickListener {
 
-    public LayoutTabBarBinding binding;
+    public DialogExportBinding binding;
     public ExportListener listener;
 
     public ExportDialog(@NonNull Context context) {

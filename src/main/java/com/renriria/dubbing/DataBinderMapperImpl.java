@@ -9,17 +9,17 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.databinding.AboutUsBindingImpl;
-import app.databinding.ActivityBackgroundMusicBinding;
+import app.databinding.ActivityBackgroundMusicBindingImpl;
 import app.databinding.ActivityBillBinding;
-import app.databinding.ActivityBuyGoldBinding;
-import app.databinding.ActivityMakeDubbingBinding;
+import app.databinding.ActivityBuyGoldBindingImpl;
+import app.databinding.ActivityMakeDubbingBindingImpl;
 import app.databinding.ActivityNoviceTutorialBinding;
-import app.databinding.ActivityOrderBinding;
+import app.databinding.ActivityOrderBindingImpl;
 import app.databinding.BillItemBinding;
 import app.databinding.CheckBoxItemBindingImpl;
 import app.databinding.ContentDialogBindingImpl;
 import app.databinding.CustomerServiceContentBinding;
-import app.databinding.DialogExportBinding;
+import app.databinding.DialogExportBindingImpl;
 import app.databinding.SimpleDialogBinding;
 import app.databinding.DownloadBindingImpl;
 import app.databinding.DubbingItemBinding;
@@ -36,7 +36,7 @@ import app.databinding.GoldDeductionResultBinding;
 import app.databinding.CardItemBinding;
 import app.databinding.ItemCardBinding;
 import app.databinding.CheckableProgressItemBinding;
-import app.databinding.ActivityDownloadBinding;
+import app.databinding.ItemDownloadBindingImpl;
 import app.databinding.ItemSelectBinding;
 import app.databinding.ItemHomeBinding;
 import app.databinding.ItemImageTextBinding;
@@ -144,7 +144,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYBACKGROUNDMUSIC: {
           if ("layout/activity_background_music_0".equals(tag)) {
-            return new ActivityBackgroundMusicBinding(component, view);
+            return new ActivityBackgroundMusicBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_background_music is invalid. Received: " + tag);
         }
@@ -156,7 +156,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYBUYGOLD: {
           if ("layout/activity_buy_gold_0".equals(tag)) {
-            return new ActivityBuyGoldBinding(component, view);
+            return new ActivityBuyGoldBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_buy_gold is invalid. Received: " + tag);
         }
@@ -222,7 +222,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYMAKEDUBBING: {
           if ("layout/activity_make_dubbing_0".equals(tag)) {
-            return new ActivityMakeDubbingBinding(component, view);
+            return new ActivityMakeDubbingBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_make_dubbing is invalid. Received: " + tag);
         }
@@ -234,7 +234,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYORDER: {
           if ("layout/activity_order_0".equals(tag)) {
-            return new ActivityOrderBinding(component, view);
+            return new ActivityOrderBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_order is invalid. Received: " + tag);
         }
@@ -312,7 +312,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DIALOGEXPORT: {
           if ("layout/dialog_export_0".equals(tag)) {
-            return new DialogExportBinding(component, view);
+            return new DialogExportBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_export is invalid. Received: " + tag);
         }
@@ -450,7 +450,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMDOWNLOAD: {
           if ("layout/item_download_0".equals(tag)) {
-            return new ActivityDownloadBinding(component, view);
+            return new ItemDownloadBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_download is invalid. Received: " + tag);
         }

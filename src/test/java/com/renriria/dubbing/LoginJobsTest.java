@@ -50,7 +50,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import app.base.kit.util.SpUtil;
-import app.databinding.ActivityMakeDubbingBinding;
+import app.databinding.ActivityMakeDubbingBindingImpl;
 import app.databinding.LoginBindingImpl;
 import server.DubbingServer;
 
@@ -109,7 +109,7 @@ public class LoginJobsTest {
         Intent voice = new Intent(app, MakeVoiceActivity.class).putExtra("MAKE_VOICE_CONTENT", "今天天气很好");
         MakeVoiceActivity maker = Robolectric.buildActivity(MakeVoiceActivity.class, voice).setup().get();
         TestSupport.idle();
-        ((ActivityMakeDubbingBinding) maker.binding).actionViews[0].performClick();
+        ((ActivityMakeDubbingBindingImpl) maker.binding).actionViews[0].performClick();
         TestSupport.idle();
         TestSupport.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "保存草稿").performClick();
         TestSupport.idle();

@@ -215,7 +215,7 @@ public class VoiceJobsTest {
     @Test
     public void leavingWithTextAsksToSaveADraft() {
         MakeVoiceActivity maker = openMaker("草稿内容一二三四五");
-        View back = ((app.databinding.ActivityMakeDubbingBinding) maker.binding).actionViews[0];
+        View back = ((app.databinding.ActivityMakeDubbingBindingImpl) maker.binding).actionViews[0];
         // The system back key asks as the arrow does.
         maker.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         maker.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));

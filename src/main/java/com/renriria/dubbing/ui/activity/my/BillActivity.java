@@ -7,12 +7,12 @@ import com.renriria.dubbing.R;
 import com.renriria.dubbing.ui.viewModel.my.BillViewModel;
 import com.wellazo.mybase.base.BaseActivity;
 
-import app.databinding.FragmentBillBinding;
+import app.databinding.ActivityBillBindingBase;
 
 /**
  * 账单: loads the bills on open and ends the pull-to-refresh states when the view model says so.
  */
-public class BillActivity extends BaseActivity<FragmentBillBinding, BillViewModel> {
+public class BillActivity extends BaseActivity<ActivityBillBindingBase, BillViewModel> {
     @Override
     public int getLayoutId(Bundle savedInstanceState) {
         return R.layout.activity_bill;

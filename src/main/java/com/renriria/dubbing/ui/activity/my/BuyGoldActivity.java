@@ -7,7 +7,7 @@ import com.renriria.dubbing.R;
 import com.renriria.dubbing.ui.viewModel.my.BuyGoldViewModel;
 import com.wellazo.mybase.base.BaseActivity;
 
-import app.databinding.FragmentBuyGoldBinding;
+import app.databinding.ActivityBuyGoldBinding;
 import app.dubbing.adapter.GoldAdapter;
 import app.ui.listeners.BuyGoldPayListener;
 import app.ui.listeners.BuyGoldWechatListener;
@@ -18,7 +18,7 @@ import pay.wechat.WxPay;
  * 购买金币: shows the gold packages and hands the payment parameters of the new order to Alipay or
  * WeChat Pay; their listeners ask the server whether it was paid.
  */
-public class BuyGoldActivity extends BaseActivity<FragmentBuyGoldBinding, BuyGoldViewModel> {
+public class BuyGoldActivity extends BaseActivity<ActivityBuyGoldBinding, BuyGoldViewModel> {
     public GoldAdapter adapter;
 
     @Override

@@ -7,12 +7,12 @@ import com.renriria.dubbing.R;
 import com.renriria.dubbing.ui.viewModel.my.NoviceTutorialViewModel;
 import com.wellazo.mybase.base.BaseActivity;
 
-import app.databinding.FragmentNoviceTutorialBinding;
+import app.databinding.ActivityNoviceTutorialBindingBase;
 
 /**
  * 新手教程: the list is built by the view model from the stored manuals.
  */
-public class NoviceTutorialActivity extends BaseActivity<FragmentNoviceTutorialBinding, NoviceTutorialViewModel> {
+public class NoviceTutorialActivity extends BaseActivity<ActivityNoviceTutorialBindingBase, NoviceTutorialViewModel> {
     @Override
     public int getLayoutId(Bundle savedInstanceState) {
         return R.layout.activity_novice_tutorial;

@@ -7,7 +7,7 @@ import com.renriria.dubbing.R;
 import com.renriria.dubbing.ui.viewModel.my.OrderViewModel;
 import com.wellazo.mybase.base.BaseActivity;
 
-import app.databinding.FragmentOrderBinding;
+import app.databinding.ActivityOrderBinding;
 import app.ui.listeners.OrderPayListener;
 import app.ui.listeners.OrderWechatPayListener;
 import pay.alipay.AliPay;
@@ -17,7 +17,7 @@ import pay.wechat.WxPay;
  * 订单: loads the orders on open, ends the pull-to-refresh states and hands the payment parameters of
  * an unpaid order to Alipay or WeChat Pay; their listeners ask the server whether it was paid.
  */
-public class OrderActivity extends BaseActivity<FragmentOrderBinding, OrderViewModel> {
+public class OrderActivity extends BaseActivity<ActivityOrderBinding, OrderViewModel> {
     @Override
     public int getLayoutId(Bundle savedInstanceState) {
         return R.layout.activity_order;

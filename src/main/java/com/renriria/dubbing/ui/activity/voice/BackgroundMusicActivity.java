@@ -14,7 +14,7 @@ import com.renriria.dubbing.ui.fragment.FragmentOnLineMusic;
 import com.renriria.dubbing.ui.viewModel.voice.BackgroundMusicViewModel;
 import com.wellazo.mybase.base.BaseActivity;
 
-import app.databinding.BackgroundMusicFragmentBinding;
+import app.databinding.ActivityBackgroundMusicBinding;
 import app.dubbing.adapter.TabPagerAdapter;
 
 import java.util.ArrayList;
@@ -24,7 +24,7 @@ import java.util.List;
  * Hosts the local and online music tabs in one pager; a tab position is an index into fragments,
  * so 0 is local and 1 is online.
  */
-public class BackgroundMusicActivity extends BaseActivity<BackgroundMusicFragmentBinding, BackgroundMusicViewModel> {
+public class BackgroundMusicActivity extends BaseActivity<ActivityBackgroundMusicBinding, BackgroundMusicViewModel> {
     public static final int DEFAULT_INDEX = 0;
     public List<Fragment> fragments;
     @Override

@@ -14,7 +14,7 @@ import com.renriria.dubbing.ui.viewModel.voice.MakeDubbingViewModel;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.wellazo.mybase.base.BaseActivity;
 
-import app.databinding.MakeDubbingFragmentBinding;
+import app.databinding.ActivityMakeDubbingBinding;
 import app.dubbing.audio.GsonUtil;
 import app.dubbing.voice.task.AnchorListObserver;
 import app.net.HttpUtils;
@@ -33,7 +33,7 @@ import app.ui.dialog.SpeedDialog;
  * Text editor of a dubbing: the text, the anchor, the speaking rate, the intonation and the
  * background music, which the audition screen receives when the user asks to hear it.
  */
-public class MakeVoiceActivity extends BaseActivity<MakeDubbingFragmentBinding, MakeDubbingViewModel> {
+public class MakeVoiceActivity extends BaseActivity<ActivityMakeDubbingBinding, MakeDubbingViewModel> {
     public static final int REQUEST_BACKGROUND_MUSIC = 1;
 
     /** Delay before the anchor speaks, in ms. */

@@ -16,7 +16,7 @@ import com.renriria.dubbing.R;
  * Binding with no variables for a download item. It hands seventeen mapped views to
  * ItemDownloadBinding, which keeps none of them.
  */
-public class ActivityDownloadBinding extends ItemDownloadBinding {
+public class ItemDownloadBindingImpl extends ItemDownloadBinding {
 
     /**
      * Slots 1 to 17 are all found by id. Size 18 in mapBindings adds the root at slot 0.
@@ -46,11 +46,11 @@ public class ActivityDownloadBinding extends ItemDownloadBinding {
     public long dirtyFlags = -1L;
     public final LinearLayout rootLayout;
 
-    public ActivityDownloadBinding(DataBindingComponent bindingComponent, View root) {
+    public ItemDownloadBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 18, null, viewIds));
     }
 
-    private ActivityDownloadBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemDownloadBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots follow parameter position, not slot order: for example, durationView gets slot 17,
         // pinyinTextView slot 4 and titleView slot 3.
         super(

@@ -8,28 +8,28 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.renriria.dubbing.ui.viewModel.my.OrderViewModel;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.renriria.dubbing.ui.viewModel.my.NoviceTutorialViewModel;
 
 /**
- * Base for the order list screen. It keeps the back image, the list, the refresh layout and the
- * bindable view model. tvTitle is accepted but not stored.
+ * Base for the tutorial screen. It keeps the back image, the list and the bindable view model.
+ * tvTitle is accepted but not stored.
  */
-public abstract class FragmentOrderBinding extends ViewDataBinding {
+public abstract class ActivityNoviceTutorialBindingBase extends ViewDataBinding {
 
+    /**
+     * Assigned by the subclass's setVariable under variable id 1.
+     */
     @Bindable
-    public OrderViewModel viewModel;
+    public NoviceTutorialViewModel viewModel;
     public final ImageView imageView;
     public final RecyclerView recyclerView;
-    public final SmartRefreshLayout refreshLayout;
 
-    public FragmentOrderBinding(
+    public ActivityNoviceTutorialBindingBase(
         Object bindingComponent,
         View root,
         int localFieldCount,
         ImageView imageView,
         RecyclerView recyclerView,
-        SmartRefreshLayout refreshLayout,
         TextView tvTitle
     ) {
         super(
@@ -39,7 +39,6 @@ public abstract class FragmentOrderBinding extends ViewDataBinding {
         );
         this.imageView = imageView;
         this.recyclerView = recyclerView;
-        this.refreshLayout = refreshLayout;
     }
 
 

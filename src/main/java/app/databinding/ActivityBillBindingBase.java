@@ -15,7 +15,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
  * Base for the bill list screen. It keeps the back image, the list, the refresh layout and the
  * bindable view model. tvTitle is accepted but not stored.
  */
-public abstract class FragmentBillBinding extends ViewDataBinding {
+public abstract class ActivityBillBindingBase extends ViewDataBinding {
 
     /**
      * Assigned by the subclass's setVariable under variable id 1.
@@ -26,7 +26,7 @@ public abstract class FragmentBillBinding extends ViewDataBinding {
     public final RecyclerView recyclerView;
     public final SmartRefreshLayout refreshLayout;
 
-    public FragmentBillBinding(
+    public ActivityBillBindingBase(
         Object bindingComponent,
         View root,
         int localFieldCount,
