@@ -36,17 +36,17 @@ public class EditDataBindingImpl extends EditDataBinding {
         this(_bindingComponent, root, mapBindings(_bindingComponent, root, 5, null, null));
     }
 
-    private EditDataBindingImpl(DataBindingComponent _bindingComponent, View root, Object[] view) {
+    private EditDataBindingImpl(DataBindingComponent _bindingComponent, View root, Object[] bindings) {
         // avatarImage is set by the superclass, so its tag is cleared right after super returns.
-        super(_bindingComponent, root, 1, (ImageView) view[1]);
+        super(_bindingComponent, root, 1, (ImageView) bindings[1]);
         avatarImage.setTag(null);
-        rootLayout = (LinearLayout) view[0];
+        rootLayout = (LinearLayout) bindings[0];
         rootLayout.setTag(null);
-        contentText = (TextView) view[2];
+        contentText = (TextView) bindings[2];
         contentText.setTag(null);
-        container = (RelativeLayout) view[3];
+        container = (RelativeLayout) bindings[3];
         container.setTag(null);
-        valueText = (TextView) view[4];
+        valueText = (TextView) bindings[4];
         valueText.setTag(null);
         setRootTag(root);
         invalidateAll();

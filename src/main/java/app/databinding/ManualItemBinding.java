@@ -27,12 +27,12 @@ public class ManualItemBinding extends AnchorListBinding {
         this(_bindingComponent, root, mapBindings(_bindingComponent, root, 2, null, null));
     }
 
-    private ManualItemBinding(DataBindingComponent _bindingComponent, View root, Object[] view) {
+    private ManualItemBinding(DataBindingComponent _bindingComponent, View root, Object[] bindings) {
         // One local field slot, which watches the manual ObservableField.
         super(_bindingComponent, root, 1);
-        rootLayout = (RelativeLayout) view[0];
+        rootLayout = (RelativeLayout) bindings[0];
         rootLayout.setTag(null);
-        titleText = (TextView) view[1];
+        titleText = (TextView) bindings[1];
         titleText.setTag(null);
         setRootTag(root);
         invalidateAll();

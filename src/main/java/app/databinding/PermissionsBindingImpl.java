@@ -38,16 +38,16 @@ public class PermissionsBindingImpl extends PermissionsBinding {
         this(_bindingComponent, root, mapBindings(_bindingComponent, root, 4, null, null));
     }
 
-    private PermissionsBindingImpl(DataBindingComponent _bindingComponent, View root, Object[] view) {
+    private PermissionsBindingImpl(DataBindingComponent _bindingComponent, View root, Object[] bindings) {
         // One local field slot. Slot 0 watches the permission list.
         super(_bindingComponent, root, 1);
-        rootLayout = (LinearLayout) view[0];
+        rootLayout = (LinearLayout) bindings[0];
         rootLayout.setTag(null);
-        imageView = (ImageView) view[1];
+        imageView = (ImageView) bindings[1];
         imageView.setTag(null);
-        recyclerView = (RecyclerView) view[2];
+        recyclerView = (RecyclerView) bindings[2];
         recyclerView.setTag(null);
-        titleView = (TextView) view[3];
+        titleView = (TextView) bindings[3];
         titleView.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -32,10 +32,10 @@ public class QuadTextBinding extends QuadTextBindingBase {
         this(_bindingComponent, root, mapBindings(_bindingComponent, root, 5, null, sIdsMap));
     }
 
-    private QuadTextBinding(DataBindingComponent _bindingComponent, View root, Object[] view) {
-        super(_bindingComponent, root, 0, (android.widget.TextView) view[1], (android.widget.TextView) view[2],
-            (android.widget.TextView) view[3], (android.widget.TextView) view[4]);
-        rootLayout = (LinearLayout) view[0];
+    private QuadTextBinding(DataBindingComponent _bindingComponent, View root, Object[] bindings) {
+        super(_bindingComponent, root, 0, (android.widget.TextView) bindings[1], (android.widget.TextView) bindings[2],
+            (android.widget.TextView) bindings[3], (android.widget.TextView) bindings[4]);
+        rootLayout = (LinearLayout) bindings[0];
         rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();

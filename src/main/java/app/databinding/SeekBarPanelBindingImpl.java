@@ -38,13 +38,13 @@ public class SeekBarPanelBindingImpl extends SeekBarPanelBinding {
         this(_bindingComponent, root, mapBindings(_bindingComponent, root, 9, null, sIdsMap));
     }
 
-    private SeekBarPanelBindingImpl(DataBindingComponent _bindingComponent, View root, Object[] view) {
+    private SeekBarPanelBindingImpl(DataBindingComponent _bindingComponent, View root, Object[] bindings) {
         // The superclass argument order differs from slot order; for example slot 8 is passed
         // first. Keep each slot and argument position paired when the layout changes.
-        super(_bindingComponent, root, 0, (android.widget.TextView) view[8], (android.widget.TextView) view[6],
-            (android.widget.TextView) view[7], (android.widget.SeekBar) view[1], (android.widget.SeekBar) view[2],
-            (android.widget.TextView) view[5], (android.widget.TextView) view[3], (android.widget.TextView) view[4]);
-        rootLayout = (LinearLayout) view[0];
+        super(_bindingComponent, root, 0, (android.widget.TextView) bindings[8], (android.widget.TextView) bindings[6],
+            (android.widget.TextView) bindings[7], (android.widget.SeekBar) bindings[1], (android.widget.SeekBar) bindings[2],
+            (android.widget.TextView) bindings[5], (android.widget.TextView) bindings[3], (android.widget.TextView) bindings[4]);
+        rootLayout = (LinearLayout) bindings[0];
         rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -39,19 +39,19 @@ public class SettingsBinding extends SettingsBindingBase {
         this(_bindingComponent, root, mapBindings(_bindingComponent, root, 6, null, sIdsMap));
     }
 
-    private SettingsBinding(DataBindingComponent _bindingComponent, View root, Object[] view) {
+    private SettingsBinding(DataBindingComponent _bindingComponent, View root, Object[] bindings) {
         // Zero local field slots: nothing observable is watched, so only setting the variable or
         // invalidating causes a rebind.
-        super(_bindingComponent, root, 0, (android.widget.ImageView) view[1], (android.widget.TextView) view[5]);
+        super(_bindingComponent, root, 0, (android.widget.ImageView) bindings[1], (android.widget.TextView) bindings[5]);
         // iconView is set by the superclass, so its tag is cleared after super returns.
         iconView.setTag(null);
-        rootLayout = (LinearLayout) view[0];
+        rootLayout = (LinearLayout) bindings[0];
         rootLayout.setTag(null);
-        accountRow = (RelativeLayout) view[2];
+        accountRow = (RelativeLayout) bindings[2];
         accountRow.setTag(null);
-        notifyRow = (RelativeLayout) view[3];
+        notifyRow = (RelativeLayout) bindings[3];
         notifyRow.setTag(null);
-        logoutRow = (RelativeLayout) view[4];
+        logoutRow = (RelativeLayout) bindings[4];
         logoutRow.setTag(null);
         setRootTag(root);
         invalidateAll();

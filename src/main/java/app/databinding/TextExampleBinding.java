@@ -31,12 +31,12 @@ public class TextExampleBinding extends FragmentTextExampleBinding {
         this(_bindingComponent, root, mapBindings(_bindingComponent, root, 3, null, null));
     }
 
-    private TextExampleBinding(DataBindingComponent _bindingComponent, View root, Object[] view) {
+    private TextExampleBinding(DataBindingComponent _bindingComponent, View root, Object[] bindings) {
         // One local field slot, which watches the example list. The superclass gets the recycler
         // from slot 2 and the refresh layout from slot 1.
-        super(_bindingComponent, root, 1, (androidx.recyclerview.widget.RecyclerView) view[2],
-            (com.scwang.smart.refresh.layout.SmartRefreshLayout) view[1]);
-        rootLayout = (RelativeLayout) view[0];
+        super(_bindingComponent, root, 1, (androidx.recyclerview.widget.RecyclerView) bindings[2],
+            (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[1]);
+        rootLayout = (RelativeLayout) bindings[0];
         rootLayout.setTag(null);
         // These fields are set by the superclass constructor, so their tags can only be cleared
         // after super returns.

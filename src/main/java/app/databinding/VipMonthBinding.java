@@ -39,17 +39,17 @@ public class VipMonthBinding extends VipMonthBindingBase {
         this(_bindingComponent, root, mapBindings(_bindingComponent, root, 6, null, sIdsMap));
     }
 
-    private VipMonthBinding(DataBindingComponent _bindingComponent, View root, Object[] view) {
+    private VipMonthBinding(DataBindingComponent _bindingComponent, View root, Object[] bindings) {
         // monthText comes from slot 2 and is set by the superclass, so its tag is cleared after
         // the local fields are set.
-        super(_bindingComponent, root, 0, (android.widget.TextView) view[2], (android.widget.LinearLayout) view[5]);
-        rootLayout = (RelativeLayout) view[0];
+        super(_bindingComponent, root, 0, (android.widget.TextView) bindings[2], (android.widget.LinearLayout) bindings[5]);
+        rootLayout = (RelativeLayout) bindings[0];
         rootLayout.setTag(null);
-        iconView = (ImageView) view[1];
+        iconView = (ImageView) bindings[1];
         iconView.setTag(null);
-        priceText = (TextView) view[3];
+        priceText = (TextView) bindings[3];
         priceText.setTag(null);
-        monthMoneyText = (TextView) view[4];
+        monthMoneyText = (TextView) bindings[4];
         monthMoneyText.setTag(null);
         monthText.setTag(null);
         setRootTag(root);
