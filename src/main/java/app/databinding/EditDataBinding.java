@@ -18,12 +18,12 @@ public abstract class EditDataBinding extends ViewDataBinding {
     public EditDataViewModel viewModel;
 
     @NonNull
-    public final android.widget.ImageView avatarImage;
+    public final android.widget.ImageView backIcon;
 
     public EditDataBinding(Object bindingComponent, @NonNull View root, int localFieldCount
-        , @NonNull android.widget.ImageView avatarImage
+        , @NonNull android.widget.ImageView backIcon
     ) {
         super(bindingComponent, root, localFieldCount);
-        this.avatarImage = avatarImage;
+        this.backIcon = backIcon;
     }
 }

@@ -37,9 +37,9 @@ public class EditDataBindingImpl extends EditDataBinding {
     }
 
     private EditDataBindingImpl(DataBindingComponent _bindingComponent, View root, Object[] bindings) {
-        // avatarImage is set by the superclass, so its tag is cleared right after super returns.
+        // backIcon is set by the superclass, so its tag is cleared right after super returns.
         super(_bindingComponent, root, 1, (ImageView) bindings[1]);
-        avatarImage.setTag(null);
+        backIcon.setTag(null);
         rootLayout = (LinearLayout) bindings[0];
         rootLayout.setTag(null);
         contentText = (TextView) bindings[2];
@@ -155,9 +155,9 @@ public class EditDataBindingImpl extends EditDataBinding {
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            // avatarImage receives the back command, container the open-logout command, and
+            // backIcon receives the back command, container the open-logout command, and
             // valueText the sign-out command.
-            BindingAdapters.onClickCommand(this.avatarImage, viewModelBackCommand,false);
+            BindingAdapters.onClickCommand(this.backIcon, viewModelBackCommand,false);
             BindingAdapters.onClickCommand(this.container, viewModelOpenLogoutCommand,false);
             BindingAdapters.onClickCommand(this.valueText, viewModelSignOutCommand,false);
         }
