@@ -15,13 +15,13 @@ import com.renriria.dubbing.view.NoScrollViewPager;
  */
 public abstract class MainBinding extends ViewDataBinding {
 
-    public final TextView indexView;
+    public final TextView myTab;
 
-    public final TextView tabView;
+    public final TextView homeTab;
 
-    public final TextView subtitleView;
+    public final TextView draftTab;
 
-    public final TextView titleView;
+    public final TextView worksTab;
 
     public final NoScrollViewPager viewPager;
 
@@ -29,16 +29,16 @@ public abstract class MainBinding extends ViewDataBinding {
     public MainViewModel viewModel;
 
     public MainBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        TextView indexView,
-        TextView tabView,
-        TextView subtitleView,
-        TextView titleView,
+        TextView myTab,
+        TextView homeTab,
+        TextView draftTab,
+        TextView worksTab,
         NoScrollViewPager viewPager) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.indexView = indexView;
-        this.tabView = tabView;
-        this.subtitleView = subtitleView;
-        this.titleView = titleView;
+        this.myTab = myTab;
+        this.homeTab = homeTab;
+        this.draftTab = draftTab;
+        this.worksTab = worksTab;
         this.viewPager = viewPager;
     }
 }

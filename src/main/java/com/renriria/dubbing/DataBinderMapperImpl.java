@@ -49,7 +49,7 @@ import app.databinding.LocalMusicBindingImpl;
 import app.databinding.LoginBindingImpl;
 import app.databinding.LoginOneKeyBinding;
 import app.databinding.LogoutItemBinding;
-import app.databinding.MainFragmentBinding;
+import app.databinding.MainBindingImpl;
 import app.databinding.MakeAuditionBindingImpl;
 import app.databinding.ManualItemBinding;
 import app.databinding.MusicTabsBinding;
@@ -210,7 +210,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYMAIN: {
           if ("layout/activity_main_0".equals(tag)) {
-            return new MainFragmentBinding(component, view);
+            return new MainBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
         }

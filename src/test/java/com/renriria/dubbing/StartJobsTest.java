@@ -50,7 +50,7 @@ import java.lang.reflect.Field;
 import java.util.List;
 
 import app.base.kit.util.SpUtil;
-import app.databinding.MainFragmentBinding;
+import app.databinding.MainBindingImpl;
 import app.util.result.PrivacyStrings;
 import app.util.result.ResultHolder;
 import io.reactivex.android.plugins.RxAndroidPlugins;
@@ -172,8 +172,8 @@ public class StartJobsTest {
     }
 
     private static void assertTab(MainActivity activity, int index) {
-        MainFragmentBinding b = (MainFragmentBinding) activity.binding;
-        TextView[] tabs = {b.tabView, b.subtitleView, b.titleView, b.indexView};
+        MainBindingImpl b = (MainBindingImpl) activity.binding;
+        TextView[] tabs = {b.homeTab, b.draftTab, b.worksTab, b.myTab};
         assertEquals(index, b.viewPager.getCurrentItem());
         for (int i = 0; i < 4; i++) {
             int color = ContextCompat.getColor(activity, i == index ? R.color.color_000000 : R.color.white);
@@ -185,8 +185,8 @@ public class StartJobsTest {
     public void mainScreenTabsMakerAndBus() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestSupport.idle();
-        MainFragmentBinding b = (MainFragmentBinding) activity.binding;
-        TextView[] tabs = {b.tabView, b.subtitleView, b.titleView, b.indexView};
+        MainBindingImpl b = (MainBindingImpl) activity.binding;
+        TextView[] tabs = {b.homeTab, b.draftTab, b.worksTab, b.myTab};
         for (int i : new int[]{3, 1, 2, 0}) {
             tabs[i].performClick();
             TestSupport.idle();
@@ -220,14 +220,14 @@ public class StartJobsTest {
     @Test
     public void backLeavesEditAndBatchModesThenTwoPressesLeave() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        MainFragmentBinding b = (MainFragmentBinding) activity.binding;
+        MainBindingImpl b = (MainBindingImpl) activity.binding;
         // The first press, before any tab change, only warns.
         back(activity);
         assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
 
         // Drafts page with a draft, in edit mode: back leaves edit mode.
-        b.subtitleView.performClick();
+        b.draftTab.performClick();
         TestSupport.idle();
         FragmentDraftBox drafts = (FragmentDraftBox) activity.fragments.get(1);
         drafts.viewModel.streams.draftsEvent.setValue(new Gson().fromJson("[{draftDubId:'1',draftTitle:'开业',"
@@ -241,7 +241,7 @@ public class StartJobsTest {
         assertEquals(View.VISIBLE, b.contentLayout.getVisibility());
 
         // Works page with a work, in batch mode: back leaves batch mode.
-        b.titleView.performClick();
+        b.worksTab.performClick();
         TestSupport.idle();
         FragmentFinished works = (FragmentFinished) activity.fragments.get(2);
         works.viewModel.uiState.dubListEvent.setValue(new Gson().fromJson("[{dubId:'1',dubTitle:'开业',"

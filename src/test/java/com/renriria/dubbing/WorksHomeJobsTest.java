@@ -62,7 +62,7 @@ import java.util.List;
 
 import app.audio.player.PlayerHolder;
 import app.base.kit.util.SpUtil;
-import app.databinding.MainFragmentBinding;
+import app.databinding.MainBindingImpl;
 import app.dubbing.audio.GsonUtil;
 import app.net.HttpUtils;
 import app.network.api.HttpRepository;
@@ -139,7 +139,7 @@ public class WorksHomeJobsTest {
     }
 
     private static boolean barShown(MainActivity activity) {
-        return ((MainFragmentBinding) activity.binding).contentLayout.getVisibility() == View.VISIBLE;
+        return ((MainBindingImpl) activity.binding).contentLayout.getVisibility() == View.VISIBLE;
     }
 
     private static Intent next(MainActivity activity) {

@@ -176,8 +176,8 @@ public class MainActivity extends BaseActivity<MainBinding, MainViewModel> {
 
     @Override
     public void observeViewModel() {
-        // Each position selects its page and highlights one label: tabView, subtitleView,
-        // titleView and indexView match positions 0 to 3. The selected label gets color_000000 and
+        // Each position selects its page and highlights one label: homeTab, draftTab,
+        // worksTab and myTab match positions 0 to 3. The selected label gets color_000000 and
         // its selected icon, and the other three get white and their unselected icons. Positions
         // outside 0..3 change nothing, and a null Integer throws when unboxed by the switch.
         // Adding a tab needs a new case plus icon updates in every existing case.
@@ -187,49 +187,49 @@ public class MainActivity extends BaseActivity<MainBinding, MainViewModel> {
                 switch (position) {
                     case 0:
                         binding.viewPager.setCurrentItem(0);
-                        binding.tabView.setTextColor(ContextCompat.getColor(MainActivity.this, R.color.color_000000));
-                        binding.subtitleView.setTextColor(ContextCompat.getColor(MainActivity.this, R.color.white));
-                        binding.titleView.setTextColor(ContextCompat.getColor(MainActivity.this, R.color.white));
-                        binding.indexView.setTextColor(ContextCompat.getColor(MainActivity.this, R.color.white));
-                        setTopDrawable(binding.tabView, R.mipmap.ic_main_tab_v);
-                        setTopDrawable(binding.subtitleView, R.mipmap.home_task_n);
-                        setTopDrawable(binding.titleView, R.mipmap.ic_main_finished_h);
-                        setTopDrawable(binding.indexView, R.mipmap.ic_main_my_h);
+                        binding.homeTab.setTextColor(ContextCompat.getColor(MainActivity.this, R.color.color_000000));
+                        binding.draftTab.setTextColor(ContextCompat.getColor(MainActivity.this, R.color.white));
+                        binding.worksTab.setTextColor(ContextCompat.getColor(MainActivity.this, R.color.white));
+                        binding.myTab.setTextColor(ContextCompat.getColor(MainActivity.this, R.color.white));
+                        setTopDrawable(binding.homeTab, R.mipmap.ic_main_tab_v);
+                        setTopDrawable(binding.draftTab, R.mipmap.home_task_n);
+                        setTopDrawable(binding.worksTab, R.mipmap.ic_main_finished_h);
+                        setTopDrawable(binding.myTab, R.mipmap.ic_main_my_h);
                         break;
                     case 1:
                         binding.viewPager.setCurrentItem(1);
-                        binding.tabView.setTextColor(ContextCompat.getColor(MainActivity.this, R.color.white));
-                        binding.subtitleView.setTextColor(ContextCompat.getColor(MainActivity.this, R.color.color_000000));
-                        binding.titleView.setTextColor(ContextCompat.getColor(MainActivity.this, R.color.white));
-                        binding.indexView.setTextColor(ContextCompat.getColor(MainActivity.this, R.color.white));
+                        binding.homeTab.setTextColor(ContextCompat.getColor(MainActivity.this, R.color.white));
+                        binding.draftTab.setTextColor(ContextCompat.getColor(MainActivity.this, R.color.color_000000));
+                        binding.worksTab.setTextColor(ContextCompat.getColor(MainActivity.this, R.color.white));
+                        binding.myTab.setTextColor(ContextCompat.getColor(MainActivity.this, R.color.white));
 
-                        setTopDrawable(binding.tabView, R.mipmap.home_tab_h);
-                        setTopDrawable(binding.subtitleView, R.mipmap.ic_main_task_v);
-                        setTopDrawable(binding.titleView, R.mipmap.ic_main_finished_h);
-                        setTopDrawable(binding.indexView, R.mipmap.ic_main_my_h);
+                        setTopDrawable(binding.homeTab, R.mipmap.home_tab_h);
+                        setTopDrawable(binding.draftTab, R.mipmap.ic_main_task_v);
+                        setTopDrawable(binding.worksTab, R.mipmap.ic_main_finished_h);
+                        setTopDrawable(binding.myTab, R.mipmap.ic_main_my_h);
                         break;
                     case 2:
                         binding.viewPager.setCurrentItem(2);
-                        binding.tabView.setTextColor(ContextCompat.getColor(MainActivity.this, R.color.white));
-                        binding.subtitleView.setTextColor(ContextCompat.getColor(MainActivity.this, R.color.white));
-                        binding.titleView.setTextColor(ContextCompat.getColor(MainActivity.this, R.color.color_000000));
-                        binding.indexView.setTextColor(ContextCompat.getColor(MainActivity.this, R.color.white));
-                        setTopDrawable(binding.tabView, R.mipmap.home_tab_h);
-                        setTopDrawable(binding.subtitleView, R.mipmap.home_task_n);
-                        setTopDrawable(binding.titleView, R.mipmap.ic_main_finished_n);
-                        setTopDrawable(binding.indexView, R.mipmap.ic_main_my_h);
+                        binding.homeTab.setTextColor(ContextCompat.getColor(MainActivity.this, R.color.white));
+                        binding.draftTab.setTextColor(ContextCompat.getColor(MainActivity.this, R.color.white));
+                        binding.worksTab.setTextColor(ContextCompat.getColor(MainActivity.this, R.color.color_000000));
+                        binding.myTab.setTextColor(ContextCompat.getColor(MainActivity.this, R.color.white));
+                        setTopDrawable(binding.homeTab, R.mipmap.home_tab_h);
+                        setTopDrawable(binding.draftTab, R.mipmap.home_task_n);
+                        setTopDrawable(binding.worksTab, R.mipmap.ic_main_finished_n);
+                        setTopDrawable(binding.myTab, R.mipmap.ic_main_my_h);
                         break;
                     case 3:
                         binding.viewPager.setCurrentItem(3);
-                        binding.tabView.setTextColor(ContextCompat.getColor(MainActivity.this, R.color.white));
-                        binding.subtitleView.setTextColor(ContextCompat.getColor(MainActivity.this, R.color.white));
-                        binding.titleView.setTextColor(ContextCompat.getColor(MainActivity.this, R.color.white));
-                        binding.indexView.setTextColor(ContextCompat.getColor(MainActivity.this, R.color.color_000000));
+                        binding.homeTab.setTextColor(ContextCompat.getColor(MainActivity.this, R.color.white));
+                        binding.draftTab.setTextColor(ContextCompat.getColor(MainActivity.this, R.color.white));
+                        binding.worksTab.setTextColor(ContextCompat.getColor(MainActivity.this, R.color.white));
+                        binding.myTab.setTextColor(ContextCompat.getColor(MainActivity.this, R.color.color_000000));
 
-                        setTopDrawable(binding.tabView,R.mipmap.home_tab_h);
-                        setTopDrawable(binding.subtitleView,R.mipmap.home_task_n);
-                        setTopDrawable(binding.titleView,R.mipmap.ic_main_finished_h);
-                        setTopDrawable(binding.indexView,R.mipmap.ic_main_my_v);
+                        setTopDrawable(binding.homeTab,R.mipmap.home_tab_h);
+                        setTopDrawable(binding.draftTab,R.mipmap.home_task_n);
+                        setTopDrawable(binding.worksTab,R.mipmap.ic_main_finished_h);
+                        setTopDrawable(binding.myTab,R.mipmap.ic_main_my_v);
                     break;
                 }
             }

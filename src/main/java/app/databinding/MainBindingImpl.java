@@ -22,7 +22,7 @@ import com.renriria.dubbing.R;
  * Main screen binding. Five views get tab and make-voice click commands, and the content layout
  * and image view show or hide with viewModel.bottomBarVisible.
  */
-public class MainFragmentBinding extends MainBinding {
+public class MainBindingImpl extends MainBinding {
 
     public static final SparseIntArray sViewsWithIds;
 
@@ -42,13 +42,13 @@ public class MainFragmentBinding extends MainBinding {
     // bit 0: bottomBarVisible changed, bit 1: viewModel set, bit 2: full rebind
     public long dirtyFlags = -1;
 
-    public MainFragmentBinding(DataBindingComponent bindingComponent, View rootView) {
+    public MainBindingImpl(DataBindingComponent bindingComponent, View rootView) {
         // Eight slots. Slot 7 is the view pager, found by id through sViewsWithIds rather than by
         // binding tag.
         this(bindingComponent, rootView, ViewDataBinding.mapBindings(bindingComponent, rootView, 8, null, sViewsWithIds));
     }
 
-    private MainFragmentBinding(DataBindingComponent bindingComponent, View rootView, Object[] bindings) {
+    private MainBindingImpl(DataBindingComponent bindingComponent, View rootView, Object[] bindings) {
         // One observable slot: slot 0, for bottomBarVisible. Slots 4, 3, 2 and 5 become the tab
         // views and slot 7 the pager.
         super(bindingComponent, rootView, 1
@@ -58,10 +58,10 @@ public class MainFragmentBinding extends MainBinding {
             , (TextView) bindings[5]
             , (NoScrollViewPager) bindings[7]
         );
-        indexView.setTag(null);
-        tabView.setTag(null);
-        subtitleView.setTag(null);
-        titleView.setTag(null);
+        myTab.setTag(null);
+        homeTab.setTag(null);
+        draftTab.setTag(null);
+        worksTab.setTag(null);
 
         // views
         rootLayout = (FrameLayout) bindings[0];
@@ -211,12 +211,12 @@ public class MainFragmentBinding extends MainBinding {
         }
 
         if ((dirtyFlags & 0x6L) != 0) {
-            // tabView takes the tab 0 command, subtitleView tab 1, titleView tab 2 and indexView
+            // homeTab takes the tab 0 command, draftTab tab 1, worksTab tab 2 and myTab
             // tab 3.
-            BindingAdapters.onClickCommand(this.indexView, viewModelOnTab3Click, false);
-            BindingAdapters.onClickCommand(this.tabView, viewModelOnTab0Click, false);
-            BindingAdapters.onClickCommand(this.subtitleView, viewModelOnTab1Click, false);
-            BindingAdapters.onClickCommand(this.titleView, viewModelOnTab2Click, false);
+            BindingAdapters.onClickCommand(this.myTab, viewModelOnTab3Click, false);
+            BindingAdapters.onClickCommand(this.homeTab, viewModelOnTab0Click, false);
+            BindingAdapters.onClickCommand(this.draftTab, viewModelOnTab1Click, false);
+            BindingAdapters.onClickCommand(this.worksTab, viewModelOnTab2Click, false);
             BindingAdapters.onClickCommand(this.imageView, viewModelOnMakeVoiceClick, false);
         }
         if ((dirtyFlags & 0x7L) != 0) {
