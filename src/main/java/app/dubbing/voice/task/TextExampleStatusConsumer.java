@@ -19,11 +19,11 @@ public class TextExampleStatusConsumer implements Consumer {
         // On a 3016 from a tab whose cateName differs, marks the last played row stopped and
         // stops any playing row. Messages from this tab itself are ignored.
         if (message.code == 3016) {
-            String senderKeyword = (String) message.data;
+            String senderCateName = (String) message.data;
             //清除选中状态
-            String keyword = viewModel.cateName.get();
-            if (!keyword.equals(senderKeyword) && BindingAdapters.isNotEmpty(viewModel.exampleItems)) {
-                if(!viewModel.cateName.get().equals(senderKeyword)){
+            String cateName = viewModel.cateName.get();
+            if (!cateName.equals(senderCateName) && BindingAdapters.isNotEmpty(viewModel.exampleItems)) {
+                if(!viewModel.cateName.get().equals(senderCateName)){
                     if(BindingAdapters.isNotEmpty(viewModel.exampleItems)){
                         // lastPlayPosition must be a valid index into exampleItems here.
                         viewModel.exampleItems.get(viewModel.lastPlayPosition).playStatus.set(2);
